@@ -1,0 +1,531 @@
+package app.bible.data;
+
+import common.SearchHolder;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import model.DateRecord;
+import model.EventRecord;
+import model.IncidentRecord;
+import model.Note;
+
+import java.util.ArrayList;
+
+/**
+ * Data access for the niv, verseofday, reading, stories and bookchapter tables. Each method opens
+ * the database, runs one statement and closes it again. The db and cursor fields are shared by
+ * every method, so calls on one instance must not overlap.
+ */
+public final class VerseDao {
+    public final HarmonyDatabase helper;
+    public SQLiteDatabase db;
+    // shared list that the niv queries append to
+    public final ArrayList verses;
+
+    public Cursor cursor = null;
+    public final ArrayList readingList;
+    public final ArrayList highlightList;
+    public final ArrayList bookVerseList;
+    public final ArrayList rangeList;
+    public final ArrayList verseList;
+
+    public final ArrayList chapterList;
+    public final ArrayList noteList;
+    public final ArrayList favoriteList;
+    public final ArrayList storyList;
+    /**
+     * The database is not opened here; the first query or update opens it.
+     */
+    public VerseDao(Context context) {
+        this.verses = new ArrayList();
+        this.readingList = new ArrayList();
+        this.highlightList = new ArrayList();
+        this.bookVerseList = new ArrayList();
+        this.rangeList = new ArrayList();
+        this.verseList = new ArrayList();
+        this.chapterList = new ArrayList();
+        this.noteList = new ArrayList();
+        this.favoriteList = new ArrayList();
+        this.storyList = new ArrayList();
+        this.helper = new HarmonyDatabase(context);
+    }
+    /**
+     * Does nothing when no database has been opened yet.
+     */
+    public final void closeDb() {
+        SQLiteDatabase sQLiteDatabase = this.db;
+        if (sQLiteDatabase != null) {
+            sQLiteDatabase.close();
+        }
+    }
+
+    /**
+     * Returns a new list on every call; an empty result gives an empty list.
+     */
+    public final ArrayList getFavoriteVerses() {
+        ArrayList arrayList = new ArrayList();
+
+        this.openDb();
+        this.cursor = this.db.rawQuery("select * from verseofday where isfave=1", null);
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String name = this.cursor.getString(1);
+                Integer pos = this.cursor.getInt(2);
+                Integer status = this.cursor.getInt(3);
+                String date = this.cursor.getString(4);
+                Integer isFav = this.cursor.getInt(5);
+
+
+                // Columns come as id, name, pos, status, date, isfave, which is not the
+                // constructor's argument order, so the reads are rearranged here.
+                IncidentRecord holder =
+                        new IncidentRecord(id, pos, status, isFav, name, date);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    /**
+     * Rows are appended to the shared verses list, and nothing here clears it, so the result also
+     * holds rows from earlier niv queries.
+     */
+    public final ArrayList getNotedVerses() {
+        ArrayList arrayList = verses;
+
+        this.openDb();
+        // The test compares with the literal text 'null'. A SQL NULL in notes also fails it,
+        // because comparing NULL yields NULL, so both kinds of row are left out.
+        this.cursor =
+                this.db.rawQuery("select * from niv where isnoted=1 and notes !='null' ", null);
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                // Columns are read by position from select *, so these 17 reads depend on niv's
+                // column order. The same mapping is repeated in every niv reader.
+                Integer id = this.cursor.getInt(0);
+                String kjvversion = this.cursor.getString(1);
+                Integer book = this.cursor.getInt(2);
+                Integer chapter = this.cursor.getInt(3);
+                String verse = this.cursor.getString(4);
+                String bkname = this.cursor.getString(5);
+                String bkdetails = this.cursor.getString(6);
+                String bkcreatedate = this.cursor.getString(7);
+                Integer bkpos = this.cursor.getInt(8);
+                String color = this.cursor.getString(9);
+                String notes = this.cursor.getString(10);
+                String notename = this.cursor.getString(11);
+                Integer notepos = this.cursor.getInt(12);
+                Integer ishighlighted = this.cursor.getInt(13);
+                Integer isnoted = this.cursor.getInt(14);
+                Integer istranlateshared = this.cursor.getInt(15);
+                Integer audioid = this.cursor.getInt(16);
+
+                Note holder =
+                        new Note(
+                                id, kjvversion, book, chapter,
+                                verse, bkname, bkdetails, bkcreatedate,
+                                bkpos, color, notes, notename, notepos,
+                                ishighlighted, isnoted, istranlateshared, audioid);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    public final ArrayList getFavoriteReadings() {
+        ArrayList arrayList = new ArrayList();
+
+        this.openDb();
+        this.cursor = this.db.rawQuery("select * from reading where isfave =1", null);
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String date = this.cursor.getString(1);
+                String passage = this.cursor.getString(2);
+                Integer num1 = this.cursor.getInt(3);
+                Integer num2 = this.cursor.getInt(4);
+                Integer isfave = this.cursor.getInt(5);
+
+
+                // Columns come as id, date, passage, num1, num2, isfave; the constructor takes the
+                // numbers before the text.
+                EventRecord holder =
+                        new EventRecord(id, num1, num2, isfave, date, passage);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    public final ArrayList getFavoriteStories() {
+        ArrayList arrayList = new ArrayList();
+
+        this.openDb();
+        this.cursor = this.db.rawQuery("select * from stories where isfave=1", null);
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String title = this.cursor.getString(1);
+                String details = this.cursor.getString(2);
+                Integer num1 = this.cursor.getInt(3);
+                Integer num2 = this.cursor.getInt(4);
+                Integer isfave = this.cursor.getInt(5);
+                Integer audioid = this.cursor.getInt(6);
+
+                DateRecord holder =
+                        new DateRecord(id, title, details, num1, num2, isfave, audioid);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    /**
+     * Appends to the shared verses list, in the same way as getNotedVerses.
+     */
+    public final ArrayList getHighlightedVerses() {
+        ArrayList arrayList = verses;
+
+        this.openDb();
+        // Rows whose bkname is empty or NULL are skipped.
+        this.cursor =
+                this.db.rawQuery("select * from niv where bkname !='' and ishighlighted =1", null);
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String kjvversion = this.cursor.getString(1);
+                Integer book = this.cursor.getInt(2);
+                Integer chapter = this.cursor.getInt(3);
+                String verse = this.cursor.getString(4);
+                String bkname = this.cursor.getString(5);
+                String bkdetails = this.cursor.getString(6);
+                String bkcreatedate = this.cursor.getString(7);
+                Integer bkpos = this.cursor.getInt(8);
+                String color = this.cursor.getString(9);
+                String notes = this.cursor.getString(10);
+                String notename = this.cursor.getString(11);
+                Integer notepos = this.cursor.getInt(12);
+                Integer ishighlighted = this.cursor.getInt(13);
+                Integer isnoted = this.cursor.getInt(14);
+                Integer istranlateshared = this.cursor.getInt(15);
+                Integer audioid = this.cursor.getInt(16);
+
+                Note holder =
+                        new Note(
+                                id, kjvversion, book,
+                                chapter, verse, bkname,
+                                bkdetails, bkcreatedate, bkpos,
+                                color, notes, notename, notepos,
+                                ishighlighted, isnoted, istranlateshared,
+                                audioid);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    /**
+     * Appends to the shared verses list. The book is bound as text.
+     */
+    public final ArrayList getVersesByBook(String book) {
+        ArrayList arrayList = verses;
+
+        this.openDb();
+        this.cursor = this.db.rawQuery("select * from niv where book =?", new String[] { book });
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String kjvversion = this.cursor.getString(1);
+                Integer book2 = this.cursor.getInt(2);
+                Integer chapter = this.cursor.getInt(3);
+                String verse = this.cursor.getString(4);
+                String bkname = this.cursor.getString(5);
+                String bkdetails = this.cursor.getString(6);
+                String bkcreatedate = this.cursor.getString(7);
+                Integer bkpos = this.cursor.getInt(8);
+                String color = this.cursor.getString(9);
+                String notes = this.cursor.getString(10);
+                String notename = this.cursor.getString(11);
+                Integer notepos = this.cursor.getInt(12);
+                Integer ishighlighted = this.cursor.getInt(13);
+                Integer isnoted = this.cursor.getInt(14);
+                Integer istranlateshared = this.cursor.getInt(15);
+                Integer audioid = this.cursor.getInt(16);
+
+                Note holder =
+                        new Note(
+                                id, kjvversion, book2, chapter,
+                                verse, bkname, bkdetails,
+                                bkcreatedate, bkpos, color,
+                                notes, notename, notepos,
+                                ishighlighted, isnoted,
+                                istranlateshared, audioid);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+
+    /**
+     * Appends to the shared verses list. endVerse is unboxed for the test, so it must not be null.
+     * A positive endVerse selects an inclusive range: start 3 and end 5 give verses 3, 4 and 5. A
+     * zero or negative endVerse gives only startVerse.
+     */
+    public final ArrayList getVerseRange(
+            String book, Integer chapter, Integer startVerse, Integer endVerse) {
+        ArrayList arrayList = verses;
+
+        this.openDb();
+        if (endVerse > 0) {
+            // distinct is true, so duplicate rows collapse to one.
+            this.cursor =
+                    this.db.query(
+                            true, "niv", null,
+                            "book = ? and chapter=? and verse between ? and ?",
+                            new String[] { book, String.valueOf(chapter), String.valueOf(startVerse), String.valueOf(endVerse) },
+                            null, null, null, null);
+        } else {
+            this.cursor =
+                    this.db.query(
+                            true, "niv", null,
+                            "book = ? and chapter=? and verse =?",
+                            new String[] { book, String.valueOf(chapter), String.valueOf(startVerse) }, null,
+                            null, null, null);
+        }
+
+        if (this.cursor.moveToNext()) {
+
+
+            do {
+                Integer id = this.cursor.getInt(0);
+                String kjvversion = this.cursor.getString(1);
+                Integer book2 = this.cursor.getInt(2);
+                Integer chapter2 = this.cursor.getInt(3);
+                String verse = this.cursor.getString(4);
+                String bkname = this.cursor.getString(5);
+                String bkdetails = this.cursor.getString(6);
+                String bkcreatedate = this.cursor.getString(7);
+                Integer bkpos = this.cursor.getInt(8);
+                String color = this.cursor.getString(9);
+                String notes = this.cursor.getString(10);
+                String notename = this.cursor.getString(11);
+                Integer notepos = this.cursor.getInt(12);
+                Integer ishighlighted = this.cursor.getInt(13);
+                Integer isnoted = this.cursor.getInt(14);
+                Integer istranlateshared = this.cursor.getInt(15);
+                Integer audioid = this.cursor.getInt(16);
+
+                Note holder =
+                        new Note(
+                                id, kjvversion, book2, chapter2,
+                                verse, bkname, bkdetails,
+                                bkcreatedate, bkpos, color,
+                                notes, notename, notepos,
+                                ishighlighted, isnoted,
+                                istranlateshared, audioid);
+                arrayList.add(holder);
+
+            } while (this.cursor.moveToNext());
+        }
+        this.cursor.close();
+        this.closeDb();
+        return arrayList;
+    }
+    /**
+     * Returns null when no row matches. When several rows match, only the first is used.
+     */
+    public final Note getVerse(String book, Integer chapter, Integer verse) {
+        Note holder = null;
+
+        this.openDb();
+        this.cursor =
+                this.db.rawQuery(
+                        "select * from niv where book =? and chapter=? and verse=?",
+                        new String[] { book, String.valueOf(chapter), String.valueOf(verse) });
+        if (this.cursor.moveToNext()) {
+            Integer id = this.cursor.getInt(0);
+            String kjvversion = this.cursor.getString(1);
+            Integer book2 = this.cursor.getInt(2);
+            Integer chapter2 = this.cursor.getInt(3);
+            String verse2 = this.cursor.getString(4);
+            String bkname = this.cursor.getString(5);
+            String bkdetails = this.cursor.getString(6);
+            String bkcreatedate = this.cursor.getString(7);
+            Integer bkpos = this.cursor.getInt(8);
+            String color = this.cursor.getString(9);
+            String notes = this.cursor.getString(10);
+            String notename = this.cursor.getString(11);
+            Integer notepos = this.cursor.getInt(12);
+            Integer ishighlighted = this.cursor.getInt(13);
+            Integer isnoted = this.cursor.getInt(14);
+            Integer istranlateshared = this.cursor.getInt(15);
+            Integer audioid = this.cursor.getInt(16);
+
+            holder = new Note(
+                    id, kjvversion, book2, chapter2,
+                    verse2, bkname, bkdetails,
+                    bkcreatedate, bkpos, color,
+                    notes, notename,
+                    notepos, ishighlighted,
+                    isnoted, istranlateshared, audioid);
+        }
+        this.cursor.close();
+        this.closeDb();
+        return holder;
+    }
+
+    /**
+     * Returns the bookchapter row with the highest id, or null when the table is empty.
+     */
+    public final SearchHolder getBookChapter() {
+        SearchHolder holder = null;
+
+        try {
+            this.openDb();
+        } catch (Exception e) {
+            Log.v("OPEN_DB_FAILURE", "failed to open Niv  database");
+        }
+
+        this.cursor = this.db.rawQuery("select * from bookchapter order by id desc limit 1", null);
+        if (this.cursor.moveToNext()) {
+            Integer id = this.cursor.getInt(0);
+            String book = this.cursor.getString(1);
+            Integer chapter = this.cursor.getInt(2);
+
+            holder = new SearchHolder(6);
+            holder.id = id;
+            holder.book = book;
+            holder.chapter = chapter;
+        }
+
+        this.cursor.close();
+        this.closeDb();
+        return holder;
+    }
+
+    /**
+     * Each call replaces db with the helper's writable database. This is why every method opens
+     * the database before its statement and closes it afterwards.
+     */
+    public final void openDb() {
+        this.db = this.helper.getWritableDatabase();
+    }
+
+    /**
+     * Unlike the reading and story setters, this one takes the flag before the id.
+     */
+    public final void setVerseOfDayFavorite(int isFave, Integer id) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isfave", isFave);
+        // A null id becomes the text "null" and matches no row.
+        String[] whereValue = new String[] { String.valueOf(id) };
+        this.db.update("verseofday", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+
+    public final void setReadingFavorite(Integer id, Integer isFave) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isfave", isFave);
+        String[] whereValue = new String[] { String.valueOf(id) };
+        this.db.update("reading", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+
+    public final void setStoryFavorite(Integer id, Integer isFave) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("isfave", isFave);
+        String[] whereValue = new String[]{String.valueOf(id)};
+        this.db.update("stories", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+    /**
+     * update changes nothing if the row with id 123 is missing; no row is inserted.
+     */
+    public final void updateBookChapter(String book, Integer chapter) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("book", book);
+        contentValues.put("chapter", chapter);
+        // the saved book and chapter live in the row with id 123
+        String[] whereValue = new String[]{123 + ""};
+        this.db.update("bookchapter", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+
+    /**
+     * color is written as an integer, while the niv readers fetch column 9 with getString.
+     */
+    public final void updateHighlight(
+            String bkname,
+            String bkdetails,
+            Integer id,
+            String bkcreatedate,
+            Integer bkpos,
+            Integer color,
+            Integer isHighlighted) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("bkname", bkname);
+        contentValues.put("bkdetails", bkdetails);
+        contentValues.put("bkcreatedate", bkcreatedate);
+        contentValues.put("bkpos", bkpos);
+        contentValues.put("color", color);
+        contentValues.put("ishighlighted", isHighlighted);
+        String[] whereValue = new String[] { String.valueOf(id) };
+        this.db.update("niv", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+
+    public final void updateNote(
+            String notes,
+            String notename,
+            Integer id,
+            String noteCreatedate,
+            Integer notepos) {
+        this.openDb();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("notes", notes);
+        contentValues.put("notename", notename);
+        contentValues.put("createdate", noteCreatedate);
+        contentValues.put("notepos", notepos);
+        // isnoted is set to 1 whatever the notes value. getNotedVerses still skips the row while
+        // notes is NULL or the text 'null'.
+        contentValues.put("isnoted", 1);
+        String[] whereValue = new String[] { String.valueOf(id) };
+        this.db.update("niv", contentValues, "id=?", whereValue);
+        this.closeDb();
+    }
+}

@@ -1,0 +1,92 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.model.Note;
+import app.verses.DialogActionListener;
+import app.verses.HighlightClickListener;
+import app.verses.ItemViewHolder;
+import app.verses.NoteAdapter;
+import app.verses.ShareClickListener;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.braladex.isaac.More;
+
+/**
+ * Untyped fields whose meaning depends on mode. Mode 0 expects More, Dialog, ProgressBar and
+ * TextView. Any other mode expects NoteAdapter, Note, ItemViewHolder and String. Other types throw
+ * ClassCastException.
+ */
+public final class DialogPoster implements Runnable {
+    public final Object extra;
+    public final int mode;
+    public final Object payload;
+    public final Object target;
+    public final Object view;
+
+    public DialogPoster(Object target, Object payload, Object extra, Object view, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        Object view = this.view;
+        Object extra = this.extra;
+        Object payload = this.payload;
+        Object target = this.target;
+
+        switch (mode) {
+            case 0:
+                int i = More.DEFAULT_FLAG;
+
+                // Posted once per progress step, so show(), the scale and the text are reapplied
+                // each time. The bar's value tracks More.selectedIndex.
+                More more = (More) target;
+                more.getClass();
+                ((Dialog) payload).show();
+                ProgressBar progressBar = (ProgressBar) extra;
+                // Stretches the bar to four times its height.
+                progressBar.setScaleY(4.0f);
+                progressBar.setProgress(more.selectedIndex);
+                ((TextView) view).setText("Restoring your data");
+                break;
+            default:
+                NoteAdapter noteAdapter = (NoteAdapter) target;
+                noteAdapter.getClass();
+                Note note = (Note) payload;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) extra;
+                String text = (String) view;
+                // Builds a new verse-actions dialog on each run. Every button gets its own
+                // listener bound to this note, view holder and text.
+                Dialog dialog = new Dialog(noteAdapter.activity);
+                dialog.setContentView(2131558580);
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().getAttributes().windowAnimations = 2131952067;
+                }
+                dialog.show();
+                // E.g. note number 7 gives the title "Verse 7".
+                String title = "Verse " + note.number;
+                TextView textView = (TextView) dialog.findViewById(2131362127);
+                textView.setText(title);
+                ((FloatingActionButton) dialog.findViewById(2131361952)).setOnClickListener(new DialogActionListener(noteAdapter, dialog, itemViewHolder, 2));
+                ((FloatingActionButton) dialog.findViewById(2131362238)).setOnClickListener(new DialogActionListener(noteAdapter, note, itemViewHolder, 3, false));
+                ((MaterialButton) dialog.findViewById(2131361920)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 4));
+                ((MaterialButton) dialog.findViewById(2131361921)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 5));
+                ((MaterialButton) dialog.findViewById(2131361922)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 6));
+                ((MaterialButton) dialog.findViewById(2131361923)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 0));
+                ((MaterialButton) dialog.findViewById(2131361924)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 1));
+                ((MaterialButton) dialog.findViewById(2131361925)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 2));
+                ((FloatingActionButton) dialog.findViewById(2131361966)).setOnClickListener(new ShareClickListener(noteAdapter, text, 0));
+                ((FloatingActionButton) dialog.findViewById(2131362369)).setOnClickListener(new ShareClickListener(noteAdapter, text, 1));
+                ((TextView) dialog.findViewById(2131362251)).setOnClickListener(new HighlightClickListener(noteAdapter, dialog, itemViewHolder, note, text));
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.braladex.isaac.MiracleActivity;
+import com.braladex.isaac.More;
+import com.braladex.isaac.ParableActivity;
+import com.braladex.isaac.ViewHarmony;
+import com.braladex.isaac.ViewUssher;
+
+// Dismisses the given dialog; every mode does the same
+public final class DismissDialogClickListener implements View.OnClickListener {
+
+    /**
+     * MiracleActivityTask passes 0, and MoreDialogTask passes 1, 2 and 3.
+     */
+    public final int mode;
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // dialog is never null-checked, so a null dialog throws on the first click.
+        Dialog dialog = this.dialog;
+        switch (mode) {
+            case 0: {
+                int FLAGS = MiracleActivity.DEFAULT_FLAG;
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                int FLAGS = More.DEFAULT_FLAG;
+                dialog.dismiss();
+                break;
+            }
+            case 2: {
+                int FLAG = More.DEFAULT_FLAG;
+                dialog.dismiss();
+                break;
+            }
+            case 3: {
+                int FLAGS = More.DEFAULT_FLAG;
+                dialog.dismiss();
+                break;
+            }
+            case 4: {
+                int FLAGS = ParableActivity.DEFAULT_FLAG;
+                dialog.dismiss();
+                break;
+            }
+            case 5: {
+                int FLAGS = ViewHarmony.DEFAULT;
+                dialog.dismiss();
+                break;
+            }
+            case 6: {
+                int FLAGS = ViewUssher.NO_FLAGS;
+                dialog.dismiss();
+                break;
+            }
+            case 7: {
+                int FLAGS = ViewUssher.NO_FLAGS;
+                dialog.dismiss();
+                break;
+            }
+            case 8: {
+                dialog.dismiss();
+                break;
+            }
+            case 9: {
+                dialog.dismiss();
+                break;
+            }
+            // Any other int, negative or above 9, also reaches dismiss().
+            default:
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.braladex.isaac.R;
+import com.braladex.isaac.Settings;
+
+public final class FontSizeDialogListener implements DialogInterface.OnClickListener
+  {
+
+    public final Settings settings;
+
+    public FontSizeDialogListener(Settings settings2)
+      {
+        settings = settings2;
+      }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i)
+      {
+        Settings settings2 = settings;
+        // i is the tapped row and indexes sizeLabels directly, so the dialog items must be in
+        // sizeLabels order.
+        String font_choice = settings2.sizeLabels[i];
+        settings2.setTheme(R.style.fs_medium);
+        // Labels are tested with contains, in this order, and the first match wins. A label
+        // matching none saves nothing but still restarts Settings and shows the toast.
+        if(font_choice.contains("Small"))
+          {
+            settings2.saveTextSize(R.style.fs_small);
+          }
+        else if(font_choice.contains("Comfortable"))
+            {
+              settings2.saveTextSize(R.style.fs_medium);
+            }
+        else if(font_choice.contains("Large"))
+            {
+              settings2.saveTextSize(R.style.fs_large);
+            }
+        else if(font_choice.contains("XL"))
+            {
+              settings2.saveTextSize(R.style.fs_xl);
+            }
+        // Settings is started again after the size is saved, then the dialog is dismissed.
+        Intent intent = new Intent(settings2, Settings.class);
+        settings2.startActivity(intent);
+        dialogInterface.dismiss();
+        // 0 is Toast.LENGTH_SHORT; the message shows the chosen label, e.g. "Large font sizing".
+        Toast.makeText(settings2, font_choice + " font sizing", 0).show();
+      }
+  }

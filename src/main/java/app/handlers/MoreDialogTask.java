@@ -1,0 +1,110 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braladex.isaac.More;
+import com.braladex.isaac.R;
+
+import java.util.ArrayList;
+
+import nav.MoreSpinnerSelectionListener;
+
+/**
+ * Runs one of three UI tasks for More.
+ *
+ * <pre>
+ *   mode == 0  → dialogFavorites
+ *   mode == 1  → setOnItemSelectedListener on bottomNav
+ *   otherwise  → dialogSave        (shows backup dialog)
+ * </pre>
+ */
+public final class MoreDialogTask implements Runnable {
+
+    public final int    mode;
+    public final More   more;
+
+    public MoreDialogTask(More more, int mode) {
+        this.mode = mode;
+        this.more = more;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+
+            case 0: {
+                int FLAG = More.DEFAULT_FLAG;
+                More more = this.more;
+                // Built with the activity as context, so it must run on the main thread. The
+                // posting handler provides that.
+                final Dialog dialogFavorites = new Dialog(more);
+                dialogFavorites.setContentView(R.layout.dialog_favorites);
+                // If there is no window, the animation style is skipped.
+                if (dialogFavorites.getWindow() != null) {
+                    dialogFavorites.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                }
+                dialogFavorites.show();
+                TextView textViewDismissDescribeParabiblical = dialogFavorites.findViewById(R.id.textViewDismissDescribeParabiblical);
+                DismissDialogClickListener favoritesDialogListener = new DismissDialogClickListener
+                        (dialogFavorites, 1);
+                textViewDismissDescribeParabiblical.setOnClickListener(favoritesDialogListener);
+                TextView textViewDismissEcho = dialogFavorites.findViewById(R.id.textViewNoNeed);
+                DismissDialogClickListener favoritesCDialogListener = new DismissDialogClickListener
+                        (dialogFavorites, 2);
+                textViewDismissEcho.setOnClickListener(favoritesCDialogListener);
+                TextView textViewMarkInRedForFutureReference = dialogFavorites.findViewById(R.id.textViewSure);
+                RedLetteringListener redListener = new RedLetteringListener(more, dialogFavorites, 0);
+                textViewMarkInRedForFutureReference.setOnClickListener(redListener);
+                // A view keeps only one click listener, so this replaces the mode-2 dismiss
+                // listener set above on the same view.
+                textViewDismissEcho.setOnClickListener(new RedLetteringListener(more, dialogFavorites, 1));
+                break;
+            }
+
+            case 1: {
+                // Set in a posted task so it runs on the thread that owns bottomNav.
+                more.bottomNav.setOnItemSelectedListener
+                        (new MoreSpinnerSelectionListener(5, more));
+                break;
+            }
+
+            default: {
+                More more = this.more;
+                ArrayList alNotes = more.moreAdapter.getNotes();
+                ArrayList alBookmarks = more.moreAdapter.getBookmarks();
+                ArrayList alRanges = more.moreAdapter.getVerses();
+                ArrayList alTopics = more.moreAdapter.getTopics();
+                ArrayList alStories = more.moreAdapter.getStories();
+
+                // Only notes, bookmarks and ranges decide emptiness. With only topics or stories
+                // saved, the toast shows and no backup dialog opens.
+                if (alNotes.isEmpty() && alBookmarks.isEmpty() && alRanges.isEmpty()) {
+                    Toast.makeText(more, "Nothing to back up: try saving something first",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    final Dialog dialogSave = new Dialog(more);
+                    dialogSave.setContentView(R.layout.dialog_save);
+                    if (dialogSave.getWindow() != null) {
+                        dialogSave.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                    }
+                    dialogSave.show();
+                    TextView textViewSlowAndDeliberate = dialogSave.findViewById(R.id.textViewSlowAndDeliberate);
+                    // Replaces whatever text the layout gives this view.
+                    textViewSlowAndDeliberate.setText("Do you want to backup your data?");
+                    TextView textViewNoNeed = dialogSave.findViewById(R.id.textViewNoNeed);
+                    DismissDialogClickListener noNeedDialogListener = new DismissDialogClickListener
+                            (dialogSave, 3);
+                    textViewNoNeed.setOnClickListener(noNeedDialogListener);
+                    TextView textViewSure = dialogSave.findViewById(R.id.textViewSure);
+                    // All five lists go to the save listener, including topics and stories, which
+                    // the check above ignores.
+                    SaveDataListener saveDataListener = new SaveDataListener(more, alNotes,
+                            alBookmarks, alRanges, alTopics, alStories, dialogSave);
+                    textViewSure.setOnClickListener(saveDataListener);
+                }
+            }
+        }
+    }
+}

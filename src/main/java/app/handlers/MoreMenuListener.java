@@ -1,0 +1,83 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.compat.DialogParams;
+import app.compat.ThemeSettings;
+import app.dialog.DialogBuilder;
+import app.util.DrawableUtils;
+
+import com.braladex.isaac.More;
+
+public final class MoreMenuListener implements View.OnClickListener {
+    public final More activity;
+    public final int mode;
+
+    /**
+     * Mode 0 shows the prayer dialog. Any other mode flips night mode.
+     */
+    public MoreMenuListener(More more, int i) {
+        this.mode = i;
+        this.activity = more;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        More more = this.activity;
+
+        switch (mode) {
+            case 0:
+                int i = More.DEFAULT_FLAG;
+
+                more.getClass();
+                DialogBuilder dialogBuilder = new DialogBuilder(more);
+                TextView textView = new TextView(more);
+                textView.setText("Matthew 6:9-13");
+                // 17 is Gravity.CENTER, and -1 below is opaque white (0xFFFFFFFF).
+                textView.setGravity(17);
+                textView.setBackground(DrawableUtils.getDrawable(more, 2131230845));
+                textView.setTextColor(-1);
+                textView.setTextSize(24.0f);
+                textView.setPadding(24, 24, 24, 24);
+                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                dialogParams.customTitle = textView;
+                dialogParams.message = more.getString(2131886344);
+                dialogParams.icon = DrawableUtils.getDrawable(more, 2131230929);
+                NoOpClickListener listener = new NoOpClickListener(0);
+                dialogParams.buttonText = "";
+                dialogParams.buttonListener = listener;
+                // The dialog is kept in backupTask. The animation is set only when a window
+                // exists.
+                if ((more.backupTask = dialogBuilder.create()).getWindow() != null) {
+                    more.backupTask.getWindow().getAttributes().windowAnimations = 2131952067;
+                }
+                more.backupTask.show();
+                // The message view is looked up after show(), once the dialog's content exists.
+                // Its size and selectability are set there rather than through the builder.
+                TextView textView2 = (TextView) more.backupTask.findViewById(android.R.id.message);
+                textView2.setTextSize(24.0f);
+                textView2.setTextIsSelectable(false);
+                textView2.measure(-1, -1);
+                textView2.setTextIsSelectable(true);
+                return;
+            default:
+                int i2 = More.DEFAULT_FLAG;
+
+                // 48 is the UI_MODE_NIGHT mask: 16 means night off and 32 means night on. When
+                // off, mode 2 is requested; when on, mode 1. When undefined (0), nothing changes,
+                // but the toast still shows.
+                int i3 = more.getResources().getConfiguration().uiMode & 48;
+                if (i3 != 16) {
+                    if (i3 == 32) {
+                        ThemeSettings.setNightMode(1);
+                    }
+                } else {
+                    ThemeSettings.setNightMode(2);
+                }
+                Toast.makeText(more, "Inverting background", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.braladex.isaac.MainActivity;
+
+import pager.PageChangeListener;
+
+/**
+ * Saves the pager's current item under "pos" in the private "FileName" preferences each time a
+ * page is selected.
+ */
+public final class PagePositionSaver implements PageChangeListener {
+    public final MainActivity activity;
+
+    public PagePositionSaver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    // Boilerplate: we only care about onSelected
+    @Override public void onScrolled(int position, float positionOffset) {}
+    @Override public void onStateChanged(int state)                       {}
+
+    @Override
+    public void onSelected(int position) {
+        MainActivity a = activity;
+        // Reads the pager's current item, not the position argument. apply() writes to disk in the
+        // background.
+        int currentItem = a.viewPager.getCurrentItem();
+        SharedPreferences.Editor ePos =
+                a.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
+        ePos.putInt("pos", currentItem);
+        ePos.apply();
+    }
+}

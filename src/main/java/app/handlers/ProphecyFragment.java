@@ -1,0 +1,47 @@
+package app.handlers;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.braladex.isaac.R;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class ProphecyFragment extends androidx.fragment.app.v_2
+  {
+
+    public String category;
+    public String prophecy;
+    public Integer itemId;
+
+    @Override
+    public final void t(Bundle savedInstanceState)
+      {
+        super.t(savedInstanceState);
+        // When g is null, prophecy, category and itemId all stay null.
+        if (g != null)
+          {
+            prophecy = g.getString("prophecy");
+            category = g.getString("category");
+            itemId = g.getInt("id");
+          }
+      }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup container)
+      {
+        View view = layoutInflater.inflate(R.layout.prophecies, container, false);
+        
+        // The view is returned at once. It is handed, together with a main-looper handler, to work
+        // run on a new single-thread executor, so its contents can arrive after this returns.
+        Executor executorService = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        executorService.execute(new androidx.emoji2.text.k_2(this, handler, view, 9));
+        return view;
+      }
+  }

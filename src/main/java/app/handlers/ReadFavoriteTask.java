@@ -1,0 +1,131 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.text.SpannableStringBuilder;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.bible.data.VerseDao;
+
+import com.braladex.isaac.More;
+import com.braladex.isaac.R;
+import com.braladex.isaac.ReadFavorite;
+
+import format.TextFormatter;
+
+import base.HostActivity;
+
+import model.EventRecord;
+import model.Note;
+
+import java.io.File;
+
+/**
+ * Mode 0 expects a More activity and five File arguments. Other modes expect a ReadFavorite with a
+ * title TextView, a verse TextView, a String for highlightTags, and two TextViews for share and
+ * send. Wrong types throw ClassCastException.
+ */
+public final class ReadFavoriteTask implements Runnable {
+
+    public final int     mode;
+    public final HostActivity activity;
+    public final Object  firstArg;
+    public final Object  secondArg;
+    public final Object  thirdArg;
+    public final Object  fourthArg;
+    public final Object  fifthArg;
+
+    public ReadFavoriteTask(HostActivity activity, Object firstArg,
+                            Object secondArg, Object thirdArg,
+                            Object fourthArg, Object fifthArg, int mode) {
+        this.mode      = mode;
+        this.activity  = activity;
+        this.firstArg  = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg  = thirdArg;
+        this.fourthArg = fourthArg;
+        this.fifthArg  = fifthArg;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+
+            case 0: {
+                int FLAG = More.DEFAULT_FLAG;
+                More activity = (More) this.activity;
+                Dialog dialogRestore = new Dialog(activity);
+                dialogRestore.setContentView(R.layout.dialog_restore);
+                dialogRestore.show();
+                ProgressBar progressBar = dialogRestore.findViewById(R.id.progressBarDeterminate);
+                // A Y scale of 75 stretches the bar's height.
+                progressBar.setScaleY(75f);
+                TextView textView = dialogRestore.findViewById(R.id.textViewLiveNow);
+
+                // The restore runs on its own thread
+                new Thread(new RestoreTask(
+                        activity, dialogRestore, progressBar, textView,
+                        (File) firstArg,
+                        (File) secondArg,
+                        (File) thirdArg,
+                        (File) fourthArg,
+                        (File) fifthArg
+                )).start();
+                break;
+            }
+
+            default: {
+                final String[] selectionArgs = new String[1];
+                ReadFavorite activity = (ReadFavorite) this.activity;
+                final VerseDao readerAdapter = activity.readerAdapter;
+                final EventRecord eventRecord;
+                Integer id = activity.favoriteId;
+                readerAdapter.openDb();
+                // Bound through "?" rather than concatenated. A null favoriteId binds the text
+                // "null".
+                selectionArgs[0] = String.valueOf(id);
+                readerAdapter.cursor = readerAdapter.db.rawQuery("select * from reading where id=?",
+                        selectionArgs);
+                // Only the first row is used. Columns are read in the order id, book, event,
+                // chapter, verse, page, which differs from the EventRecord constructor order.
+                if (readerAdapter.cursor.moveToNext()) {
+                    Integer id0 = readerAdapter.cursor.getInt(0);
+                    String bookName = readerAdapter.cursor.getString(1);
+                    String event = readerAdapter.cursor.getString(2);
+                    Integer chapter = readerAdapter.cursor.getInt(3);
+                    Integer verse = readerAdapter.cursor.getInt(4);
+                    Integer page = readerAdapter.cursor.getInt(5);
+                    eventRecord = new EventRecord(id0, chapter, verse, page, bookName, event);
+                } else {
+                    eventRecord = null;
+                }
+                readerAdapter.cursor.close();
+                readerAdapter.closeDb();
+                String book = eventRecord.book;
+                Integer chapter = eventRecord.chapter;
+                String chapterTitle = String.valueOf(chapter);
+                Integer verseS = eventRecord.verse;
+                // Example: book "Ruth", chapter 2, verse 4 gives "2:4" and a fileName of "Ruth
+                // 2:4".
+                String verseTitle = chapterTitle + ":" + verseS;
+                activity.fileName = book + " " + verseTitle;
+
+                (( TextView) firstArg).setText(activity.fileName);
+                Note verse = activity.readerAdapter.getVerse(book, chapter, verseS);
+                String verseText = TextFormatter.formatVerseNumber(String.valueOf(verseS)) + " " + verse.text;
+                SpannableStringBuilder text = activity.highlightTags(verseText, (String) thirdArg);
+                ((TextView) secondArg).setText(text);
+
+                // String concatenation calls toString on the builder, so the shared text keeps the
+                // characters but loses the highlight spans.
+                String pFileName = activity.fileName + System.lineSeparator() + activity.highlightTags(verseText, (String) thirdArg);
+                FavoriteShareListener share = new FavoriteShareListener(activity, pFileName, 0);
+                ((TextView) fourthArg).setOnClickListener(share);
+
+                FavoriteShareListener send = new FavoriteShareListener(activity, pFileName, 1);
+                ((TextView) fifthArg).setOnClickListener(send);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.bible.data.VerseDao;
+
+import com.braladex.isaac.More;
+
+import java.io.File;
+import java.util.Scanner;
+
+/**
+ * The constructor's argument order picks the mode: dialog second gives mode 0 (progress loop),
+ * progressBar second gives mode 1 (actual restore).
+ */
+public final class RestoreTask implements Runnable {
+    public final More activity;
+    public final File bookmarksFile;
+    public final Dialog dialog;
+    public final int mode;
+    public final File notesFile;
+    public final ProgressBar progressBar;
+    public final TextView statusText;
+    public final File storiesFile;
+    public final File topicFile;
+    public final File verseFile;
+
+    public RestoreTask(More more, Dialog dialog, ProgressBar progressBar, TextView statusText, File notesFile, File bookmarksFile, File verseFile, File topicFile, File storiesFile) {
+        this.mode = 0;
+        this.activity = more;
+        this.dialog = dialog;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+        this.notesFile = notesFile;
+        this.bookmarksFile = bookmarksFile;
+        this.verseFile = verseFile;
+        this.topicFile = topicFile;
+        this.storiesFile = storiesFile;
+    }
+
+    public RestoreTask(More more, ProgressBar progressBar, TextView statusText, File notesFile, Dialog dialog, File bookmarksFile, File verseFile, File topicFile, File storiesFile) {
+        this.mode = 1;
+        this.activity = more;
+        this.progressBar = progressBar;
+        this.statusText = statusText;
+        this.notesFile = notesFile;
+        this.dialog = dialog;
+        this.bookmarksFile = bookmarksFile;
+        this.verseFile = verseFile;
+        this.topicFile = topicFile;
+        this.storiesFile = storiesFile;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                // Advance the progress bar, then run the actual restore on the handler
+                while (true) {
+                    More more = this.activity;
+                    int i = more.selectedIndex;
+                    Handler handler = more.uiHandler;
+                    Dialog dialog = this.dialog;
+                    ProgressBar progressBar = this.progressBar;
+                    TextView textView = this.statusText;
+
+                    // The restore is posted to uiHandler rather than run here, so the file import
+                    // and view changes happen on the handler's thread.
+                    if (i >= 100) {
+                        handler.post(new RestoreTask(more, progressBar, textView, this.notesFile, dialog, this.bookmarksFile, this.verseFile, this.topicFile, this.storiesFile));
+                        return;
+                    } else {
+                        more.selectedIndex = i + 1;
+                        // sleep blocks the calling thread, so this loop would freeze the handler's
+                        // thread if run on it.
+                        SystemClock.sleep(30L);
+                        // One DialogPoster is posted per step to show the dialog and move the bar
+                        // to the new selectedIndex.
+                        handler.post(new DialogPoster(more, dialog, progressBar, textView, 0));
+                    }
+                }
+            default:
+                int i2 = More.DEFAULT_FLAG;
+
+                More more2 = this.activity;
+                more2.getClass();
+                // 8 is View.GONE. The bar and status text are hidden before the import starts.
+                this.progressBar.setVisibility(8);
+                this.statusText.setVisibility(8);
+                File file = this.notesFile;
+                boolean exists = file.exists();
+                // Value written to "isfave" for every restored topic and story id.
+                Integer favorite = 1;
+                Dialog dialog2 = this.dialog;
+                // A missing file only dismisses and toasts, then the next file is tried. A read or
+                // parse error is rethrown, which skips all later files and the final success
+                // toast.
+                if (exists) {
+                    try {
+                        Scanner scanner = new Scanner(file);
+                        while (scanner.hasNextLine()) {
+                            String[] parts = scanner.nextLine().split("::");
+                            // Notes lines hold five "::"-separated fields, with ints at 0 and 4.
+                            // Lines with another field count or an empty field 1 are skipped. A
+                            // non-numeric int field throws NumberFormatException.
+                            if (parts.length == 5 && !TextUtils.isEmpty(parts[1])) {
+                                more2.moreAdapter.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
+                            }
+                        }
+                        scanner.close();
+                    } catch (Exception e) {
+                        dialog2.dismiss();
+                        Toast.makeText(more2, "Could not locate Notes backup file", 0).show();
+                        throw new RuntimeException(e);
+                    }
+                } else {
+                    dialog2.dismiss();
+                    Toast.makeText(more2, "Could not locate Notes backup file", 0).show();
+                }
+                File file2 = this.bookmarksFile;
+                if (file2.exists()) {
+                    try {
+                        Scanner scanner2 = new Scanner(file2);
+                        while (scanner2.hasNextLine()) {
+                            String[] parts2 = scanner2.nextLine().split("::");
+                            // Bookmark lines need seven fields, with ints at 0, 4, 5 and 6.
+                            // Otherwise the same skip and throw rules as notes apply.
+                            if (parts2.length == 7 && !TextUtils.isEmpty(parts2[1])) {
+                                more2.moreAdapter.updateHighlight(parts2[1], parts2[2], Integer.parseInt(parts2[0]), parts2[3], Integer.parseInt(parts2[4]), Integer.parseInt(parts2[5]), Integer.parseInt(parts2[6]));
+                            }
+                        }
+                        scanner2.close();
+                    } catch (Exception e2) {
+                        dialog2.dismiss();
+                        Toast.makeText(more2, "Could not locate Bookmarks backup file", 0).show();
+                        throw new RuntimeException(e2);
+                    }
+                } else {
+                    dialog2.dismiss();
+                    Toast.makeText(more2, "Could not locate Bookmarks backup file", 0).show();
+                }
+                File file3 = this.verseFile;
+                if (file3.exists()) {
+                    try {
+                        Scanner scanner3 = new Scanner(file3);
+                        while (scanner3.hasNextLine()) {
+                            String[] parts3 = scanner3.nextLine().split("::");
+                            // The length check runs first, so field 1 is parsed only on two-field
+                            // lines. Ids of 0 or below are ignored.
+                            if (parts3.length == 2 && Integer.parseInt(parts3[1]) > 0) {
+                                more2.moreAdapter.setVerseOfDayFavorite(1, Integer.parseInt(parts3[1]));
+                            }
+                        }
+                        scanner3.close();
+                    } catch (Exception e3) {
+                        dialog2.dismiss();
+                        Toast.makeText(more2, "Verse of the Day backup file not found", 0).show();
+                        throw new RuntimeException(e3);
+                    }
+                } else {
+                    dialog2.dismiss();
+                    Toast.makeText(more2, "Verse of the Day backup file not found", 0).show();
+                }
+                File file4 = this.topicFile;
+                if (file4.exists()) {
+                    try {
+                        Scanner scanner4 = new Scanner(file4);
+                        while (scanner4.hasNextLine()) {
+                            // Each line must be a bare integer. An empty or non-numeric line
+                            // throws and aborts the rest of the restore.
+                            int topicId = Integer.parseInt(scanner4.nextLine());
+                            if (topicId > 0) {
+                                VerseDao verseDao = more2.moreAdapter;
+                                String[] whereArgs = new String[1];
+                                Integer id = topicId;
+                                // The database is opened and closed around every single id update.
+                                verseDao.openDb();
+                                ContentValues values = new ContentValues();
+                                values.put("isfave", favorite);
+                                whereArgs[0] = String.valueOf(id);
+                                verseDao.db.update("reading", values, "id=?", whereArgs);
+                                verseDao.closeDb();
+                            }
+                        }
+                        scanner4.close();
+                    } catch (Exception e4) {
+                        dialog2.dismiss();
+                        Toast.makeText(more2, "Could not locate Topic-based Verses backup file", 0).show();
+                        throw new RuntimeException(e4);
+                    }
+                } else {
+                    dialog2.dismiss();
+                    Toast.makeText(more2, "Could not locate Topic-based Verses backup file", 0).show();
+                }
+                File file5 = this.storiesFile;
+                if (file5.exists()) {
+                    try {
+                        Scanner scanner5 = new Scanner(file5);
+                        while (scanner5.hasNextLine()) {
+                            int storyId = Integer.parseInt(scanner5.nextLine());
+                            if (storyId > 0) {
+                                VerseDao verseDao = more2.moreAdapter;
+                                String[] whereArgs = new String[1];
+                                Integer id = storyId;
+                                verseDao.openDb();
+                                ContentValues values = new ContentValues();
+                                values.put("isfave", favorite);
+                                whereArgs[0] = String.valueOf(id);
+                                // Same as topics, but marks rows in "stories" instead of
+                                // "reading".
+                                verseDao.db.update("stories", values, "id=?", whereArgs);
+                                verseDao.closeDb();
+                            }
+                        }
+                        scanner5.close();
+                    } catch (Exception e5) {
+                        dialog2.dismiss();
+                        Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
+                        throw new RuntimeException(e5);
+                    }
+                } else {
+                    dialog2.dismiss();
+                    Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
+                }
+                // Reached only when no file threw. Missing files still end here, with the success
+                // toast after their error toasts.
+                dialog2.dismiss();
+                Toast.makeText(more2, "Your data has been imported", 0).show();
+                return;
+        }
+    }
+}

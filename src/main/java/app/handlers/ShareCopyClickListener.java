@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.braladex.isaac.ViewTopic;
+
+/**
+ * kind 0 shares the text through an ACTION_SEND intent; any other kind copies it to the clipboard.
+ */
+public final class ShareCopyClickListener implements View.OnClickListener {
+
+  public final int kind;
+  public final ViewTopic activity;
+  public final String text;
+
+  public ShareCopyClickListener(ViewTopic activity, final String text, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+    this.text = text;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    final String str = this.text;
+    final ViewTopic activity = this.activity;
+    switch (kind) {
+      case 0:
+        int zero = ViewTopic.NO_FLAGS;
+        activity.getClass();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        // The activity's topic becomes the subject, and the stored text becomes the body.
+        intent.putExtra("android.intent.extra.SUBJECT", activity.topic);
+        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.setType("text/plain");
+        activity.startActivity(intent);
+        return;
+      default:
+        int zero2 = ViewTopic.NO_FLAGS;
+        ClipboardManager clipboardManager =
+            (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        // "Daily Verse" is only the clip's label; the pasted content is str.
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Daily Verse", str));
+    }
+  }
+}

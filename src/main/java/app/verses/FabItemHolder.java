@@ -1,0 +1,23 @@
+package app.verses;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import i0.Y_2;
+
+/**
+ * Row with two floating action buttons and a body and title view. The fields start null and are
+ * assigned by whoever builds the holder.
+ */
+public final class FabItemHolder extends Y_2 {
+    public FloatingActionButton first;
+    public FloatingActionButton second;
+    public TextView bodyView;
+    public TextView titleView;
+
+    public FabItemHolder(View verse) {
+        super(verse);
+    }
+}

@@ -1,0 +1,51 @@
+package app.verses;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.bible.data.VerseDao;
+import app.data.DateRecord;
+
+import com.braladex.isaac.StoryFavorite;
+import com.braladex.isaac.ViewStoryFaves;
+
+/**
+ * Click handler for a story row. Mode 0 unfavorites the story, reopens the favorites list and
+ * shows a toast. Any other mode opens that story.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ReadingClickListener host;
+    public final DateRecord item;
+
+    public FavoriteClickListener(ReadingClickListener host, DateRecord item, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                ((VerseDao) host.helper).setStoryFavorite(item.id, 0);
+                Context x = host.context;
+                x.startActivity(new Intent(x, ViewStoryFaves.class));
+                Toast.makeText(
+                        x,
+                        "Removed Story from Fave",
+                        Toast.LENGTH_SHORT)
+                        .show();
+            }
+            default -> {
+                final ReadingClickListener x = host;
+                final Intent y = new Intent(x.context, StoryFavorite.class);
+                // The story is passed only as its id, under the "id" key.
+                y.putExtra("id", item.id);
+                x.context.startActivity(y);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.verses;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import list.ReadingText;
+
+/**
+ * NoteAdapter.onCreateViewHolder assigns label and container right after construction.
+ */
+public final class ItemViewHolder extends ReadingText {
+    public TextView label;
+    public LinearLayout container;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,551 @@
+package app.verses;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import app.bible.data.HarmonyDatabase;
+import app.bible.data.VerseDao;
+import app.bible.model.DateRecord;
+import app.bible.model.EventRecord;
+import app.bible.model.HarmonyEntry;
+import app.bible.model.HarmonyRecord;
+import app.bible.model.IncidentRecord;
+import app.bible.model.Note;
+import app.bible.text.TextFormatter;
+import app.handlers.NoOpClickListener;
+import app.handlers.PositionClickListener;
+
+import i0.Y_2;
+import i0.z_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Adapter whose row layout, holder class and record type are all fixed by viewType: 0 Note, 1
+ * IncidentRecord, 2 HarmonyRecord, 3 Note using its alt fields, 4 EventRecord, and any other value
+ * DateRecord. Every row in one adapter goes through the same branch.
+ */
+public final class MultiViewAdapter extends z_2 {
+    public final int viewType;
+    public final Context context;
+    public Object helper;
+    public final ArrayList items;
+    /**
+     * Separate list copied from items at construction. Later adds or removes on items do not reach
+     * it, though both lists hold the same element objects.
+     */
+    public final ArrayList snapshot;
+    public final Filter filter;
+
+    /**
+     * The caller's list is kept as items itself, so outside changes to it show up here. Filter
+     * modes map as viewType 1→3, 2→4, 3→7, 4→8, 5→9; any other value, including 0, maps to 0.
+     */
+    public MultiViewAdapter(Context context, ArrayList items, int viewType) {
+        this.viewType = viewType;
+        switch (viewType) {
+            case 1:
+                this.filter = new ItemFilter(this, 3);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+            case 2:
+                this.filter = new ItemFilter(this, 4);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+            case 3:
+                this.filter = new ItemFilter(this, 7);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+            case 4:
+                this.filter = new ItemFilter(this, 8);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+            case 5:
+                this.filter = new ItemFilter(this, 9);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+            default:
+                this.filter = new ItemFilter(this, 0);
+                this.context = context;
+                this.items = items;
+                this.snapshot = new ArrayList(items);
+                return;
+        }
+    }
+
+    /**
+     * Removes every <J>...</J> pair from input and colours the enclosed text when mode contains
+     * "yes" (case-sensitive). The match is non-greedy and does not cross line breaks, so an
+     * unclosed <J>, or a pair split over lines, stays in the output as literal text. Example:
+     * "a<J>bc</J>d" becomes "abcd", with "bc" coloured if enabled.
+     */
+    public SpannableStringBuilder highlightTags(String input, String mode) {
+        final String TAG_OPEN = "<J>";
+        final String TAG_CLOSE = "</J>";
+        SpannableStringBuilder spannable = new SpannableStringBuilder(input);
+        Pattern pattern = Pattern.compile("<J>(.*?)</J>");
+        Matcher matcher = pattern.matcher(input);
+
+        int offset = 0; // tracks shift caused by removed tags
+        while (matcher.find()) {
+            // positions in the *original* string:
+            int openStart = matcher.start();
+            // end(1) is where the captured text stops, which is where "</J>" begins. start(1) is
+            // just after "<J>", and end() is just after "</J>".
+            int openEnd = matcher.end(1);
+            int contentStart = matcher.start(1);
+            int contentEnd = matcher.end();
+
+            // adjust for removed characters
+            openStart -= offset;
+            openEnd -= offset;
+            contentStart -= offset;
+            contentEnd -= offset;
+
+            // The span is set before either tag is deleted. The builder shifts spans left with the
+            // text when "<J>" in front of them is removed, so the colour stays over the content
+            // only.
+            if (mode.contains("yes")) {
+                // highlight the inner content
+                spannable.setSpan(
+                        new ForegroundColorSpan(context.getColor(2131100414)),
+                        contentStart,
+                        openEnd,
+                        0
+                );
+            }
+
+            // delete the closing tag first (so indices before it remain valid)
+            spannable.replace(openEnd, contentEnd, "");
+            // delete the opening tag
+            spannable.replace(openStart, contentStart, "");
+
+            // Each pair removes a fixed 7 characters (3 + 4), whatever the content length. In
+            // "<J>a</J><J>b</J>" the second match starts at 8 in the original and at 1 in the
+            // builder.
+            offset += TAG_OPEN.length() + TAG_CLOSE.length();
+        }
+
+        // Without any tag pair the result holds input unchanged and carries no spans.
+        return spannable;
+    }
+
+    /**
+     * Builds the holder for this adapter's viewType. The parent only supplies layout parameters
+     * because attachToRoot is false. Type 4 and the default share one layout and view ids but use
+     * different holder classes. Types 0 and 3 look up the same two button ids.
+     */
+    @Override
+    public final Y_2 g(ViewGroup parent) {
+        switch (this.viewType) {
+            case 0: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558470, parent, false);
+                EntryRowHolder entryRowHolder = new EntryRowHolder(inflate);
+                entryRowHolder.titleView = inflate.findViewById(2131361906);
+                entryRowHolder.detailView = inflate.findViewById(2131361995);
+                entryRowHolder.firstButton = inflate.findViewById(2131361987);
+                entryRowHolder.secondButton = inflate.findViewById(2131362269);
+                entryRowHolder.subtitleView = inflate.findViewById(2131362241);
+                return entryRowHolder;
+            }
+            case 1: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558497, parent, false);
+                SixTextHolder sixTextHolder = new SixTextHolder(inflate);
+                sixTextHolder.verse = inflate.findViewById(2131362246);
+                sixTextHolder.reference = inflate.findViewById(2131361904);
+                sixTextHolder.category = inflate.findViewById(2131362343);
+                sixTextHolder.date = inflate.findViewById(2131362368);
+                sixTextHolder.count = inflate.findViewById(2131361986);
+                sixTextHolder.status = inflate.findViewById(2131361965);
+                return sixTextHolder;
+            }
+            case 2: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558503, parent, false);
+                SevenTextHolder sevenTextHolder = new SevenTextHolder(inflate);
+                sevenTextHolder.verse = inflate.findViewById(2131362428);
+                sevenTextHolder.reference = inflate.findViewById(2131362114);
+                sevenTextHolder.category = inflate.findViewById(2131362112);
+                sevenTextHolder.date = inflate.findViewById(2131362173);
+                sevenTextHolder.count = inflate.findViewById(2131362147);
+                sevenTextHolder.status = inflate.findViewById(2131362142);
+                sevenTextHolder.extra = inflate.findViewById(2131362124);
+                return sevenTextHolder;
+            }
+            case 3: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558568, parent, false);
+                FabViewHolder fabViewHolder = new FabViewHolder(inflate);
+                fabViewHolder.titleView = inflate.findViewById(2131361970);
+                fabViewHolder.detailView = inflate.findViewById(2131362306);
+                fabViewHolder.removeButton = inflate.findViewById(2131361987);
+                fabViewHolder.subtitleView = inflate.findViewById(2131362240);
+                fabViewHolder.addButton = inflate.findViewById(2131362269);
+                return fabViewHolder;
+            }
+            case 4: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558608, parent, false);
+                FabPairViewHolder fabPairViewHolder = new FabPairViewHolder(inflate);
+                fabPairViewHolder.titleView = inflate.findViewById(2131362343);
+                fabPairViewHolder.bodyView = inflate.findViewById(2131362463);
+                fabPairViewHolder.editButton = inflate.findViewById(2131361987);
+                fabPairViewHolder.deleteButton = inflate.findViewById(2131362269);
+                return fabPairViewHolder;
+            }
+            default: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558608, parent, false);
+                FabItemHolder fabItemHolder = new FabItemHolder(inflate);
+                fabItemHolder.titleView = inflate.findViewById(2131362343);
+                fabItemHolder.bodyView = inflate.findViewById(2131362463);
+                fabItemHolder.firstFab = inflate.findViewById(2131361987);
+                fabItemHolder.secondFab = inflate.findViewById(2131362269);
+                return fabItemHolder;
+            }
+        }
+    }
+
+    @Override
+    public final void f(Y_2 holder, int i) {
+        switch (this.viewType) {
+            case 0: {
+                final EntryRowHolder entryRowHolder = (EntryRowHolder) holder;
+                Note note = (Note) this.items.get(i);
+                // The header is a string resource, the note title and chapter, then a line break
+                // and a space ahead of the note text.
+                final String str = context.getString(2131886372) + " " + note.title + " " + note.chapter + System.lineSeparator() + " ";
+                SpannableStringBuilder spannable = new SpannableStringBuilder(note.markedText);
+                Pattern pattern = Pattern.compile("<J>(.*?)</J>");
+                Matcher matcher = pattern.matcher(note.markedText);
+                // This is the same tag removal as highlightTags, but it never colours. The result
+                // becomes a plain String once it is joined to str.
+                int offset = 0; // tracks shift caused by removed tags
+                while (matcher.find()) {
+                    // positions in the *original* string:
+                    int openStart = matcher.start();
+                    int openEnd = matcher.end(1);
+                    int contentStart = matcher.start(1);
+                    int contentEnd = matcher.end();
+                    // adjust for removed characters
+                    openStart -= offset;
+                    openEnd -= offset;
+                    contentStart -= offset;
+                    contentEnd -= offset;
+                    // delete the closing tag first (so indices before it remain valid)
+                    spannable.replace(openEnd, contentEnd, "");
+                    // delete the opening tag
+                    spannable.replace(openStart, contentStart, "");
+                    offset += "<J>".length() + "</J>".length();
+                }
+                String finalNote = str + spannable;
+                VerseDao dbHelper = new VerseDao(context);
+                this.helper = dbHelper;
+                // The row is filled in by BibleRunnable on a background thread. Its Handler is
+                // tied to the main looper, so work posted through it runs on the UI thread. Mode 0
+                // passes the main note fields; case 3 passes mode 1 with the alt fields.
+                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), note.title, entryRowHolder, note.extra, finalNote, note.id, note.book, note, 0));
+                return;
+            }
+            case 1: {
+                SixTextHolder sixTextHolder = (SixTextHolder) holder;
+                this.helper = new VerseDao(context);
+                IncidentRecord incidentRecord = (IncidentRecord) this.items.get(i);
+                // Rows are numbered from 1.
+                sixTextHolder.verse.setText("" + (i + 1));
+                // Colouring is on only when the stored "red" value contains "yes"; the default
+                // "no" leaves it off.
+                SharedPreferences dark = context.getSharedPreferences("FileName", Context.MODE_PRIVATE);
+                String prefs = dark.getString("red", "no");
+                String verseText = ((VerseDao) this.helper).getVerse(incidentRecord.book, incidentRecord.chapter, incidentRecord.verse).text;
+                // highlightTags runs twice. The String copy, with spans dropped, goes into the
+                // share text, and the styled copy is displayed.
+                String plainText = highlightTags(verseText, prefs).toString();
+                SpannableStringBuilder finalNote = highlightTags(verseText, prefs);
+                sixTextHolder.reference.setText(finalNote);
+                String book = incidentRecord.book + " " + incidentRecord.chapter + ":" + incidentRecord.verse;
+                // The share text is the verse, a blank line, then a reference such as "Genesis
+                // 1:1".
+                String sharedText = plainText + System.lineSeparator() + System.lineSeparator() + book;
+                sixTextHolder.category.setText(book);
+                sixTextHolder.date.setOnClickListener(new ShareClickListener2(this, sharedText, 0));
+                this.helper = new VerseDao(context);
+                sixTextHolder.status.setOnClickListener(new ShareClickListener2(this, sharedText, 1));
+                // Mode 5 receives the record id rather than the row position.
+                sixTextHolder.count.setOnClickListener(new PositionClickListener(this, 5, incidentRecord.id));
+                return;
+            }
+            case 2: {
+                SevenTextHolder sevenTextHolder = (SevenTextHolder) holder;
+                HarmonyRecord harmonyRecord = (HarmonyRecord) this.items.get(i);
+                sevenTextHolder.q(false);
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                new ArrayList();
+                final HarmonyDatabase harmonyDatabase = new HarmonyDatabase(context);
+                sevenTextHolder.verse.setText(harmonyRecord.label);
+                sevenTextHolder.reference.setText(String.valueOf(harmonyRecord.incidentNo));
+                sevenTextHolder.category.setText(L.c.a(harmonyRecord.title, 0));
+                final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + L.c.a(harmonyRecord.title, 0);
+                final ArrayList arrayList = new ArrayList();
+                SQLiteDatabase writableDatabase = harmonyDatabase.getWritableDatabase();
+                String[] strArr = new String[1];
+                strArr[0] = String.valueOf(harmonyRecord.incidentNo);
+                // Columns are read by index, so this relies on harmonyref's column order: id,
+                // incidentno, book, chapter, verse start, verse end.
+                Cursor rawQuery = writableDatabase.rawQuery("select * from harmonyref where incidentno=?", strArr);
+                // The first row is read before the loop and the rest inside it. No rows leaves
+                // arrayList empty, and the loop below then sets nothing.
+                if (rawQuery.moveToNext()) {
+                    Integer valueOf = rawQuery.getInt(0);
+                    Integer valueOf2 = rawQuery.getInt(1);
+                    String name = rawQuery.getString(2);
+                    Integer valueOf3 = rawQuery.getInt(3);
+                    Integer valueOf4 = rawQuery.getInt(4);
+                    Integer valueOf5 = rawQuery.getInt(5);
+                    HarmonyEntry harmonyEntry = new HarmonyEntry();
+                    harmonyEntry.id = valueOf;
+                    harmonyEntry.incidentNo = valueOf2;
+                    harmonyEntry.book = name;
+                    harmonyEntry.chapter = valueOf3;
+                    harmonyEntry.verseStart = valueOf4;
+                    harmonyEntry.verseEnd = valueOf5;
+                    arrayList.add(harmonyEntry);
+                    while (rawQuery.moveToNext()) {
+                        HarmonyEntry harmonyEntry2 = new HarmonyEntry();
+                        harmonyEntry2.id = rawQuery.getInt(0);
+                        harmonyEntry2.incidentNo = rawQuery.getInt(1);
+                        harmonyEntry2.book = rawQuery.getString(2);
+                        harmonyEntry2.chapter = rawQuery.getInt(3);
+                        harmonyEntry2.verseStart = rawQuery.getInt(4);
+                        harmonyEntry2.verseEnd = rawQuery.getInt(5);
+                        arrayList.add(harmonyEntry2);
+                    }
+                }
+                // Cursor and database are closed only after every row has been copied into
+                // HarmonyEntry objects.
+                rawQuery.close();
+                writableDatabase.close();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    final HarmonyEntry next = (HarmonyEntry) it.next();
+                    String str2 = next.book;
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(str2);
+                    sb2.append(" ");
+                    sb2.append(next.chapter);
+                    sb2.append(":");
+                    sb2.append(next.verseStart);
+                    // A verseEnd of 0 or less means a single verse, e.g. "Mark 1:1" rather than
+                    // "Mark 1:1-8".
+                    sb2.append(next.verseEnd > 0 ? "-" + next.verseEnd : "");
+                    String displayText = sb2.toString();
+                    // A substring of the book name picks the column: Matthew → date, Mark → count,
+                    // Luke → status, John → extra. The last NoteDialogClickListener argument (0–3)
+                    // follows that column.
+                    if (str2.contains("Matthew")) {
+                        sevenTextHolder.date.setText(displayText);
+                        TextView textView = sevenTextHolder.date;
+                        // OR-ing with 8 adds that paint flag and keeps the flags already set.
+                        textView.setPaintFlags(textView.getPaintFlags() | 8);
+                        sevenTextHolder.date.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 0));
+                    } else {
+                        sevenTextHolder.date.setText("N/A");
+                    }
+                    if (str2.contains("Mark")) {
+                        sevenTextHolder.count.setText(displayText);
+                        TextView textView2 = sevenTextHolder.count;
+                        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+                        sevenTextHolder.count.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 1));
+                    } else {
+                        sevenTextHolder.count.setText("N/A");
+                    }
+                    if (str2.contains("Luke")) {
+                        sevenTextHolder.status.setText(displayText);
+                        TextView textView3 = sevenTextHolder.status;
+                        textView3.setPaintFlags(textView3.getPaintFlags() | 8);
+                        sevenTextHolder.status.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 2));
+                    } else {
+                        sevenTextHolder.status.setText("N/A");
+                    }
+                    if (str2.contains("John")) {
+                        sevenTextHolder.extra.setText(displayText);
+                        TextView textView4 = sevenTextHolder.extra;
+                        textView4.setPaintFlags(textView4.getPaintFlags() | 8);
+                        sevenTextHolder.extra.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 3));
+                    } else {
+                        sevenTextHolder.extra.setText("N/A");
+                    }
+                }
+                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 0));
+                return;
+            }
+            case 3: {
+                FabViewHolder fabViewHolder = (FabViewHolder) holder;
+                Note note2 = (Note) this.items.get(i);
+                String str3 = note2.altTitle;
+                this.helper = new VerseDao(context);
+                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.altExtra, note2.altText, note2.id, note2.book, note2, 1));
+                return;
+            }
+            case 4: {
+                FabPairViewHolder fabPairViewHolder = (FabPairViewHolder) holder;
+                EventRecord eventRecord = (EventRecord) this.items.get(i);
+                this.helper = new VerseDao(context);
+                String str4 = eventRecord.description;
+                fabPairViewHolder.bodyView.setText(str4);
+                String str5 = context.getString(2131886372) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
+                fabPairViewHolder.titleView.setText(str5);
+                fabPairViewHolder.editButton.setOnClickListener(new PositionClickListener(this, 7, eventRecord));
+                fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, eventRecord, str4, 6, false));
+                return;
+            }
+            default: {
+                FabItemHolder fabItemHolder = (FabItemHolder) holder;
+                DateRecord dateRecord = (DateRecord) this.items.get(i);
+                this.helper = new VerseDao(context);
+                String str6 = dateRecord.description;
+                fabItemHolder.bodyView.setText(str6);
+                String str7 = context.getString(2131886372) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
+                fabItemHolder.titleView.setText(str7);
+                fabItemHolder.firstFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 0));
+                fabItemHolder.secondFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 1));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // Every view type counts the current items list, never snapshot.
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            case 3:
+                return this.items.size();
+            case 4:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * Shows a verse or range in a dialog titled with the reference and timeNotation. verse2 is
+     * unboxed, so it must not be null; 0 or less shows verse1 alone. Example: "John", 3, 16, 18
+     * gives "John 3:16-18" with three verses.
+     */
+    public void showDialog( Integer chapter, Integer verse1, Integer verse2, String timeNotation, String bookName) {
+        VerseDao dbHelper = new VerseDao(context);
+        // Build title string
+        String verseRef = bookName + " " + chapter + ":" + verse1 + (verse2 > 0 ? "-" + verse2 : "");
+        // Create a styled dialog manually
+        K.i_2 builder = new K.i_2(context);
+        // Custom title
+        TextView title = new TextView(context);
+        title.setText(verseRef +
+                System.lineSeparator() + System.lineSeparator() + context.getString(2131886372) + " " + timeNotation + System.lineSeparator());
+        title.setBackground(X0.r_2.o(context, 2131230845));
+        title.setTextColor(-1);
+        title.setTextSize(22);
+        title.setGravity(17);
+        title.setPadding(25, 20, 20, 20);
+        f.b_2 params = (f.b_2) builder.b;
+        params.e = title;
+        // Message (verse content)
+        StringBuilder body = new StringBuilder();
+        // In a range, each verse is followed by a blank line. A single verse ends with one line
+        // break.
+        if (verse2 > 0) {
+            ArrayList<Note> verses = dbHelper
+                    .getVerseRange(bookName, chapter, verse1, verse2);
+            for (Note note : verses) {
+                body.append(TextFormatter.formatNumber(note.verse + " ")).append(note.text).append(System.lineSeparator()).append(System.lineSeparator());
+            }
+        } else {
+            String verseText = dbHelper.getVerse(bookName, chapter, verse1).text;
+            body.append(TextFormatter.formatNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
+        }
+        params.f = TextFormatter.formatText(context, body.toString(), "red");
+        params.h = X0.r_2.o(context, 2131230929);
+        NoOpClickListener listener = new NoOpClickListener(2);
+        params.g = "";
+        params.i = listener;
+        Dialog dialog = builder.a();
+        // helper now holds the dialog, and the casts below require builder.a() to return an f.e_2.
+        this.helper = dialog;
+        // A missing window only skips the animation; the dialog is still shown.
+        if (dialog.getWindow() != null) {
+            ((f.e_2) this.helper).getWindow().getAttributes().windowAnimations = 2131952067;
+        }
+        ((f.e_2) this.helper).show();
+        // Increase message text size and allow selection
+        TextView message = (TextView) ((f.e_2) this.helper).findViewById(android.R.id.message);
+        // The message view is looked up after show() and used without a null check, so the dialog
+        // must contain android.R.id.message.
+        message.setTextSize(21);
+        message.setTextIsSelectable(false);
+        message.measure(-1, -1);
+        message.setTextIsSelectable(true);
+    }
+
+    /**
+     * For viewType 2 the position itself is the item id; other types use the inherited value.
+     */
+    @Override
+    public long b(int i) {
+        switch (this.viewType) {
+            case 2:
+                return i;
+            default:
+                return super.b(i);
+        }
+    }
+
+    /**
+     * For viewType 2 every position reports a different view type; other types use the inherited
+     * value.
+     */
+    @Override
+    public int c(int i) {
+        switch (this.viewType) {
+            case 2:
+                return i;
+            default:
+                return super.c(i);
+        }
+    }
+}

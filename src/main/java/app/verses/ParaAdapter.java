@@ -1,0 +1,167 @@
+package app.verses;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.DialogHelper;
+
+import com.braladex.isaac.R;
+
+import app.bible.data.VerseDao;
+
+import html.HtmlConverter;
+
+import list.ReadingText;
+import list.VerseSource;
+
+import model.Note;
+import model.ParaRef;
+import model.ParableEntry;
+
+import text.TextFormatter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shows parable entries. Each bind reads the entry's paragraph references and collects their verse
+ * text for the link dialog. context, helper and items have no constructor and must be set before
+ * binding.
+ */
+public final class ParaAdapter extends VerseSource {
+
+    public Context context;
+    public DialogHelper helper;
+    public ArrayList<ParableEntry> items;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReadingText holder, int position) {
+        String str3;
+        ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) holder;
+
+        ParableEntry item = items.get(position);
+        String str = "";
+        Integer num = item.number;
+
+        // Remember the bound position
+        int boundPosition = referenceViewHolder.currentPosition();
+        SharedPreferences.Editor editor = context.getSharedPreferences("FileName", 0).edit();
+        editor.putInt("position", boundPosition);
+        editor.apply();
+        VerseDao verseDao = new VerseDao(context);
+
+        String title = item.title;
+        TextView titleView = referenceViewHolder.titleView;
+        titleView.setText(title);
+        titleView.setTextIsSelectable(false);
+        titleView.measure(-1, -1);
+        titleView.setTextIsSelectable(true);
+
+        String subtitle = "Category: " + item.category;
+        TextView subtitleView = referenceViewHolder.subtitleView;
+        subtitleView.setText(subtitle);
+        subtitleView.setTextIsSelectable(false);
+        subtitleView.measure(-1, -1);
+        subtitleView.setTextIsSelectable(true);
+
+        SpannableString linkText = new SpannableString(item.reference);
+        linkText.setSpan(new UnderlineSpan(), 0, linkText.length(), 0);
+        StringBuilder stringBuilder = new StringBuilder();
+
+        // Get all paragraph references
+        verseDao.openDb();
+        // str is empty, so the argument is num as text. A null num becomes "null" and matches no
+        // row.
+        verseDao.cursor = verseDao.db.rawQuery("select * from ParaRef where pnum =?", new String[]{str + num});
+        // Columns are read by index as id, paragraph number, book, chapter, verse, end verse. The
+        // table's column order must match.
+        if (verseDao.cursor.moveToNext()) {
+            do {
+                Integer n = verseDao.cursor.getInt(0);
+                Integer n2 = verseDao.cursor.getInt(1);
+                String str2 = verseDao.cursor.getString(2);
+                Integer n3 = verseDao.cursor.getInt(3);
+                Integer n4 = verseDao.cursor.getInt(4);
+                Integer nullable = verseDao.cursor.getInt(5);
+                ParaRef item1 = new ParaRef();
+                item1.id = n;
+                item1.paraNumber = n2;
+                item1.book = str2;
+                item1.chapter = n3;
+                item1.verse = n4;
+                item1.endVerse = nullable;
+                // Appends to the readingList of this bind's own VerseDao.
+                verseDao.readingList.add(item1);
+            } while (verseDao.cursor.moveToNext());
+        } else {
+            Log.d("ERROR", "Cursor error");
+        }
+        // Closed before the verse lookups below, which go through the same dao.
+        verseDao.cursor.close();
+        verseDao.closeDb();
+
+        // Build reference list to display
+        Iterator it = verseDao.readingList.iterator();
+        while (it.hasNext()) {
+            ParaRef paraRef = (ParaRef) it.next();
+            String str4 = paraRef.book;
+            Integer num3 = paraRef.chapter;
+            Integer intValue = paraRef.verse;
+            Integer num4 = paraRef.endVerse;
+            // With an end verse, every verse in the range is added, otherwise the single verse.
+            // Each entry is the superscript number, a space, the text and a blank line.
+            if (num4 != null) {
+                Iterator rangeIt = verseDao.getVerseRange(str4, num3, intValue, num4).iterator();
+                while (rangeIt.hasNext()) {
+                    Note next = (Note) rangeIt.next();
+                    str3 = TextFormatter.toSuperscript(String.valueOf(next.verse));
+                    stringBuilder.append(str3 + " " + next.text);
+                    stringBuilder.append("\n\n");
+                }
+            } else {
+                Note verse = verseDao.getVerse(str4, num3, intValue);
+                str3 = TextFormatter.toSuperscript(String.valueOf(verse.verse));
+                stringBuilder.append(str3 + " " + verse.text);
+                stringBuilder.append("\n\n");
+            }
+        }
+        TextView linkView = referenceViewHolder.linkView;
+        linkView.setText(linkText);
+        // The dialog receives the reference, the entry and the built passage text, with mode 2.
+        linkView.setOnClickListener(new DialogLaunchListener(this, item.reference, item, stringBuilder, 2));
+
+        // Get paragraph intro
+        Spanned spanned = HtmlConverter.fromHtml(item.intro, 0);
+        TextView bodyView = referenceViewHolder.bodyView;
+        bodyView.setText(spanned);
+        bodyView.setTextIsSelectable(false);
+        bodyView.measure(-1, -1);
+        bodyView.setTextIsSelectable(true);
+    }
+
+    @Override
+    public ReadingText onCreateViewHolder(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View v = LayoutInflater.from(context).inflate(R.layout.parable_item, parent, false);
+        ReferenceViewHolder referenceViewHolder = new ReferenceViewHolder(v);
+        referenceViewHolder.titleView = v.findViewById(R.id.titleView);
+        referenceViewHolder.subtitleView = v.findViewById(R.id.subtitleView);
+        referenceViewHolder.linkView = v.findViewById(R.id.linkView);
+        referenceViewHolder.bodyView = v.findViewById(R.id.bodyView);
+        return referenceViewHolder;
+    }
+
+}

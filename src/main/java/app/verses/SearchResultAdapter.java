@@ -1,0 +1,461 @@
+package app.verses;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.ScrollingMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.braladex.isaac.BibleSearch;
+import com.braladex.isaac.R;
+
+import app.bible.data.HarmonyDatabase;
+import app.bible.data.VerseDao;
+import app.data.EventEntry;
+import app.data.MessiahEntry;
+import app.data.MiracleRecord;
+import app.data.MiracleRef;
+import app.data.NivDatabaseHelper;
+import app.data.Note;
+import app.data.WordEntry;
+import app.text.TextFormatter;
+
+import i0.Y_2;
+import i0.z_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One adapter for several lists. kind picks the layout, holder and binding: 0 search hits, 1
+ * stories, 2 harmony events, 3 words, 4 messiah entries, anything else miracles.
+ */
+public final class SearchResultAdapter extends z_2 {
+    public final int kind;
+    public Context context;
+    /**
+     * Holds the search String for kind 0. Otherwise it holds a copy of the items list taken at
+     * construction.
+     */
+    public Object query;
+    /**
+     * Starts as an ItemFilter from the mode constructor. Binding for kind 0 and the default kind
+     * replaces it with a VerseDao, which the click listeners cast back.
+     */
+    public Object helper;
+    public ArrayList items;
+
+    public SearchResultAdapter() {
+        // Leaves context and items null, so both must be assigned before rows are built or
+        // counted.
+        kind = 5;
+    }
+
+    public SearchResultAdapter(Context context, ArrayList items, int mode) {
+        kind = mode;
+        // Mode 2 maps to ItemFilter code 2, 3 to 5, 4 to 6, and everything else to 1.
+        switch (mode) {
+            case 2 -> {
+                this.helper = new ItemFilter(this, 2);
+                this.context = context;
+                this.items = items;
+                // A separate list, so later changes to items do not alter query.
+                this.query = new ArrayList(items);
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new HarmonyDatabase(context);
+            }
+            case 3 -> {
+                this.helper = new ItemFilter(this, 5);
+                this.context = context;
+                this.items = items;
+                this.query = new ArrayList(items);
+            }
+            case 4 -> {
+                this.helper = new ItemFilter(this, 6);
+                this.context = context;
+                this.items = items;
+                this.query = new ArrayList(items);
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new ArrayList<>();
+                new HarmonyDatabase(context);
+            }
+            default -> {
+                this.helper = new ItemFilter(this, 1);
+                this.context = context;
+                this.items = items;
+                this.query = new ArrayList(items);
+            }
+        }
+
+    }
+
+    /**
+     * Search-hit constructor. It sets kind 0 with query as the raw search text; helper stays null
+     * until the first bind.
+     */
+    public SearchResultAdapter(BibleSearch context, ArrayList items, String searchText) {
+        this.kind = 0;
+        this.context = context;
+        this.items = items;
+        this.query = searchText;
+    }
+
+    @Override
+    public final Y_2 g(ViewGroup parent) {
+        switch (kind) {
+            case 0 -> {
+                final LayoutInflater inflater = LayoutInflater.from(((BibleSearch) this.context));
+                final View view = inflater.inflate(R.layout.verse_reference, parent, false);
+                final VerseItemHolder holder = new VerseItemHolder(view);
+                holder.numberView = view.findViewById(R.id.verse_number_textview);
+                holder.textView = view.findViewById(R.id.verse_text_textview);
+                holder.referenceView = view.findViewById(R.id.book_reference_textview);
+                holder.snippetView = view.findViewById(R.id.verse_snippet_textview);
+                return holder;
+            }
+            case 1 -> {
+                final LayoutInflater inflater = LayoutInflater.from(this.context);
+                final View view = inflater.inflate(R.layout.story_item, parent, false);
+                final VerseViewHolder holder = new VerseViewHolder(view);
+                holder.titleView = view.findViewById(R.id.story_title);
+                holder.bodyView = view.findViewById(R.id.story_des);
+                holder.dateView = view.findViewById(R.id.story_date);
+                holder.actionView = view.findViewById(R.id.story_card);
+                return holder;
+            }
+            case 2 -> {
+                final View view = LayoutInflater.from(this.context).inflate(R.layout.harmony_list_layout, parent, false);
+                final ButtonRowHolder holder = new ButtonRowHolder(view);
+                holder.title = view.findViewById(R.id.ev_l_textViewName);
+                holder.button = view.findViewById(R.id.ev_l_textViewId);
+                LinearLayout layout = view.findViewById(R.id.layout_one);
+                return holder;
+            }
+            case 3 -> {
+                final View view = LayoutInflater.from(this.context).inflate(R.layout.word_list_layout, parent, false);
+                TwoTextAltHolder holder = new TwoTextAltHolder(view);
+                holder.heading = view.findViewById(R.id.txt_word_title);
+                holder.body = view.findViewById(R.id.txt_desc);
+                return holder;
+            }
+            case 4 -> {
+                final View view = LayoutInflater.from(this.context).inflate(R.layout.messiah_list_layout, parent, false);
+                final ActionRowHolder holder = new ActionRowHolder(view);
+                holder.title = view.findViewById(R.id.ms_l_textViewId);
+                holder.button = view.findViewById(R.id.ms_l_textViewDes);
+                LinearLayout layout = view.findViewById(R.id.llContainer);
+                return holder;
+            }
+            // Kind 5 and any other unlisted kind share the miracle layout.
+            default -> {
+                final View view = LayoutInflater.from(this.context).inflate(R.layout.miracle_list_layout, parent, false);
+                ThreeTextHolder holder = new ThreeTextHolder(view);
+                holder.verse = view.findViewById(R.id.ml_l_textViewEventTitle);
+                holder.category = view.findViewById(R.id.ml_l_textViewCategory);
+                holder.reference = view.findViewById(R.id.ml_l_textViewDes);
+                return holder;
+            }
+        }
+    }
+
+    @Override
+    public final void f(Y_2 holder, int position) {
+        switch (kind) {
+            case 0 -> {
+                final VerseItemHolder fxho = (VerseItemHolder) holder;
+                Note note = (Note) items.get(position);
+                BibleSearch ctx = (BibleSearch) context;
+                // A fresh VerseDao on each bind, because VerseOpenListener casts helper to
+                // VerseDao.
+                helper = new VerseDao(ctx);
+
+                final String bookName = note.bookName;
+                final String textpassage = bookName + " " + note.chapter + ":" + note.verse;
+                final String passage = textpassage;
+                fxho.numberView.setText(passage);
+                // Red letters are on only when the "red" preference contains "yes"; the default is
+                // "no".
+                SharedPreferences pref2 = ctx.getSharedPreferences("FileName", 0);
+                String pfr = "red";
+                String prefreddefault = "no";
+                String shpred = pref2.getString(pfr, prefreddefault);
+
+                String text = note.text;
+                SpannableStringBuilder ssb = new SpannableStringBuilder(text);
+
+                // Strip the <J>...</J> markers, optionally coloring the enclosed words
+                Pattern pattern = Pattern.compile("<J>(.*?)</J>");
+                Matcher matcher = pattern.matcher(text);
+
+                // Each stripped pair removes 7 characters, so original match indices shift left by
+                // the running offset. "a<J>b</J>c" gives startTag 1, start 4, endTag 5, end 9; it
+                // becomes "abc", and the next match moves 7 left.
+                int offset = 0;
+                while (matcher.find()) {
+                    int startTag = matcher.start() - offset;
+                    int endTag = matcher.end(1) - offset;
+
+                    int start = matcher.start(1) - offset;
+                    int end = matcher.end() - offset;
+
+                    if (shpred.contains("yes")) {
+                        int c = ctx.getColor(R.color.deep_rp);
+                        ssb.setSpan(new ForegroundColorSpan(c), start, endTag, 0);
+                    }
+                    // The closing tag goes first, so startTag and start still point at the same
+                    // characters when the opening tag is removed.
+                    ssb.replace(endTag, end, "");
+                    ssb.replace(startTag, start, "");
+
+                    // "<J>" plus "</J>"
+                    int tagLength = 7;
+                    offset += tagLength;
+                }
+                final TextView vt = fxho.textView;
+                vt.setText(ssb);
+                vt.setMovementMethod(new ScrollingMovementMethod());
+                // Highlight every occurrence of the search text
+                String text2 = vt.getText().toString().toLowerCase();
+                String keyWord = ((String) query);
+                int vindex = text2.indexOf(keyWord, 0);
+                SpannableString otheSpan = new SpannableString(vt.getText());
+                // Restarting at vindex + 1 also finds overlapping matches. The loop ends once
+                // indexOf returns -1.
+                for (int i = 0; i < text2.length() && vindex != -1; i = vindex + 1) {
+                    vindex = text2.indexOf(keyWord, i);
+                    if (vindex == -1) break;
+                    int color = ctx.getColor(R.color.word_fk);
+                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                    otheSpan.setSpan(new ForegroundColorSpan(color), vindex, vindex + keyWord.length(), 33);
+                    vt.setText(otheSpan, TextView.BufferType.SPANNABLE);
+                }
+                final TextView srtv = fxho.snippetView;
+                // One-based row number, so position 0 shows "(1)".
+                String sn = "(" + (position + 1) + ")";
+                fxho.referenceView.setText(sn);
+
+                // Text and snippet both jump to the chapter; only the listener mode differs.
+                vt.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, pref2, 0));
+                srtv.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, pref2, 1));
+            }
+            case 1 -> {
+                final VerseViewHolder foho = (VerseViewHolder) holder;
+                NivDatabaseHelper story = (NivDatabaseHelper) items.get(position);
+                final String search = story.title;
+                foho.titleView.setText(search);
+                String search2 = story.body;
+                final Spanned sp = L.c.a(search2, 0);
+                foho.bodyView.setText(sp);
+                // Title and body joined by the platform line separator. Both listeners get the
+                // same text.
+                String hyd = search + System.lineSeparator() + L.c.a(search2, 0);
+                foho.dateView.setOnClickListener(new TextActionListener(this, hyd, 0));
+                foho.actionView.setOnClickListener(new TextActionListener(this, hyd, 1));
+            }
+            case 2 -> {
+                final ButtonRowHolder foho = (ButtonRowHolder) holder;
+                EventEntry evt = (EventEntry) items.get(position);
+                final Integer pos = evt.number;
+                foho.q(false);
+                String search = String.valueOf(pos);
+                foho.button.setText(search);
+                String search2 = evt.title;
+                foho.title.setText(search2);
+                MaterialButton button = foho.button;
+                // The button gets mode 0 and the title mode 1.
+                button.setOnClickListener(new EventOpenListener(this, pos, search2, 0));
+                TextView textView = foho.title;
+                textView.setOnClickListener(new EventOpenListener(this, pos, search2, 1));
+            }
+            case 3 -> {
+                final TwoTextAltHolder fmho = (TwoTextAltHolder) holder;
+                WordEntry word = (WordEntry) items.get(position);
+                String text = word.word;
+                fmho.heading.setText(text);
+                String searchv = "Meaning: " + word.meaning;
+                fmho.body.setText(searchv);
+                // The handler is bound to the main looper, so anything posted through it runs on
+                // the UI thread.
+                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 2));
+            }
+            case 4 -> {
+                final ActionRowHolder fmho = (ActionRowHolder) holder;
+                MessiahEntry s = (MessiahEntry) items.get(position);
+                final Integer pos = s.number;
+                fmho.q(false);
+                String search = String.valueOf(pos);
+                fmho.button.setText(search);
+                String search2 = s.title;
+                final String search3 = search2;
+                fmho.title.setText(search2);
+                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 3));
+
+                MaterialButton button = fmho.button;
+                // Here the button gets mode 1 and the title mode 0, the reverse of kind 2.
+                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 1));
+                TextView textView = fmho.title;
+                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 0));
+            }
+            default -> {
+                final ThreeTextHolder fmho = (ThreeTextHolder) holder;
+                MiracleRecord story = (MiracleRecord) items.get(position);
+                helper = new VerseDao(context);
+                Integer nS = story.number;
+                int position2 = fmho.c();
+                Context ctx = context;
+                SharedPreferences shpr1 = ctx.getSharedPreferences("FileName", 0);
+                Integer note = position2;
+                SharedPreferences.Editor editr1 = shpr1.edit();
+                // Written on every bind, so the preference keeps the value from the last bound
+                // row.
+                editr1.putInt("position", note);
+                editr1.apply();
+                final String title = story.title;
+                final TextView vsi = fmho.verse;
+                vsi.setText(title);
+                vsi.setTextIsSelectable(false);
+                vsi.measure(-1, -1);
+                vsi.setTextIsSelectable(true);
+                StringBuilder passageBuilder = new StringBuilder();
+                final String search4 = story.category;
+                SpannableString ssn = new SpannableString(search4);
+                ssn.setSpan(new UnderlineSpan(), 0, ssn.length(), 0);
+                VerseDao tsb = (VerseDao) helper;
+                tsb.openDb();
+                String mName = "MiraRef";
+                String cName = "mmum";
+                String nr = String.valueOf(nS);
+                // Rows of MiraRef whose mmum equals this miracle's number, passed as a bind
+                // argument.
+                tsb.cursor = tsb.db.rawQuery("select * from " + mName + " where " + cName + " =?", new String[]{nr});
+                // moveToNext followed by do-while reads every row. An empty result only logs.
+                if (tsb.cursor.moveToNext()) {
+                    do {
+                        // Columns by index: id, miracle number, book, chapter, first verse, last
+                        // verse.
+                        Integer id = tsb.cursor.getInt(0);
+                        Integer noteId = tsb.cursor.getInt(1);
+                        String bookName = tsb.cursor.getString(2);
+                        Integer chapterNumber = tsb.cursor.getInt(3);
+                        Integer verseStart = tsb.cursor.getInt(4);
+                        Integer verseEnd = tsb.cursor.getInt(5);
+                        MiracleRef chl = new MiracleRef();
+                        chl.id = id;
+                        chl.miracleNumber = noteId;
+                        chl.bookName = bookName;
+                        chl.chapter = chapterNumber;
+                        chl.verseStart = verseStart;
+                        chl.verseEnd = verseEnd;
+                        tsb.bookVerseList.add(chl);
+                    }
+                    while (tsb.cursor.moveToNext());
+                } else {
+                    Log.d("ERROR", "Cursor error");
+                }
+                // Cursor and database are closed before the verse lookups, which go through the
+                // same helper.
+                tsb.cursor.close();
+                tsb.closeDb();
+
+                // A reference without an end verse is a single verse
+                for (MiracleRef ref : (ArrayList<MiracleRef>) tsb.bookVerseList) {
+                    String bookName = ref.bookName;
+                    Integer chapterNumber = ref.chapter;
+                    Integer verseStart = ref.verseStart;
+                    Integer verseEnd = ref.verseEnd;
+                    if (verseEnd != null) {
+                        VerseDao tdb2 = (VerseDao) helper;
+                        // Each verse in the range adds its formatted number, a space, its text and
+                        // a blank line.
+                        for (Note Note : (ArrayList<Note>) tdb2.getVerseRange(bookName, chapterNumber, verseStart, verseEnd)) {
+                            String n = String.valueOf(Note.verse);
+                            String vNumber = TextFormatter.formatNumber(n);
+
+                            String vText = Note.text;
+                            passageBuilder.append(vNumber + " " + vText);
+                            passageBuilder.append("\n\n");
+                        }
+                    } else {
+                        VerseDao tdb2 = (VerseDao) helper;
+                        // A single verse uses the same format as a one-verse range.
+                        Note Note = tdb2.getVerse(bookName, chapterNumber, verseStart);
+                        String n = String.valueOf(Note.verse);
+                        String vNumber = TextFormatter.formatNumber(n);
+
+                        String vText = Note.text;
+                        passageBuilder.append(vNumber + " " + vText);
+                        passageBuilder.append("\n\n");
+                    }
+                }
+                final TextView vtv = fmho.category;
+                vtv.setText(search4);
+                // The underlined span replaces the plain text set just before it.
+                vtv.setText(ssn);
+                // The dialog gets the category, the record and the assembled passage.
+                vtv.setOnClickListener(new DialogLaunchListener(this, search4, story, passageBuilder, 0));
+                String str4 = story.description;
+                final Spanned sp = L.c.a(str4, 0);
+                final TextView desv = fmho.reference;
+                desv.setText(sp);
+                desv.setTextIsSelectable(false);
+                desv.measure(-1, -1);
+                desv.setTextIsSelectable(true);
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        switch (kind) {
+            case 0 -> {
+                return items.size();
+            }
+            case 1 -> {
+                return items.size();
+            }
+            case 2 -> {
+                return items.size();
+            }
+            case 3 -> {
+                return items.size();
+            }
+            case 4 -> {
+                return items.size();
+            }
+            default -> {
+                return items.size();
+            }
+        }
+    }
+}

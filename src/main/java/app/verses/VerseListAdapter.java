@@ -1,0 +1,216 @@
+package app.verses;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.bible.data.VerseDao;
+import app.bible.model.ChronologyRecord;
+import app.bible.model.EventRefEntry;
+import app.bible.model.ExtendedRecord;
+import app.bible.model.Note;
+import app.bible.text.TextFormatter;
+import i0.Y_2;
+import i0.z_2;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are EventRefEntry for viewType 0, ChronologyRecord for 1, and ExtendedRecord otherwise. The
+ * constructor sets only viewType. context and items must be assigned before use, because creating,
+ * binding and counting all dereference them.
+ */
+public final class VerseListAdapter extends z_2 {
+    public final int viewType;
+    public Context context;
+    public ArrayList items;
+    public VerseDao dbHelper;
+    /**
+     * heading and body are rewritten on every bind and hold only the last bound row's values.
+     */
+    public String heading;
+    public String body;
+
+    public VerseListAdapter(int viewType) {
+        this.viewType = viewType;
+    }
+
+    /**
+     * All three types inflate the same layout and the same two view ids; only the holder class
+     * differs.
+     */
+    @Override
+    public final Y_2 g(ViewGroup parent) {
+        switch (this.viewType) {
+            case 0: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                SummaryViewHolder summaryViewHolder = new SummaryViewHolder(inflate);
+                summaryViewHolder.titleView = inflate.findViewById(2131362343);
+                summaryViewHolder.bodyView = inflate.findViewById(2131361903);
+                return summaryViewHolder;
+            }
+            case 1: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                TwoTextHolder twoTextsHolder = new TwoTextHolder(inflate);
+                twoTextsHolder.heading = inflate.findViewById(2131362343);
+                twoTextsHolder.body = inflate.findViewById(2131361903);
+                return twoTextsHolder;
+            }
+            default: {
+                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                PairViewHolder pairViewHolder = new PairViewHolder(inflate);
+                pairViewHolder.firstView = inflate.findViewById(2131362343);
+                pairViewHolder.secondView = inflate.findViewById(2131361903);
+                return pairViewHolder;
+            }
+        }
+    }
+
+    @Override
+    public final void f(final Y_2 holder, final int position) {
+        switch (viewType) {
+            case 0: {
+                final SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
+                EventRefEntry eventRefEntry = (EventRefEntry) this.items.get(position);
+                summaryViewHolder.q(false);
+                String book = eventRefEntry.book;
+                final Integer chapterNo = eventRefEntry.chapter;
+                final Integer verseNo1 = eventRefEntry.verseStart;
+                final Integer verseNo2 = eventRefEntry.verseEnd;
+                // heading starts as a range, e.g. "Exodus 20:1-17". When verseEnd is 0 or less,
+                // the else branch replaces it with "Exodus 20:1". verseEnd is unboxed for that
+                // comparison, so it must not be null.
+                heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1) + "-" + String.valueOf(verseNo2);
+
+                dbHelper = new VerseDao(context);
+
+                // Each verse adds its number, its text and a blank line.
+                if (verseNo2 > 0) {
+                    ArrayList<Note> verses = dbHelper.getVerseRange(book, eventRefEntry.chapter, verseNo1, verseNo2);
+                    SpannableStringBuilder bodyBuilder = new SpannableStringBuilder();
+
+                    for (Note v : verses) {
+                        String verseNumber = v.verse + " ";
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        bodyBuilder.append(boldVerseNum);
+                        CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
+                        bodyBuilder.append(verseText);
+                        bodyBuilder.append(System.lineSeparator());
+                        bodyBuilder.append(System.lineSeparator());
+                    }
+                    body = bodyBuilder.toString();
+                } else {
+                    heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
+                    String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
+                    String verseNumber = verseNo1 + " ";
+                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    body = boldVerseNum + verseText + System.lineSeparator();
+                }
+
+                summaryViewHolder.titleView.setText(heading);
+                summaryViewHolder.bodyView.setText(body);
+                break;
+            }
+            case 1: {
+                TwoTextHolder twoTextsHolder = (TwoTextHolder) holder;
+                ChronologyRecord chronologyRecord = (ChronologyRecord) this.items.get(position);
+                twoTextsHolder.q(false);
+                String book = chronologyRecord.book;
+                final Integer chapterNo = chronologyRecord.chapter;
+                final Integer verseNo1 = chronologyRecord.verseStart;
+                final Integer verseNo2 = chronologyRecord.verseEnd;
+                heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1) + "-" + String.valueOf(verseNo2);
+
+                dbHelper = new VerseDao(context);
+
+                if (verseNo2 > 0) {
+                    ArrayList<Note> verses = dbHelper.getVerseRange(book, chronologyRecord.chapter, verseNo1, verseNo2);
+                    SpannableStringBuilder bodyBuilder = new SpannableStringBuilder();
+
+                    for (Note v : verses) {
+                        String verseNumber = v.verse + " ";
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        bodyBuilder.append(boldVerseNum);
+                        CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
+                        bodyBuilder.append(verseText);
+                        bodyBuilder.append(System.lineSeparator());
+                        bodyBuilder.append(System.lineSeparator());
+                    }
+                    body = bodyBuilder.toString();
+                } else {
+                    heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
+                    String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
+                    String verseNumber = verseNo1 + " ";
+                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    // Only this type runs the single verse through formatText; types 0 and default
+                    // append the raw text.
+                    body = boldVerseNum + TextFormatter.formatText(context, verseText, "no") + System.lineSeparator();
+                }
+
+                twoTextsHolder.heading.setText(heading);
+                twoTextsHolder.body.setText(body);
+                break;
+            }
+            default: {
+                PairViewHolder pairViewHolder = (PairViewHolder) holder;
+                ExtendedRecord extendedRecord = (ExtendedRecord) this.items.get(position);
+                pairViewHolder.q(false);
+                String book = extendedRecord.book;
+                final Integer chapterNo = extendedRecord.chapter;
+                final Integer verseNo1 = extendedRecord.verseStart;
+                final Integer verseNo2 = extendedRecord.verseEnd;
+                // yearsBefore is shown as stored, in the line placed above the verse body.
+                String extra = extendedRecord.yearsBefore + "";
+                heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1) + "-" + String.valueOf(verseNo2);
+
+                dbHelper = new VerseDao(context);
+
+                if (verseNo2 > 0) {
+                    ArrayList<Note> verses = dbHelper.getVerseRange(book, extendedRecord.chapter, verseNo1, verseNo2);
+                    SpannableStringBuilder bodyBuilder = new SpannableStringBuilder();
+
+                    for (Note v : verses) {
+                        String verseNumber = v.verse + " ";
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        bodyBuilder.append(boldVerseNum);
+                        CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
+                        bodyBuilder.append(verseText);
+                        bodyBuilder.append(System.lineSeparator());
+                        bodyBuilder.append(System.lineSeparator());
+                    }
+                    body = bodyBuilder.toString();
+                } else {
+                    heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
+                    String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
+                    String verseNumber = verseNo1 + " ";
+                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    body = boldVerseNum + verseText + System.lineSeparator();
+                }
+
+                // This line and a blank line go before the body in secondView; firstView gets only
+                // the heading.
+                String massacre = context.getString(2131886372) + " Issued over " + extra + " years before the birth of Christ";
+                pairViewHolder.firstView.setText(heading);
+                pairViewHolder.secondView.setText(massacre + System.lineSeparator() + System.lineSeparator() + body);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The count is the same for every type and needs items to be set.
+     */
+    @Override
+    public final int a() {
+        switch (viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.braladex.isaac;
+
+import app.ui.DrawableUtils;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import f.h;
+
+public class AboutActivity extends h {
+
+	public AboutActivity() {
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The theme must be set before setContentView so the inflated views pick it up. It comes
+		// from the "size" entry in the "FileName" preferences, with a fixed default style when
+		// nothing has been saved.
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+		int i = getPrefs.getInt("size", 2131951917);
+		setTheme(i);
+		setContentView(2131558429);
+		m().V(DrawableUtils.getDrawable(this, 2131230845));
+		m().X(0f);
+		TextView txt = findViewById(R.id.about);
+		// The about text is set in code, so it replaces whatever the layout puts in this view.
+		txt.setText("The Lord did not utter parables just to hear Himself speak.\n" +
+			"The English word \"parable\" is from a verb meaning \"to put one thing by the side  of another [for comparison]\".\n\n" +
+					"The parables of our Lord were usually based on common experiences of everyday life familiar to His hearers.\n" +
+			"\n" +
+			"By parables Jesus:\n" +
+			"\t 1. aroused interest, attention, and inquiry;\n" +
+			"\t 2. imparted unwanted truth without arousing prejudice;\n" +
+			"\t 3. evaded the spies who pursued Him relentlessly;\n" +
+			"\t 4. created in the minds of His hearers lasting impressions that would be renewed and intensified when the scenes presented in the parables again came to mind or to  view restored nature as an avenue for knowing God.");
+	}
+
+}

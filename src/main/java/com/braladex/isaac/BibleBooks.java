@@ -1,0 +1,58 @@
+package com.braladex.isaac;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.emoji2.text.k_2;
+
+import app.texts.TextFormatter;
+
+import app.ui.TopicClickListener;
+
+import f.h;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class BibleBooks extends h {
+	public final String[] books = TextFormatter.bookNames;
+
+	public ListView bookList;
+	public String selectedBook;
+
+	public BibleBooks() {
+	}
+
+	public static final int ZERO = 0;
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+		int i = getPrefs.getInt("size", 2131951917);
+
+		setTheme(i);
+		setContentView(2131558431);
+		if( m() != null)
+			m().T();
+		TextView home = findViewById(R.id.bookshome);
+		home.setOnClickListener(new TopicClickListener(3, this));
+
+		bookList = findViewById(R.id.booklist);
+		// When the intent carries no "id" extra, this defaults to 1.
+		int position = getIntent().getIntExtra("id", 1);
+
+		EditText arch = findViewById(R.id.archaic);
+		// The books list is filled by a background task. Results reach the views through the
+		// handler bound to the main looper, since views may only change there.
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		executor.execute(new k_2(this,handler,arch,3));
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.bible.data.VerseDao;
+
+import app.ui.TopicClickListener;
+
+import f.h;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class BibleStory extends h {
+
+	public VerseDao loader;
+
+	public BibleStory() {
+	}
+	public static final int ZERO = 0;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+		int i = getPrefs.getInt("size", 2131951917);
+		setTheme(i);
+		setContentView(2131558433);
+		if( m() != null)
+			m().T();
+		TextView home = findViewById(R.id.home);
+		home.setOnClickListener(new TopicClickListener(4, this));
+
+		loader = new VerseDao(this);
+
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		// Task code 6 picks the story job. It runs off the main thread and reports back through
+		// the main-looper handler.
+		executor.execute(new TaskRunnable(this,6, handler));
+
+
+	}
+}

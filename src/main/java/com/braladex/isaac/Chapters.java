@@ -1,0 +1,61 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.bible.data.VerseDao;
+
+import app.ui.TopicClickListener;
+
+import f.h;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class Chapters extends h {
+	public VerseDao loader;
+	public GridView chapterGrid;
+	public int chapterCount;
+	public String bookName;
+
+	public Chapters() {
+	}
+
+	public static final int ZERO = 0;
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+		int i = getPrefs.getInt("size", 2131951917);
+		setTheme(i);
+		setContentView(2131558434);
+		if (m() != null)
+			m().T();
+		TextView home = (TextView) findViewById(R.id.home);
+		home.setOnClickListener(new TopicClickListener(5, this));
+
+		TextView heading = (TextView) findViewById(R.id.heading);
+		heading.setText("Select a Chapter");
+
+		loader = new VerseDao(this);
+		chapterGrid = findViewById(R.id.chapterlist);
+		// The label is empty when the intent has no "book" extra, because this is then null.
+		bookName = getIntent().getStringExtra("book");
+		TextView view = findViewById(R.id.book);
+		view.setText(bookName);
+
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		// Started last, after loader, chapterGrid and bookName are assigned, so the task finds
+		// them set.
+		executor.execute(new TaskRunnable(this,8, handler));
+
+	}
+
+}

@@ -1,0 +1,91 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import app.menus.MenuTinter;
+
+import app.ui.DrawableUtils;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.GridView;
+
+import app.texts.TextFormatter;
+
+import f.h;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import k.m_2;
+
+public class EastonAlphabet extends h {
+
+	public GridView gridView;
+
+
+	public static final int ZERO = 0;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+
+		int i = getPrefs.getInt("size", 2131951917);
+		setTheme(i);
+		setContentView(2131558436);
+		m().V(DrawableUtils.getDrawable(this, 2131230845));
+		m().X(0f);
+		gridView = findViewById(R.id.gridview);
+		String[] alphabets = TextFormatter.alphabet;
+
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		// This constructor form takes the letters array and task code 12 to fill the grid.
+		executor.execute(new TaskRunnable(this, handler,alphabets, 12));
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(2131689474, menu);
+		// Titles are restyled only for this menu type. Every menu is still tinted below.
+		if (menu instanceof m_2) {
+			((m_2) menu).s = true;
+			for (int i = 0; i < ((m_2) menu).f.size(); i++) {
+				MenuItem menuItem = ((m_2) menu).getItem(i);
+				SpannableString spannableString = new SpannableString(menuItem.getTitle());
+				// Every title is enlarged by 2% and coloured white across its full length.
+				spannableString.setSpan(new RelativeSizeSpan(1.02f),0,
+						spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(new ForegroundColorSpan(Color.WHITE),0,
+						spannableString.length(),0);
+				menuItem.setTitle(spannableString);
+			}
+		}
+		MenuTinter.tint(menu);
+		return true;
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		// Home opens MainActivity. The item is still passed to super, and super's result is
+		// returned.
+		if(id == R.id.action_home){
+			startActivity(new Intent(this, MainActivity.class));
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.braladex.isaac;
+
+import app.tasks.TaskRunnable;
+
+import app.ui.DrawableUtils;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.widget.TextView;
+
+import f.h;
+
+import java.util.Date;
+
+public class EventPreload extends h {
+	public EventPreload() {
+	}
+
+	/**
+	 * A Handler built without a looper uses the creating thread's looper. Activities are
+	 * constructed on the main thread, so delayed tasks run there.
+	 */
+	public final Handler handler = new Handler();
+
+	public static final int ZERO = 0;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558437);
+		m().V(DrawableUtils.getDrawable(this, 2131230845));
+		m().X(0f);
+        String today = DateFormat.format("EEEE, MMMM d, yyyy ",
+                new Date().getTime()).toString();
+		TextView view = findViewById(R.id.datetext);
+		view.setText(today);
+
+		TaskRunnable runnable = new TaskRunnable(18,this);
+		// Task 18 runs on the main thread after 1100 ms, so the date screen stays up until then.
+		handler.postDelayed(runnable,1100);
+	}
+
+}

@@ -1,0 +1,97 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.SearchHolder;
+
+import app.verses.MultiViewAdapter;
+
+import app.bible.data.VerseDao;
+
+import app.ui.TopicClickListener;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class HarmonyTable extends h {
+
+	public VerseDao loader;
+	public ArrayList results;
+	public int tableNo;
+	public RecyclerView recyclerView;
+	public MultiViewAdapter tableAdapter;
+	public SearchView searchView;
+
+	public HarmonyTable() {
+	}
+	public static final int ZERO = 0;
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
+		int i = getPrefs.getInt("size", 2131951917);
+		setTheme(i);
+		setContentView(2131558439);
+		if (m() != null)
+			m().T();
+		TextView home = (TextView) findViewById(R.id.reset_button);
+		home.setOnClickListener(new TopicClickListener(7, this));
+
+		loader = new VerseDao(this);
+		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		// When the intent gives no "tableno", table 1 is used.
+		tableNo = getIntent().getIntExtra("tableno", 1);
+		Executor executor = Executors.newSingleThreadExecutor();
+		Handler handler = new Handler(Looper.getMainLooper());
+		executor.execute(new TaskRunnable(this,15, handler));
+
+		searchView = findViewById(R.id.searchview);
+		searchView.setIconifiedByDefault(false);
+		// table 1 keeps the default hint
+		String hint = "Ex. birth";
+		// Table numbers outside 0 to 8 also keep the default hint.
+		if(tableNo==0)
+			hint = "Ex. blind";
+		else if(tableNo==2)
+			hint = "Ex. baptism";
+		else if (tableNo==3)
+			hint = "Ex. nicodemus";
+		else if(tableNo==4)
+			hint = "Ex. five thousand";
+
+		else if (tableNo==5)
+			hint = "Ex. four thousand";
+		else if(tableNo==6)
+			hint = "Ex. good samaritan";
+		else if (tableNo==7)
+			hint = "Ex. crucifixion";
+
+		else if(tableNo==8)
+			hint = "Ex. resurrection";
+		searchView.setQueryHint(hint);
+		searchView.setMinimumHeight(Integer.MAX_VALUE);
+		searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+		// The close button is found by name because it has no public id. Here only its icon
+		// changes, with no click listener set, unlike the search screen.
+		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
+		ImageView closeBtn = (ImageView) searchView.findViewById(id);
+		closeBtn.setImageResource(2131231059);
+		// SearchHolder mode 1 filters this table. Mode 0 is used on the search screen.
+		searchView. setOnQueryTextListener(new SearchHolder(this,1));
+	}
+
+}

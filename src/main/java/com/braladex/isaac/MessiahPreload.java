@@ -1,0 +1,44 @@
+package com.braladex.isaac;
+
+import app.tasks.TaskRunnable;
+
+import app.ui.DrawableUtils;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateFormat;
+import android.widget.TextView;
+
+import f.h;
+
+import java.util.Date;
+
+public class MessiahPreload extends h {
+	public MessiahPreload() {
+	}
+
+	/**
+	 * This Handler uses the looper of the constructing thread, the main thread, so the delayed
+	 * task may update views.
+	 */
+	public final Handler handler = new Handler();
+
+	public static final int ZERO = 0;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558442);
+		m().V(DrawableUtils.getDrawable(this, 2131230845));
+		m().X(0f);
+        String today = DateFormat.format("EEEE, MMMM d, yyyy ",
+                new Date().getTime()).toString();
+		TextView view = findViewById(R.id.datetext);
+		view.setText(today);
+
+		TaskRunnable runnable = new TaskRunnable(21,this);
+		// Task 21 runs after 1100 ms. Until then only the date screen is shown.
+		handler.postDelayed(runnable,1100);
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.bible.data.VerseDao;
+
+import ui.TopicClickListener;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows one favourite story, loaded on a worker thread.
+ */
+public class StoryFavorite extends AppCompatActivity {
+
+    public Integer id;
+    public VerseDao readerAdapter;
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SharedPreferences sp = getSharedPreferences("FileName", Context.MODE_PRIVATE);
+        int fav_size = sp.getInt("size", R.style.FontSizeSmall);
+        setTheme(fav_size);
+
+        setContentView(R.layout.activity_story_favorite);
+
+
+
+        if (getSupportActionBar() != null) getSupportActionBar().T();
+
+        Intent intent3 = getIntent();
+        // id is 2 when the intent has no "id" extra, unlike the topic screen's default of 1.
+        id = intent3.getIntExtra("id", 2);
+
+        TextView txt = findViewById(R.id.top_back_icon);
+        txt.setOnClickListener(new TopicClickListener(10, this));
+
+        readerAdapter = new VerseDao(this);
+
+        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        Handler dataMessage = new Handler(Looper.getMainLooper());
+        // This is dispatch.TaskRunnable, not the app.tasks class used by Preload. Here the
+        // activity comes first, then the code, then the main-looper handler that receives results.
+        soloExecutor.execute(new TaskRunnable(this, 22, dataMessage));
+
+
+    }
+
+}

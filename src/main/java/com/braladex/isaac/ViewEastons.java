@@ -1,0 +1,85 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ActivityClickListener;
+
+import handlers.SearchQueryListener;
+
+import app.verses.SearchResultAdapter;
+
+import app.bible.data.VerseDao;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Eastons list screen with a search field. It can be narrowed by the "startswith" extra.
+ */
+public class ViewEastons extends h {
+
+    public RecyclerView list;
+    public VerseDao adapter;
+    public String startsWith;
+
+    public static final int DEFAULT = 0;
+
+    public ArrayList items;
+    public SearchView searchView;
+    public SearchResultAdapter eastonsAdapter;
+
+    @Override
+    public final void onCreate(Bundle pS) {
+        super.onCreate(pS);
+
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        // The theme has to be set before setContentView so the inflated views pick it up.
+        // 2131951917 is the fallback when "size" is absent.
+        setTheme(app.getInt("size", 2131951917));
+        setContentView(R.layout.nv);
+
+        if (m() != null) {
+            m().T();
+        }
+
+        TextView name = findViewById(R.id.s);
+        name.setOnClickListener(new ActivityClickListener(12, this));
+
+        list = findViewById(2131362323);
+        adapter = new VerseDao(this);
+        // This is null when the launching intent has no "startswith" extra. It is read before the
+        // task starts, so the value is in place when the task runs.
+        startsWith = getIntent().getStringExtra("startswith");
+
+        // Background work posts its results back through the main-thread handler
+        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final Handler handler1 = new Handler(Looper.getMainLooper());
+        // Results post back only after onCreate returns, so searchView below is assigned by then.
+        executorService1.execute(new TaskRunnable(this, 25, handler1));
+
+        searchView = findViewById(R.id.searchView);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint("Search...");
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The close button has no public id constant, so it is found by its framework name.
+        // getIdentifier returns 0 if the name is unknown.
+        int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = searchView.findViewById(searchCloseButtonId);
+        closeButton.setImageResource(R.drawable.cancel);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 3));
+    }
+}

@@ -1,0 +1,104 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ActivityClickListener;
+
+import app.handlers.EventsLoader;
+import handlers.SearchQueryListener;
+
+import app.verses.SearchResultAdapter;
+
+import app.bible.data.VerseDao;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Events list screen. The stored "e_pos" value is re-read on every create, start and resume.
+ */
+public class ViewEvents extends h {
+
+    public RecyclerView list;
+    public VerseDao adapter;
+
+    public static final int DEFAULT = 0;
+
+    public int pos;
+
+    public ArrayList items;
+    public SearchResultAdapter eventsAdapter;
+
+    @Override
+    public final void onCreate(Bundle pS) {
+        super.onCreate(pS);
+
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        // The theme has to be set before setContentView so the inflated views pick it up.
+        // 2131951917 is the fallback when "size" is absent.
+        setTheme(app.getInt("size", 2131951917));
+        setContentView(R.layout.ne);
+
+        if (m() != null) {
+            m().T();
+        }
+
+        TextView name = findViewById(R.id.s);
+        name.setOnClickListener(new ActivityClickListener(13, this));
+
+        list = findViewById(R.id.t);
+        // This is 0 when "e_pos" was never saved. onStart and onResume read it again, so a value
+        // stored while the screen was away is picked up.
+        pos = app.getInt("e_pos", 0);
+        adapter = new VerseDao(this);
+        // Background work posts its results back through the main-thread handler
+        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final Handler handler1 = new Handler(Looper.getMainLooper());
+        executorService1.execute(new TaskRunnable(this, 26, handler1));
+
+        SearchView searchView = findViewById(R.id.searchView);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint("Search...");
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = searchView.findViewById(searchCloseButtonId);
+        closeButton.setImageResource(R.drawable.cancel);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 4));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        pos = app.getInt("e_pos", 0);
+        Handler handler = new Handler();
+        // Handler() binds to the calling thread's looper, here the main one, so EventsLoader runs
+        // on the UI thread 500 ms later.
+        handler.postDelayed(new EventsLoader(this, 0), 500);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        pos = app.getInt("e_pos", 0);
+        Handler handler = new Handler();
+        // onStart runs before onResume. Every start therefore queues two loads: variant 1 here,
+        // then variant 0, each 500 ms after its own post.
+        handler.postDelayed(new EventsLoader(this, 1), 500);
+    }
+}

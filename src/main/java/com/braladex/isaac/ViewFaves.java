@@ -1,0 +1,88 @@
+package com.braladex.isaac;
+
+import dispatch.TaskRunnable;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.PositionClickListener;
+import handlers.SearchQueryListener;
+
+import app.verses.MultiViewAdapter;
+
+import app.bible.data.VerseDao;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Favourites list screen with a search field. The header click target depends on the "call" extra.
+ */
+public class ViewFaves extends h {
+
+    public RecyclerView list;
+    public VerseDao adapter;
+
+    public static final int DEFAULT = 0;
+
+    public ArrayList items;
+    public SearchView searchView;
+    public MultiViewAdapter favesAdapter;
+
+    @Override
+    public final void onCreate(Bundle pS) {
+        super.onCreate(pS);
+
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        // The theme has to be set before setContentView so the inflated views pick it up.
+        // 2131951917 is the fallback when "size" is absent.
+        setTheme(app.getInt("size", 2131951917));
+        setContentView(R.layout.fave);
+
+        if (m() != null) {
+            m().T();
+        }
+
+        TextView name = findViewById(R.id.s);
+        String call = getIntent().getStringExtra("call");
+        // TextUtils.isEmpty covers both a missing extra (null) and an empty string. In either case
+        // "day" is used.
+        if (TextUtils.isEmpty(call)) {
+            call = "day";
+        }
+        name.setOnClickListener(new PositionClickListener(this, 2, call));
+
+        list = findViewById(R.id.favesRecycler);
+        adapter = new VerseDao(this);
+
+        // Background work posts its results back through the main-thread handler
+        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final Handler handler1 = new Handler(Looper.getMainLooper());
+        // Results post back only after onCreate returns, so searchView and its listener below are
+        // set first.
+        executorService1.execute(new TaskRunnable(this, 27, handler1));
+
+        searchView = findViewById(R.id.searchView);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint("Ex. genesis");
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The close button has no public id constant, so it is looked up by its framework name.
+        // getIdentifier returns 0 for an unknown name.
+        int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = searchView.findViewById(searchCloseButtonId);
+        closeButton.setImageResource(R.drawable.cancel);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 5));
+    }
+}

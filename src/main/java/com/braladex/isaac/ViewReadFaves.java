@@ -1,0 +1,80 @@
+package com.braladex.isaac;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ActivityClickListener;
+
+import app.handlers.ActionRunnable;
+import handlers.SearchQueryListener;
+
+import app.verses.MultiViewAdapter;
+
+import app.bible.data.VerseDao;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Read-favourites list screen with a search field. An ActionRunnable loads the list in the
+ * background.
+ */
+public class ViewReadFaves extends h {
+
+    public RecyclerView list;
+    public VerseDao adapter;
+
+    public static final int DEFAULT = 0;
+
+    public ArrayList items;
+    public MultiViewAdapter readFavesAdapter;
+
+    @Override
+    public final void onCreate(Bundle pS) {
+        super.onCreate(pS);
+
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        // The theme has to be set before setContentView so the inflated views pick it up.
+        // 2131951917 is the fallback when "size" is absent.
+        setTheme(app.getInt("size", 2131951917));
+        setContentView(R.layout.nfrl);
+
+        if (m() != null) {
+            m().T();
+        }
+
+        TextView name = findViewById(R.id.s);
+        name.setOnClickListener(new ActivityClickListener(17, this));
+
+        // The adapter is created before the list lookup. Either order works, because the task's
+        // results arrive only after onCreate returns.
+        adapter = new VerseDao(this);
+        list = findViewById(R.id.t);
+        // Background work posts its results back through the main-thread handler
+        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final Handler handler1 = new Handler(Looper.getMainLooper());
+        executorService1.execute(new ActionRunnable(this, 1, handler1));
+
+        SearchView searchView = findViewById(R.id.searchView);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint("ex. genesis or love");
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The close button has no public id constant, so it is found by its framework name.
+        // getIdentifier returns 0 for an unknown name.
+        int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = searchView.findViewById(searchCloseButtonId);
+        closeButton.setImageResource(R.drawable.cancel);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 9));
+    }
+}

@@ -1,0 +1,80 @@
+package com.braladex.isaac;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.ActivityClickListener;
+
+import app.handlers.ActionRunnable;
+import handlers.SearchQueryListener;
+
+import app.verses.MultiViewAdapter;
+
+import app.bible.data.VerseDao;
+
+import f.h;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Story-favourites list screen with a search field. An ActionRunnable loads the list in the
+ * background.
+ */
+public class ViewStoryFaves extends h {
+
+    public RecyclerView list;
+    public VerseDao adapter;
+
+    public static final int DEFAULT = 0;
+
+    public ArrayList items;
+    public MultiViewAdapter storyFavesAdapter;
+
+    @Override
+    public final void onCreate(Bundle pS) {
+        super.onCreate(pS);
+
+        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        // The theme has to be set before setContentView so the inflated views pick it up.
+        // 2131951917 is the fallback when "size" is absent.
+        setTheme(app.getInt("size", 2131951917));
+        setContentView(R.layout.nfl);
+
+        if (m() != null) {
+            m().T();
+        }
+
+        TextView main = findViewById(R.id.s);
+        main.setOnClickListener(new ActivityClickListener(19, this));
+
+        adapter = new VerseDao(this);
+        list = findViewById(R.id.t);
+        // Background work posts its results back through the main-thread handler
+        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final Handler handler1 = new Handler(Looper.getMainLooper());
+        // Results post back only after onCreate returns, so the search setup below is complete
+        // when they arrive.
+        executorService1.execute(new ActionRunnable(this, 3, handler1));
+
+        SearchView searchView = findViewById(R.id.searchView);
+        searchView.setIconifiedByDefault(false);
+        searchView.setQueryHint("title or book");
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        // The close button has no public id constant, so it is found by its framework name.
+        // getIdentifier returns 0 if the name is unknown.
+        int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        ImageView closeButton = searchView.findViewById(searchCloseButtonId);
+        closeButton.setImageResource(R.drawable.cancel);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 10));
+    }
+}

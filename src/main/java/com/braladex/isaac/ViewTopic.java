@@ -1,0 +1,118 @@
+package com.braladex.isaac;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import app.handlers.ViewUpdater;
+
+import app.bible.data.VerseDao;
+
+import base.HostActivity;
+
+import helpers.TopicClickListener;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ViewTopic extends HostActivity {
+    public ArrayList items;
+    public String topic;
+    public VerseDao adapter;
+    public String headline;
+    public String subtitle;
+    public Integer startIndex, endIndex;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences prefs = getSharedPreferences("FileName", Context.MODE_PRIVATE);
+        // The theme has to be set before setContentView so that the inflated views pick it up.
+        setTheme(prefs.getInt("size", 2131951917));
+        setContentView(2131558464);
+        if (getAppBar() != null) {
+            getAppBar().hide();
+        }
+        Intent intent = getIntent();
+
+        String temp = intent.getStringExtra("topic");
+        TextView img = (TextView) findViewById(R.id.cardGoBack);
+        img.setOnClickListener(new TopicClickListener(20, this));
+
+
+        // An absent or empty "topic" extra makes topic fall back to "Love".
+        if (TextUtils.isEmpty(temp)) {
+            topic = "Love";
+         } else {
+            topic = temp;
+        }
+        TextView headline = (TextView) findViewById(R.id.textFullTopic);
+        headline.setText(temp);
+        adapter = new VerseDao(this);
+        SharedPreferences preferences = this.getSharedPreferences("FileName", MODE_PRIVATE);
+        // This defaults to "yes", and applyHighlights turns on the colouring only when the value
+        // contains "yes".
+        String redWordsColor = preferences.getString("red", "yes");
+        {
+            TextView subtitle = (TextView) findViewById(R.id.textDetailSubtitle);
+            TextView textDetailCopyright = (TextView) findViewById(R.id.textDetailCopyright);
+            TextView textDetailAttributes = (TextView) findViewById(R.id.textDetailAttributes);
+            TextView textDetailDescription = (TextView) findViewById(R.id.textDetailDescription);
+            TextView headlineDetail = (TextView) findViewById(R.id.textDetailAbout);
+
+            // Fill in the topic details in the background, posting back to the main thread
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            executor.execute(new ViewUpdater(this, handler, headlineDetail, textDetailAttributes, subtitle, redWordsColor, textDetailCopyright, textDetailDescription));
+
+        }
+    }
+
+    /**
+     * Removes every <J>…</J> pair from fullText and, when color contains "yes", colours the text
+     * between the tags. An unpaired <J> stays as literal text. Because "." does not match line
+     * breaks, a pair split across lines is left as it is.
+     */
+    public final SpannableStringBuilder applyHighlights(String fullText, String color) {
+        SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
+
+        Pattern patternRed = Pattern.compile("<J>(.*?)</J>");
+        Matcher matcherRed = patternRed.matcher(fullText);
+
+        int totalChangedLength = 0;
+
+        // The matcher walks the original string while the spannable shrinks, so each offset is
+        // moved back by 7 for every pair already removed. Example: in "<J>ab</J> <J>c</J>" the
+        // second match starts at 10 and maps to 3 once the first pair is gone.
+        while (matcherRed.find()) {
+            int start = matcherRed.start() - totalChangedLength;
+            int end = matcherRed.end(1) - totalChangedLength;
+            int tagStart = matcherRed.start(1) - totalChangedLength;
+            int tagEnd = matcherRed.end() - totalChangedLength;
+
+
+            // Red color application
+            if (color.contains("yes")) {
+                spannable.setSpan(new ForegroundColorSpan(getColor(2131100414)), tagStart, end, 0);
+            }
+
+            // Remove red text markup
+            spannable.replace(end, tagEnd, "");
+            spannable.replace(start, tagStart, "");
+            totalChangedLength += 7; // Length of all the tags removed: "<J>" + "</J>"
+        }
+
+        return spannable;
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.braladex.isaac;
+
+import ui.MenuTinter;
+
+import helpers.DrawableUtils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.handlers.UssherPostRunnable;
+import app.handlers.DismissDialogClickListener;
+
+import app.bible.data.VerseDao;
+
+import base.HostActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import menu.AppMenu;
+
+public class ViewUssher extends HostActivity {
+
+    public String year;
+    public VerseDao adapter;
+    public ArrayList items;
+
+    public ViewPager2 pager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences prefs = getSharedPreferences("FileName", Context.MODE_PRIVATE);
+        // The theme has to be set before setContentView so that the inflated views pick it up.
+        setTheme(prefs.getInt("size", 2131951917));
+        setContentView(2131558465);
+        setTitle("Ussher's Chronology");
+        getAppBar().setHomeIndicator(DrawableUtils.getDrawable(this, 2131230845));
+        getAppBar().setElevation(0);
+
+        // This falls back to "4004 BC" when no year has been saved.
+        year = prefs.getString("year", "4004 BC");
+
+
+        pager = (ViewPager2) findViewById(R.id.frameLayoutPager);
+
+
+        adapter = new VerseDao(this);
+
+
+        // The two loads get separate single-thread executors, so they run in parallel and may
+        // finish in either order. Each is given a main-looper Handler so it can hand work back to
+        // the UI thread.
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new UssherPostRunnable(this, handler, 1));
+
+        Executor executor1 = Executors.newSingleThreadExecutor();
+        Handler handler1 = new Handler(Looper.getMainLooper());
+        executor1.execute(new UssherPostRunnable(this, handler1, 2));
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689477, menu);
+
+        {
+            if (menu instanceof AppMenu) {
+                ((AppMenu) menu).iconsVisible = true;
+
+                // Show every item title in white
+                for (int i = 0; i < ((AppMenu) menu).items.size(); i++) {
+                    MenuItem menuItem = menu.getItem(i);
+                    SpannableString spannableString = new SpannableString(menuItem.getTitle());
+
+                    // The span covers the whole title, so every character is drawn white.
+                    spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
+                    menuItem.setTitle(spannableString);
+                }
+            }
+            MenuTinter.tintMenu(menu);
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        int menuID = menuItem.getItemId();
+
+
+        // Each refresh starts a new load with 0 on a fresh executor, so an earlier load may still
+        // be running alongside it.
+        if (menuID == R.id.refreshMenuItem) {
+            Executor executor = Executors.newSingleThreadExecutor();
+            Handler handler = new Handler(Looper.getMainLooper());
+            executor.execute(new UssherPostRunnable(this, handler, 0));
+        }
+
+
+        if (menuID == R.id.helpboxhelpboxMenuItem) {
+
+            Dialog settingsDialog = new Dialog(this);
+            settingsDialog.setContentView(2131558428);
+
+            final TextView textDetailAbout;
+            final TextView textDetailDescription;
+            textDetailAbout = (TextView) settingsDialog.findViewById(R.id.dialogTitle);
+            textDetailDescription = (TextView) settingsDialog.findViewById(R.id.dialogDescription);
+
+            // getWindow can return null, so the animation is set only when a window exists.
+            if (settingsDialog.getWindow() != null)
+                settingsDialog.getWindow().getAttributes().windowAnimations = 2131952067;
+            TextView dialogClosemain = (TextView) settingsDialog.findViewById(R.id.dialogClosemain);
+            dialogClosemain.setOnClickListener(new DismissDialogClickListener(settingsDialog, 6));
+
+            textDetailAbout.setText(getString(2131886385));
+            textDetailDescription.setText(getString(2131886387));
+            settingsDialog.show();
+        }
+
+        // The two checks are independent ifs, and the item always reaches the superclass, whose
+        // result is returned.
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

@@ -1,0 +1,524 @@
+package dispatch;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bible.data.VerseDao;
+import app.handlers.BookPickListener;
+import handlers.ChapterClickListener;
+import handlers.ChapterFragment;
+import handlers.ContentFragment;
+import app.handlers.EventsLoader;
+import handlers.FulfilmentFragment;
+import handlers.GridItemClickListener;
+import handlers.MainActivityTask;
+import app.handlers.ProphecyFragment;
+import app.handlers.SearchFilterWatcher;
+import app.handlers.VerseListFragment;
+import app.handlers.ViewDataLoader;
+import models.ChronologyRecord;
+import models.ExtendedRecord;
+import models.IncidentRecord;
+import models.Note;
+import tasks.UiTask;
+import text.TextFormatter;
+import app.verses.NoteAdapter;
+import app.verses.VerseListAdapter;
+
+import ui.HostActivity;
+
+import com.braladex.isaac.AllFaves;
+import com.braladex.isaac.BibleBooks;
+import com.braladex.isaac.BibleStory;
+import com.braladex.isaac.Chapters;
+import com.braladex.isaac.DailyVerses;
+import com.braladex.isaac.EastonAlphabet;
+import com.braladex.isaac.HarmonyTable;
+import com.braladex.isaac.HitchChapters;
+import com.braladex.isaac.MainActivity;
+import com.braladex.isaac.R;
+import com.braladex.isaac.Settings;
+import com.braladex.isaac.StoryFavorite;
+import com.braladex.isaac.StudyCenter;
+import com.braladex.isaac.ViewBookmarks;
+import com.braladex.isaac.ViewEastons;
+import com.braladex.isaac.ViewEvents;
+import com.braladex.isaac.ViewFaves;
+import com.braladex.isaac.ViewHitchocks;
+import com.braladex.isaac.ViewMessiahs;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of 29 actions, chosen by kind. The types of target and argument depend on kind, and
+ * each case casts them. A mismatch throws ClassCastException when the task runs, not when it is
+ * built. Any kind outside 0 to 28 takes the default branch.
+ */
+public final class TaskRunnable implements Runnable{
+    public final int kind ;
+    public final Object target ;
+    public final Object argument ;
+
+    /**
+     * The text array is not stored. target is the host and argument is the handler, the same slots
+     * the general constructor fills.
+     */
+    public TaskRunnable(HostActivity hostActivity, Handler handler, String[] text, int i) {
+        this.kind = i;
+        this.target = hostActivity;
+        this.argument = handler;
+    }
+
+    /**
+     * Takes target first, then kind, then argument. Callers must pass the argument type that the
+     * chosen case casts to.
+     */
+    public TaskRunnable(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        // Both fields are copied into locals once, so every case reads the same pair.
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            // The callback gets the loaded Typeface. IntActionRunnable kind 0 reports the error
+            // path.
+            case 0:
+                ((TypefaceCallback) target).onTypefaceRetrieved((Typeface) argument);
+                return;
+            case 1:
+                // The observer is built from the dispatcher and the host, then registered on the
+                // host's registry.
+                HostActivity hostActivity = (HostActivity) target;
+                y_2 dispatcher = (y_2) argument;
+                int activityFlag = androidx.activity.n_2.r;
+                androidx.activity.h observer = new androidx.activity.h(dispatcher, hostActivity);
+                hostActivity.registry.addObserver(observer);
+                return;
+            case 2:
+                int favesFlag = AllFaves.ZERO ;
+                AllFaves allFaves = (AllFaves) target ;
+                // getClass() throws NullPointerException when target is null. That happens before
+                // anything is posted to the handler, and the same check is repeated in the cases
+                // below.
+                allFaves.getClass();
+                // The real work runs as UiTask 12 on the handler's thread, not on the thread
+                // running this task.
+                UiTask favesTask = new UiTask(12, allFaves);
+                ((Handler) argument).post(favesTask);
+                return;
+            case 3:
+                int booksFlag = BibleBooks.ZERO ;
+                BibleBooks bibleBooks = (BibleBooks) target ;
+                bibleBooks.getClass();
+                String[] bookNames = bibleBooks.books ;
+                // The adapter wraps the screen's own book array, so the list and the filter show
+                // the same names.
+                ArrayAdapter arrayAdapter = new ArrayAdapter<>(bibleBooks, R.layout.list_item, bookNames);
+                bibleBooks.bookList.setAdapter(arrayAdapter);
+                EditText editText = (EditText) argument;
+                editText.requestFocus();
+                editText.setInputType(524432);
+                // The watcher and the click listener both receive this adapter. The click listener
+                // also gets the EditText, so a tap can use the current filter text.
+                editText.addTextChangedListener(new SearchFilterWatcher(arrayAdapter, 0));
+                bibleBooks.bookList.setOnItemClickListener(new BookPickListener(bibleBooks, editText, arrayAdapter));
+                return;
+            case 4:
+                int booksFlag2 = BibleBooks.ZERO ;
+                BibleBooks bibleBooks2 = (BibleBooks) target;
+                bibleBooks2.getClass();
+                UiTask booksTask = new UiTask(13, bibleBooks2);
+                ((Handler) argument).post(booksTask);
+                return;
+            case 5:
+                ContentFragment contentFragment = (ContentFragment) target;
+                contentFragment.getClass();
+                UiTask contentTask = new UiTask(14, contentFragment);
+                ((Handler) argument).post(contentTask);
+                return;
+            case 6:
+                int storyFlag = BibleStory.ZERO ;
+                BibleStory bibleStory = (BibleStory) target;
+                bibleStory.getClass();
+                UiTask storyTask = new UiTask(15, bibleStory);
+                ((Handler) argument).post(storyTask);
+                return;
+            case 7:
+                // Kind 7 runs the query and builds the list on the same thread. argument must be
+                // the fragment's root view.
+                ChapterFragment chapterFragment = (ChapterFragment) target;
+                VerseDao verseDao = chapterFragment.database;
+                String bookName = chapterFragment.bookName;
+                // chapterIndex counts from 0 and the table's chapter column counts from 1. For
+                // example, index 0 queries chapter "1".
+                Integer chapterNumber = Integer.valueOf(chapterFragment.chapterIndex + 1);
+                verseDao.openDb();
+                // Both parameters are bound as strings, and select * returns columns by position.
+                verseDao.cursor = verseDao.db.rawQuery("select * from niv where book =? and chapter=?" , new String[]{bookName, String.valueOf(chapterNumber)});
+                if (verseDao.cursor.moveToNext()){
+                    do {
+                        // Columns 0 to 16 are read by index, so the Note constructor order must
+                        // match the niv table's column order.
+                        verseDao.verses.add(
+                                new Note(verseDao.cursor.getInt(0),
+                                        verseDao.cursor.getString(1),
+                                        verseDao.cursor.getInt(2),
+                                        verseDao.cursor.getInt(3),
+                                        verseDao.cursor.getString(4),
+                                        verseDao.cursor.getString(5),
+                                        verseDao.cursor.getString(6),
+                                        verseDao.cursor.getString(7),
+                                        verseDao.cursor.getInt(8),
+                                        verseDao.cursor.getString(9),
+                                        verseDao.cursor.getString(10),
+                                        verseDao.cursor.getString(11),
+                                        verseDao.cursor.getInt(12),
+                                        verseDao.cursor.getInt(13),
+                                        verseDao.cursor.getInt(14),
+                                        verseDao.cursor.getInt(15),
+                                        verseDao.cursor.getInt(16)));
+                    } while (verseDao.cursor.moveToNext());
+                }
+                // The cursor is closed before the database so the database is never closed under
+                // an open cursor.
+                verseDao.cursor.close();
+                verseDao.closeDb() ;
+
+                // The fragment shares the DAO's list rather than a copy.
+                chapterFragment.verses = verseDao.verses;
+                View view = (View) argument;
+                TextView textView = (TextView) view.findViewById(R.id._chapterName);
+                // The header reads the first verse, so the chapter is expected to return at least
+                // one row.
+                textView.setText(chapterFragment.bookName + " " + ((Note) chapterFragment.verses.get(0)).chapter);
+                // Selector 0 is for the chapter title and selector 1 is for the back button.
+                textView.setOnClickListener(  new ChapterClickListener(chapterFragment, 0 ) );
+                ( (TextView) view.findViewById(R.id._backButton ) ).setOnClickListener( new ChapterClickListener(chapterFragment, 1 ) );
+                RecyclerView recyclerView = view.findViewById(R.id._readListRecyclerView) ;
+                chapterFragment.recyclerView = recyclerView ;
+                recyclerView.setHasFixedSize(false);
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                chapterFragment.layoutManager = manager;
+                chapterFragment.recyclerView.setLayoutManager(manager);
+                // The stored scroll position is applied to the new layout manager before the
+                // adapter is attached.
+                chapterFragment.layoutManager.q0(chapterFragment.scrollPosition);
+                HostActivity host = chapterFragment.g();
+                ArrayList<Note> verses = chapterFragment.verses;
+                RecyclerView recyclerView2 = chapterFragment.recyclerView;
+                NoteAdapter adapter = new NoteAdapter(host, verses, recyclerView2);
+                chapterFragment.recyclerView.setAdapter(adapter);
+                return;
+            case 8:
+                int chaptersFlag = Chapters.ZERO ;
+                Chapters chapters = (Chapters) target;
+                chapters.getClass();
+                UiTask chaptersTask = new UiTask(16, chapters);
+                ((Handler) argument).post(chaptersTask);
+                return;
+            case 9:
+                int versesFlag = DailyVerses.ZERO ;
+                DailyVerses dailyVerses = (DailyVerses) target;
+                dailyVerses.getClass();
+                UiTask versesTask = new UiTask(17, dailyVerses);
+                ((Handler) argument).post(versesTask);
+                return;
+            case 10:
+                // Kind 10 stamps a verse-of-day row with today's date. argument is the
+                // IncidentRecord whose id selects the row.
+                DailyVerses dailyVerses2 = (DailyVerses) target;
+                VerseDao verseDao2 = dailyVerses2.loader;
+                String sentDate = dailyVerses2.todayDate;
+                Integer verseId = ((IncidentRecord) argument).id;
+                verseDao2.openDb();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("issent", sentDate);
+                // When no row has that id, the update changes nothing and no error is raised.
+                verseDao2.db.update("verseofday", contentValues, "id=?", new String[]{String.valueOf(verseId)});
+                verseDao2.closeDb() ;
+                return;
+            case 11:
+                // Kind 11 marks a verse of the day as a favourite only if it is not one already.
+                // argument is the Integer id.
+                DailyVerses dailyVerses3 = (DailyVerses) target;
+                VerseDao verseDao3 = dailyVerses3.loader;
+                Integer favoriteId = (Integer) argument;
+                verseDao3.openDb();
+                verseDao3.cursor = verseDao3.db.rawQuery("select * from verseofday where id=? and isfave=1", new String[]{String.valueOf( favoriteId )});
+                IncidentRecord verseOfDay1 = null;
+                if (verseDao3.cursor.moveToNext()) {
+                    // Columns are not read in table order. Ints come from 0, 2, 3 and 5, and
+                    // strings come from 1 and 4, in constructor order.
+                    verseOfDay1 = new IncidentRecord(verseDao3.cursor.getInt(0),
+                            verseDao3.cursor.getInt(2),
+                            verseDao3.cursor.getInt(3),
+                            verseDao3.cursor.getInt(5),
+                            verseDao3.cursor.getString(1),
+                            verseDao3.cursor.getString(4));
+                }
+                // The lookup connection is closed before setVerseOfDayFavorite runs, which keeps
+                // the two database uses apart.
+                verseDao3.cursor.close();
+                verseDao3.closeDb();
+                // A null record means no row has this id with isfave=1, so the verse is added.
+                // Otherwise only a notice is shown.
+                if (verseOfDay1 == null) {
+                    dailyVerses3.loader.setVerseOfDayFavorite(1, favoriteId );
+                    Toast.makeText(dailyVerses3.getApplicationContext(), "Added new favorite", 0).show();
+                    return;
+                }
+                Toast.makeText(dailyVerses3.getApplicationContext(), "Already added to favorites", 0).show();
+                return;
+            case 12:
+                // The static letter array is captured here and handed on through the chained task.
+                String[] letters = TextFormatter.eastonLetters ;
+                int alphabetFlag = EastonAlphabet.ZERO ;
+                EastonAlphabet eastonAlphabet = (EastonAlphabet) target;
+                eastonAlphabet.getClass();
+                // Chains to kind 13 on the handler's thread. There the letters become the grid
+                // adapter.
+                TaskRunnable alphabetTask = new TaskRunnable(eastonAlphabet, 13, letters);
+                ((Handler) argument).post(alphabetTask);
+                return;
+            case 13:
+                int alphabetFlag2 = EastonAlphabet.ZERO ;
+                EastonAlphabet eastonAlphabet2 = (EastonAlphabet) target;
+                eastonAlphabet2.getClass();
+                String[] editorArray = (String[]) argument;
+                ArrayAdapter<String> adapter2 = new ArrayAdapter<>(eastonAlphabet2, R.layout.grid_item, editorArray);
+                eastonAlphabet2.gridView.setAdapter(adapter2);
+                // The same array backs both the adapter and the click listener, so a clicked
+                // position maps to its letter. Selector 0 is used here and 1 is used for the
+                // Hitchcock grid.
+                eastonAlphabet2.gridView.setOnItemClickListener(new GridItemClickListener(eastonAlphabet2, editorArray, 0));
+                return;
+            case 14:
+                // Kind 14 loads every fulfil row for the fragment's messiahId and binds it to
+                // argument's recycler view.
+                FulfilmentFragment fulfilmentFragment = (FulfilmentFragment) target;
+                VerseDao verseDao4 = fulfilmentFragment.database;
+                Integer messiahId = fulfilmentFragment.messiahId;
+                verseDao4.openDb();
+                verseDao4.cursor = verseDao4.db.rawQuery("select * from fulfil where messid =?", new String[]{String.valueOf( messiahId )});
+                // An empty result only logs. The fragment still gets the DAO's list and an
+                // adapter.
+                if (verseDao4.cursor.moveToNext()){
+                    do {
+                        Integer fulfilId = verseDao4.cursor.getInt(0);
+                        Integer fulfilMessiahId = verseDao4.cursor.getInt(1);
+                        String fulfilText = verseDao4.cursor.getString(2);
+                        Integer fulfilBook = verseDao4.cursor.getInt(3);
+                        Integer fulfilChapter = verseDao4.cursor.getInt(4);
+                        Integer fulfilVerse = verseDao4.cursor.getInt(5);
+                        ChronologyRecord fulfilment = new ChronologyRecord();
+                        fulfilment.id = fulfilId;
+                        fulfilment.messiahId = fulfilMessiahId;
+                        fulfilment.text = fulfilText;
+                        fulfilment.book = fulfilBook;
+                        fulfilment.chapter = fulfilChapter;
+                        fulfilment.verse = fulfilVerse;
+                        // Rows are appended to the DAO's noteList, which then becomes the
+                        // fragment's items.
+                        verseDao4.noteList.add(fulfilment);
+                    } while (verseDao4.cursor.moveToNext());
+                } else
+                {
+                    Log.d("ERROR_FULFILS" , "Cursor error") ;
+                }
+                verseDao4.cursor.close();
+                verseDao4.closeDb();
+                fulfilmentFragment.items = verseDao4.noteList;
+                RecyclerView recyclerView3 = ((View) argument).findViewById(R.id._versesRecyclerView);
+                fulfilmentFragment.recyclerView = recyclerView3;
+                recyclerView3.setHasFixedSize(false);
+                fulfilmentFragment.G();
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                fulfilmentFragment.recyclerView.setLayoutManager(linearLayoutManager2);
+                fulfilmentFragment.recyclerView.setNestedScrollingEnabled(false);
+                Context context = fulfilmentFragment.G();
+                ArrayList<ChronologyRecord> arrayList = fulfilmentFragment.items ;
+                // The adapter is built with mode 1 here and mode 2 in kind 19. Heading and body
+                // start empty.
+                VerseListAdapter verseListAdapter = new VerseListAdapter(1);
+                verseListAdapter.heading = "";
+                verseListAdapter.body = "";
+                verseListAdapter.context = context;
+                verseListAdapter.items = arrayList;
+                fulfilmentFragment.recyclerView.setAdapter(verseListAdapter);
+                return;
+            case 15:
+                int harmonyFlag = HarmonyTable.ZERO ;
+                HarmonyTable harmonyTable = (HarmonyTable) target;
+                harmonyTable.getClass();
+                UiTask harmonyTask = new UiTask(20, harmonyTable);
+                ((Handler) argument).post(harmonyTask);
+                return;
+            case 16:
+                String[] hitchChapterNames = TextFormatter.hitchcockChapters ;
+                int hitchFlag = HitchChapters.ZERO ;
+                HitchChapters hitchChapters = (HitchChapters) target;
+                hitchChapters.getClass();
+                // Like kind 12, this hands the chapter names to kind 17 through the handler.
+                TaskRunnable hitchTask = new TaskRunnable(hitchChapters, 17, hitchChapterNames);
+                ((Handler) argument).post(hitchTask);
+                return;
+            case 17:
+                int hitchFlag2 = HitchChapters.ZERO ;
+                HitchChapters hitchChapters2 = (HitchChapters) target;
+                hitchChapters2.getClass();
+                String[] editorArray2 = (String[]) argument;
+                ArrayAdapter<String> adapter3 = new ArrayAdapter<>(hitchChapters2, R.layout.grid_item, editorArray2);
+                hitchChapters2.gridView.setAdapter(adapter3);
+                hitchChapters2.gridView.setOnItemClickListener(new GridItemClickListener(hitchChapters2, editorArray2, 1));
+                return;
+            case 18:
+                int mainFlag = MainActivity.ZERO ;
+                MainActivity mainActivity = (MainActivity) target;
+                mainActivity.getClass();
+                MainActivityTask mainTask = new MainActivityTask(mainActivity, 2);
+                ((Handler) argument).post(mainTask);
+                return;
+            case 19:
+                // Kind 19 loads oldrefs rows and binds them. argument is the fragment's root view.
+                VerseListFragment verseListFragment = (VerseListFragment) target;
+                verseListFragment.getClass();
+                verseListFragment.recyclerView = ((View) argument).findViewById(2131362252);
+                VerseDao verseDao5 = verseListFragment.database;
+                Integer refVerseId = verseListFragment.verseId ;
+                verseDao5.openDb();
+                // The fragment's verseId is matched against the messid column.
+                verseDao5.cursor = verseDao5.db.rawQuery("select * from oldrefs where messid =?", new String[]{String.valueOf( refVerseId )});
+                if (verseDao5.cursor.moveToNext()){
+                    do {
+                        Integer refId = verseDao5.cursor.getInt(0);
+                        Integer refMessiahId = verseDao5.cursor.getInt(1);
+                        String refText = verseDao5.cursor.getString(2);
+                        Integer refBook = verseDao5.cursor.getInt(3);
+                        Integer refChapter = verseDao5.cursor.getInt(4);
+                        Integer refVerseStart = verseDao5.cursor.getInt(5);
+                        Integer refVerseEnd = verseDao5.cursor.getInt(6);
+                        ExtendedRecord record = new ExtendedRecord();
+                        record.id = refId;
+                        record.messiahId = refMessiahId;
+                        record.text = refText;
+                        record.book = refBook;
+                        record.chapter = refChapter;
+                        record.verseStart = refVerseStart;
+                        record.verseEnd = refVerseEnd;
+                        verseDao5.chapterList.add(record);
+                    } while (verseDao5.cursor.moveToNext());
+                } else {
+                    // No rows only logs. The list and adapter are still set.
+                    Log.d("ERROR_OLDREFS" , "Cursor error") ;
+                }
+                verseDao5.cursor.close();
+                verseDao5.closeDb();
+                verseListFragment.items = verseDao5.chapterList;
+                verseListFragment.recyclerView.setHasFixedSize(false);
+                verseListFragment.G();
+                LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
+                verseListFragment.recyclerView.setLayoutManager(linearLayoutManager3);
+                verseListFragment.recyclerView.setNestedScrollingEnabled(false);
+                Context listContext = verseListFragment.G();
+                ArrayList<ExtendedRecord> arrayList2 = verseListFragment.items;
+                VerseListAdapter verseListAdapter2 = new VerseListAdapter(2);
+                verseListAdapter2.heading = "";
+                verseListAdapter2.body = "";
+                verseListAdapter2.context = listContext;
+                verseListAdapter2.items = arrayList2;
+                verseListFragment.recyclerView.setAdapter(verseListAdapter2);
+                return;
+            case 20:
+                ProphecyFragment prophecyFragment = (ProphecyFragment) target;
+                prophecyFragment.getClass();
+                View view2 = (View) argument;
+                ((TextView) view2.findViewById(R.id._refverseNumberTextView)).setText(String.valueOf( prophecyFragment.itemId ));
+                ((TextView) view2.findViewById(R.id._verseContributedTextView)).setText(prophecyFragment.prophecy);
+                ((TextView) view2.findViewById(R.id._mainHeadingTextView)).setText(prophecyFragment.category);
+                return;
+            case 21:
+                int settingsFlag = Settings.DEFAULT_FLAG ;
+                Settings settings = (Settings) target;
+                settings.getClass();
+                UiTask settingsTask = new UiTask(23, settings);
+                ((Handler) argument).post(settingsTask);
+                return;
+            case 22:
+                int storyFavoriteFlag = StoryFavorite.DEFAULT_FLAG ;
+                StoryFavorite storyFavorite = (StoryFavorite) target;
+                storyFavorite.getClass();
+                UiTask storyFavoriteTask = new UiTask(24, storyFavorite);
+                ((Handler) argument).post(storyFavoriteTask);
+                return;
+            case 23:
+                int studyFlag = StudyCenter.DEFAULT_FLAG ;
+                StudyCenter studyCenter = (StudyCenter) target;
+                studyCenter.getClass();
+                UiTask studyTask = new UiTask(25, studyCenter);
+                ((Handler) argument).post(studyTask);
+                return;
+            case 24:
+                int bookmarksFlag = ViewBookmarks.DEFAULT ;
+                ViewBookmarks viewBookmarks = (ViewBookmarks) target;
+                viewBookmarks.getClass();
+                UiTask bookmarksTask = new UiTask(26, viewBookmarks);
+                ((Handler) argument).post(bookmarksTask);
+                return;
+            case 25:
+                int eastonsFlag = ViewEastons.DEFAULT ;
+                ViewEastons viewEastons = (ViewEastons) target;
+                viewEastons.getClass();
+                UiTask eastonsTask = new UiTask(27, viewEastons);
+                ((Handler) argument).post(eastonsTask);
+                return;
+            case 26:
+                int eventsFlag = ViewEvents.DEFAULT ;
+                ViewEvents viewEvents = (ViewEvents) target;
+                viewEvents.getClass();
+                // This screen uses EventsLoader with selector 2 instead of a UiTask.
+                EventsLoader eventsLoader = new EventsLoader(viewEvents, 2);
+                ((Handler) argument).post(eventsLoader);
+                return;
+            case 27:
+                int viewFavesFlag = ViewFaves.DEFAULT ;
+                ViewFaves viewFaves = (ViewFaves) target;
+                viewFaves.getClass();
+                UiTask viewFavesTask = new UiTask(28, viewFaves);
+                ((Handler) argument).post(viewFavesTask);
+                return;
+            case 28:
+                int hitchocksFlag = ViewHitchocks.DEFAULT ;
+                ViewHitchocks viewHitchocks = (ViewHitchocks) target;
+                viewHitchocks.getClass();
+                UiTask hitchocksTask = new UiTask(29, viewHitchocks);
+                ((Handler) argument).post(hitchocksTask);
+                return;
+            default:
+                // Every unmatched kind lands here, so target must be a ViewMessiahs and argument a
+                // Handler.
+                int messiahsFlag = ViewMessiahs.DEFAULT ;
+                ViewMessiahs viewMessiahs = (ViewMessiahs) target;
+                viewMessiahs.getClass();
+                ViewDataLoader viewDataLoader = new ViewDataLoader(viewMessiahs, 0);
+                ((Handler) argument).post(viewDataLoader);
+                return;
+        }
+    }
+}
