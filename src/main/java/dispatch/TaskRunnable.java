@@ -2,7 +2,6 @@ package dispatch;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -11,33 +10,31 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.data.VerseDao;
 import app.handlers.BookPickListener;
-import handlers.ChapterClickListener;
-import handlers.ChapterFragment;
-import handlers.ContentFragment;
+import app.handlers.ChapterClickListener;
+import app.handlers.ChapterFragment;
+import app.handlers.SearchHolder;
 import app.handlers.EventsLoader;
-import handlers.FulfilmentFragment;
-import handlers.GridItemClickListener;
-import handlers.MainActivityTask;
+import app.handlers.FulfilmentFragment;
+import app.handlers.GridItemClickListener;
+import app.handlers.PositionRunnable;
 import app.handlers.ProphecyFragment;
 import app.handlers.SearchFilterWatcher;
 import app.handlers.VerseListFragment;
 import app.handlers.ViewDataLoader;
-import models.ChronologyRecord;
-import models.ExtendedRecord;
-import models.IncidentRecord;
-import models.Note;
-import tasks.UiTask;
-import text.TextFormatter;
+import model.ChronologyRecord;
+import model.ExtendedRecord;
+import model.IncidentRecord;
+import model.Note;
+import app.texts.TextFormatter;
 import app.verses.NoteAdapter;
 import app.verses.VerseListAdapter;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.braladex.isaac.AllFaves;
 import com.braladex.isaac.BibleBooks;
@@ -62,9 +59,9 @@ import com.braladex.isaac.ViewMessiahs;
 import java.util.ArrayList;
 
 /**
- * Runs one of 29 actions, chosen by kind. The types of target and argument depend on kind, and
+ * Runs one of 28 actions, chosen by kind. The types of target and argument depend on kind, and
  * each case casts them. A mismatch throws ClassCastException when the task runs, not when it is
- * built. Any kind outside 0 to 28 takes the default branch.
+ * built. Any kind outside 2 to 28 takes the default branch.
  */
 public final class TaskRunnable implements Runnable{
     public final int kind ;
@@ -75,7 +72,7 @@ public final class TaskRunnable implements Runnable{
      * The text array is not stored. target is the host and argument is the handler, the same slots
      * the general constructor fills.
      */
-    public TaskRunnable(HostActivity hostActivity, Handler handler, String[] text, int i) {
+    public TaskRunnable(AppCompatActivity hostActivity, Handler handler, String[] text, int i) {
         this.kind = i;
         this.target = hostActivity;
         this.argument = handler;
@@ -97,20 +94,6 @@ public final class TaskRunnable implements Runnable{
         Object argument = this.argument;
         Object target = this.target;
         switch (kind) {
-            // The callback gets the loaded Typeface. IntActionRunnable kind 0 reports the error
-            // path.
-            case 0:
-                ((TypefaceCallback) target).onTypefaceRetrieved((Typeface) argument);
-                return;
-            case 1:
-                // The observer is built from the dispatcher and the host, then registered on the
-                // host's registry.
-                HostActivity hostActivity = (HostActivity) target;
-                y_2 dispatcher = (y_2) argument;
-                int activityFlag = androidx.activity.n_2.r;
-                androidx.activity.h observer = new androidx.activity.h(dispatcher, hostActivity);
-                hostActivity.registry.addObserver(observer);
-                return;
             case 2:
                 int favesFlag = AllFaves.ZERO ;
                 AllFaves allFaves = (AllFaves) target ;
@@ -118,9 +101,9 @@ public final class TaskRunnable implements Runnable{
                 // anything is posted to the handler, and the same check is repeated in the cases
                 // below.
                 allFaves.getClass();
-                // The real work runs as UiTask 12 on the handler's thread, not on the thread
+                // The real work runs as task 12 on the handler's thread, not on the thread
                 // running this task.
-                UiTask favesTask = new UiTask(12, allFaves);
+                Runnable favesTask = new app.tasks.TaskRunnable(12, allFaves);
                 ((Handler) argument).post(favesTask);
                 return;
             case 3:
@@ -144,20 +127,20 @@ public final class TaskRunnable implements Runnable{
                 int booksFlag2 = BibleBooks.ZERO ;
                 BibleBooks bibleBooks2 = (BibleBooks) target;
                 bibleBooks2.getClass();
-                UiTask booksTask = new UiTask(13, bibleBooks2);
+                Runnable booksTask = new app.tasks.TaskRunnable(13, bibleBooks2);
                 ((Handler) argument).post(booksTask);
                 return;
             case 5:
-                ContentFragment contentFragment = (ContentFragment) target;
+                SearchHolder contentFragment = (SearchHolder) target;
                 contentFragment.getClass();
-                UiTask contentTask = new UiTask(14, contentFragment);
+                Runnable contentTask = new app.tasks.TaskRunnable(14, contentFragment);
                 ((Handler) argument).post(contentTask);
                 return;
             case 6:
                 int storyFlag = BibleStory.ZERO ;
                 BibleStory bibleStory = (BibleStory) target;
                 bibleStory.getClass();
-                UiTask storyTask = new UiTask(15, bibleStory);
+                Runnable storyTask = new app.tasks.TaskRunnable(15, bibleStory);
                 ((Handler) argument).post(storyTask);
                 return;
             case 7:
@@ -214,13 +197,13 @@ public final class TaskRunnable implements Runnable{
                 RecyclerView recyclerView = view.findViewById(R.id._readListRecyclerView) ;
                 chapterFragment.recyclerView = recyclerView ;
                 recyclerView.setHasFixedSize(false);
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
                 chapterFragment.layoutManager = manager;
                 chapterFragment.recyclerView.setLayoutManager(manager);
                 // The stored scroll position is applied to the new layout manager before the
                 // adapter is attached.
-                chapterFragment.layoutManager.q0(chapterFragment.scrollPosition);
-                HostActivity host = chapterFragment.g();
+                chapterFragment.layoutManager.scrollToPosition(chapterFragment.scrollPosition);
+                AppCompatActivity host = (AppCompatActivity) chapterFragment.getActivity();
                 ArrayList<Note> verses = chapterFragment.verses;
                 RecyclerView recyclerView2 = chapterFragment.recyclerView;
                 NoteAdapter adapter = new NoteAdapter(host, verses, recyclerView2);
@@ -230,14 +213,14 @@ public final class TaskRunnable implements Runnable{
                 int chaptersFlag = Chapters.ZERO ;
                 Chapters chapters = (Chapters) target;
                 chapters.getClass();
-                UiTask chaptersTask = new UiTask(16, chapters);
+                Runnable chaptersTask = new app.tasks.TaskRunnable(16, chapters);
                 ((Handler) argument).post(chaptersTask);
                 return;
             case 9:
                 int versesFlag = DailyVerses.ZERO ;
                 DailyVerses dailyVerses = (DailyVerses) target;
                 dailyVerses.getClass();
-                UiTask versesTask = new UiTask(17, dailyVerses);
+                Runnable versesTask = new app.tasks.TaskRunnable(17, dailyVerses);
                 ((Handler) argument).post(versesTask);
                 return;
             case 10:
@@ -330,10 +313,10 @@ public final class TaskRunnable implements Runnable{
                         ChronologyRecord fulfilment = new ChronologyRecord();
                         fulfilment.id = fulfilId;
                         fulfilment.messiahId = fulfilMessiahId;
-                        fulfilment.text = fulfilText;
-                        fulfilment.book = fulfilBook;
-                        fulfilment.chapter = fulfilChapter;
-                        fulfilment.verse = fulfilVerse;
+                        fulfilment.book = fulfilText;
+                        fulfilment.chapter = fulfilBook;
+                        fulfilment.verseStart = fulfilChapter;
+                        fulfilment.verseEnd = fulfilVerse;
                         // Rows are appended to the DAO's noteList, which then becomes the
                         // fragment's items.
                         verseDao4.noteList.add(fulfilment);
@@ -348,11 +331,11 @@ public final class TaskRunnable implements Runnable{
                 RecyclerView recyclerView3 = ((View) argument).findViewById(R.id._versesRecyclerView);
                 fulfilmentFragment.recyclerView = recyclerView3;
                 recyclerView3.setHasFixedSize(false);
-                fulfilmentFragment.G();
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                Context layoutContext = fulfilmentFragment.requireContext();
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(layoutContext);
                 fulfilmentFragment.recyclerView.setLayoutManager(linearLayoutManager2);
                 fulfilmentFragment.recyclerView.setNestedScrollingEnabled(false);
-                Context context = fulfilmentFragment.G();
+                Context context = fulfilmentFragment.requireContext();
                 ArrayList<ChronologyRecord> arrayList = fulfilmentFragment.items ;
                 // The adapter is built with mode 1 here and mode 2 in kind 19. Heading and body
                 // start empty.
@@ -367,7 +350,7 @@ public final class TaskRunnable implements Runnable{
                 int harmonyFlag = HarmonyTable.ZERO ;
                 HarmonyTable harmonyTable = (HarmonyTable) target;
                 harmonyTable.getClass();
-                UiTask harmonyTask = new UiTask(20, harmonyTable);
+                Runnable harmonyTask = new app.tasks.TaskRunnable(20, harmonyTable);
                 ((Handler) argument).post(harmonyTask);
                 return;
             case 16:
@@ -392,7 +375,7 @@ public final class TaskRunnable implements Runnable{
                 int mainFlag = MainActivity.ZERO ;
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.getClass();
-                MainActivityTask mainTask = new MainActivityTask(mainActivity, 2);
+                PositionRunnable mainTask = new PositionRunnable(mainActivity, 2);
                 ((Handler) argument).post(mainTask);
                 return;
             case 19:
@@ -417,11 +400,11 @@ public final class TaskRunnable implements Runnable{
                         ExtendedRecord record = new ExtendedRecord();
                         record.id = refId;
                         record.messiahId = refMessiahId;
-                        record.text = refText;
-                        record.book = refBook;
-                        record.chapter = refChapter;
-                        record.verseStart = refVerseStart;
-                        record.verseEnd = refVerseEnd;
+                        record.book = refText;
+                        record.chapter = refBook;
+                        record.verseStart = refChapter;
+                        record.verseEnd = refVerseStart;
+                        record.yearsBefore = refVerseEnd;
                         verseDao5.chapterList.add(record);
                     } while (verseDao5.cursor.moveToNext());
                 } else {
@@ -432,11 +415,11 @@ public final class TaskRunnable implements Runnable{
                 verseDao5.closeDb();
                 verseListFragment.items = verseDao5.chapterList;
                 verseListFragment.recyclerView.setHasFixedSize(false);
-                verseListFragment.G();
-                LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
+                Context listLayoutContext = verseListFragment.requireContext();
+                LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(listLayoutContext);
                 verseListFragment.recyclerView.setLayoutManager(linearLayoutManager3);
                 verseListFragment.recyclerView.setNestedScrollingEnabled(false);
-                Context listContext = verseListFragment.G();
+                Context listContext = verseListFragment.requireContext();
                 ArrayList<ExtendedRecord> arrayList2 = verseListFragment.items;
                 VerseListAdapter verseListAdapter2 = new VerseListAdapter(2);
                 verseListAdapter2.heading = "";
@@ -457,42 +440,42 @@ public final class TaskRunnable implements Runnable{
                 int settingsFlag = Settings.DEFAULT_FLAG ;
                 Settings settings = (Settings) target;
                 settings.getClass();
-                UiTask settingsTask = new UiTask(23, settings);
+                Runnable settingsTask = new app.tasks.TaskRunnable(23, settings);
                 ((Handler) argument).post(settingsTask);
                 return;
             case 22:
                 int storyFavoriteFlag = StoryFavorite.DEFAULT_FLAG ;
                 StoryFavorite storyFavorite = (StoryFavorite) target;
                 storyFavorite.getClass();
-                UiTask storyFavoriteTask = new UiTask(24, storyFavorite);
+                Runnable storyFavoriteTask = new app.tasks.TaskRunnable(24, storyFavorite);
                 ((Handler) argument).post(storyFavoriteTask);
                 return;
             case 23:
                 int studyFlag = StudyCenter.DEFAULT_FLAG ;
                 StudyCenter studyCenter = (StudyCenter) target;
                 studyCenter.getClass();
-                UiTask studyTask = new UiTask(25, studyCenter);
+                Runnable studyTask = new app.tasks.TaskRunnable(25, studyCenter);
                 ((Handler) argument).post(studyTask);
                 return;
             case 24:
                 int bookmarksFlag = ViewBookmarks.DEFAULT ;
                 ViewBookmarks viewBookmarks = (ViewBookmarks) target;
                 viewBookmarks.getClass();
-                UiTask bookmarksTask = new UiTask(26, viewBookmarks);
+                Runnable bookmarksTask = new app.tasks.TaskRunnable(26, viewBookmarks);
                 ((Handler) argument).post(bookmarksTask);
                 return;
             case 25:
                 int eastonsFlag = ViewEastons.DEFAULT ;
                 ViewEastons viewEastons = (ViewEastons) target;
                 viewEastons.getClass();
-                UiTask eastonsTask = new UiTask(27, viewEastons);
+                Runnable eastonsTask = new app.tasks.TaskRunnable(27, viewEastons);
                 ((Handler) argument).post(eastonsTask);
                 return;
             case 26:
                 int eventsFlag = ViewEvents.DEFAULT ;
                 ViewEvents viewEvents = (ViewEvents) target;
                 viewEvents.getClass();
-                // This screen uses EventsLoader with selector 2 instead of a UiTask.
+                // This screen uses EventsLoader with selector 2 instead of an app.tasks.TaskRunnable.
                 EventsLoader eventsLoader = new EventsLoader(viewEvents, 2);
                 ((Handler) argument).post(eventsLoader);
                 return;
@@ -500,14 +483,14 @@ public final class TaskRunnable implements Runnable{
                 int viewFavesFlag = ViewFaves.DEFAULT ;
                 ViewFaves viewFaves = (ViewFaves) target;
                 viewFaves.getClass();
-                UiTask viewFavesTask = new UiTask(28, viewFaves);
+                Runnable viewFavesTask = new app.tasks.TaskRunnable(28, viewFaves);
                 ((Handler) argument).post(viewFavesTask);
                 return;
             case 28:
                 int hitchocksFlag = ViewHitchocks.DEFAULT ;
                 ViewHitchocks viewHitchocks = (ViewHitchocks) target;
                 viewHitchocks.getClass();
-                UiTask hitchocksTask = new UiTask(29, viewHitchocks);
+                Runnable hitchocksTask = new app.tasks.TaskRunnable(29, viewHitchocks);
                 ((Handler) argument).post(hitchocksTask);
                 return;
             default:

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.model.Note;
+import model.Note;
 import app.verses.DialogActionListener;
 import app.verses.HighlightClickListener;
 import app.verses.ItemViewHolder;
@@ -72,7 +72,7 @@ public final class DialogPoster implements Runnable {
                 }
                 dialog.show();
                 // E.g. note number 7 gives the title "Verse 7".
-                String title = "Verse " + note.number;
+                String title = "Verse " + note.verse;
                 TextView textView = (TextView) dialog.findViewById(2131362127);
                 textView.setText(title);
                 ((FloatingActionButton) dialog.findViewById(2131361952)).setOnClickListener(new DialogActionListener(noteAdapter, dialog, itemViewHolder, 2));

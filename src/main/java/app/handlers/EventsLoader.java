@@ -11,8 +11,8 @@ import model.EventEntry;
 import com.braladex.isaac.ViewEvents;
 
 /**
- * The default mode loads the events table into list. Modes 0 and 1 are identical and only call f0
- * with pos.
+ * The default mode loads the events table into list. Modes 0 and 1 are identical and only scroll
+ * the list to pos.
  */
 public final class EventsLoader implements Runnable
   {
@@ -61,7 +61,7 @@ public final class EventsLoader implements Runnable
             // items and the adapter share the favoriteList object itself.
             viewEvents.items = verseDao.favoriteList;
             viewEvents.list.setHasFixedSize(false);
-            final LinearLayoutManager llm = new LinearLayoutManager(1);
+            final LinearLayoutManager llm = new LinearLayoutManager(viewEvents);
             viewEvents.list.setLayoutManager(llm);
             viewEvents.eventsAdapter = new SearchResultAdapter(viewEvents, viewEvents.items, 2);
             viewEvents.list.setAdapter(viewEvents.eventsAdapter);
@@ -69,11 +69,11 @@ public final class EventsLoader implements Runnable
           return;
           
           case 1:
-            viewEvents.list.f0(viewEvents.pos); 
+            viewEvents.list.scrollToPosition(viewEvents.pos); 
           break;
           
           case 0:
-            viewEvents.list.f0(viewEvents.pos); 
+            viewEvents.list.scrollToPosition(viewEvents.pos); 
           break;
         }
       }

@@ -9,7 +9,7 @@ import com.braladex.isaac.R;
 
 import java.util.ArrayList;
 
-import nav.MoreSpinnerSelectionListener;
+import callbacks.MoreSpinnerSelectionListener;
 
 /**
  * Runs one of three UI tasks for More.
@@ -55,11 +55,11 @@ public final class MoreDialogTask implements Runnable {
                         (dialogFavorites, 2);
                 textViewDismissEcho.setOnClickListener(favoritesCDialogListener);
                 TextView textViewMarkInRedForFutureReference = dialogFavorites.findViewById(R.id.textViewSure);
-                RedLetteringListener redListener = new RedLetteringListener(more, dialogFavorites, 0);
+                MoreDialogClickListener redListener = new MoreDialogClickListener(more, dialogFavorites, 0);
                 textViewMarkInRedForFutureReference.setOnClickListener(redListener);
                 // A view keeps only one click listener, so this replaces the mode-2 dismiss
                 // listener set above on the same view.
-                textViewDismissEcho.setOnClickListener(new RedLetteringListener(more, dialogFavorites, 1));
+                textViewDismissEcho.setOnClickListener(new MoreDialogClickListener(more, dialogFavorites, 1));
                 break;
             }
 
@@ -72,11 +72,11 @@ public final class MoreDialogTask implements Runnable {
 
             default: {
                 More more = this.more;
-                ArrayList alNotes = more.moreAdapter.getNotes();
-                ArrayList alBookmarks = more.moreAdapter.getBookmarks();
-                ArrayList alRanges = more.moreAdapter.getVerses();
-                ArrayList alTopics = more.moreAdapter.getTopics();
-                ArrayList alStories = more.moreAdapter.getStories();
+                ArrayList alNotes = more.moreAdapter.getNotedVerses();
+                ArrayList alBookmarks = more.moreAdapter.getHighlightedVerses();
+                ArrayList alRanges = more.moreAdapter.getFavoriteVerses();
+                ArrayList alTopics = more.moreAdapter.getFavoriteReadings();
+                ArrayList alStories = more.moreAdapter.getFavoriteStories();
 
                 // Only notes, bookmarks and ranges decide emptiness. With only topics or stories
                 // saved, the toast shows and no backup dialog opens.

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.compat.DialogParams;
-import app.compat.ThemeSettings;
-import app.dialog.DialogBuilder;
-import app.util.DrawableUtils;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.braladex.isaac.More;
 
@@ -32,22 +31,20 @@ public final class MoreMenuListener implements View.OnClickListener {
                 int i = More.DEFAULT_FLAG;
 
                 more.getClass();
-                DialogBuilder dialogBuilder = new DialogBuilder(more);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(more);
                 TextView textView = new TextView(more);
                 textView.setText("Matthew 6:9-13");
                 // 17 is Gravity.CENTER, and -1 below is opaque white (0xFFFFFFFF).
                 textView.setGravity(17);
-                textView.setBackground(DrawableUtils.getDrawable(more, 2131230845));
+                textView.setBackground(AppCompatResources.getDrawable(more, 2131230845));
                 textView.setTextColor(-1);
                 textView.setTextSize(24.0f);
                 textView.setPadding(24, 24, 24, 24);
-                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
-                dialogParams.customTitle = textView;
-                dialogParams.message = more.getString(2131886344);
-                dialogParams.icon = DrawableUtils.getDrawable(more, 2131230929);
+                dialogBuilder.setCustomTitle(textView);
+                dialogBuilder.setMessage(more.getString(2131886344));
+                dialogBuilder.setIcon(AppCompatResources.getDrawable(more, 2131230929));
                 NoOpClickListener listener = new NoOpClickListener(0);
-                dialogParams.buttonText = "";
-                dialogParams.buttonListener = listener;
+                dialogBuilder.setPositiveButton("", listener);
                 // The dialog is kept in backupTask. The animation is set only when a window
                 // exists.
                 if ((more.backupTask = dialogBuilder.create()).getWindow() != null) {
@@ -71,10 +68,10 @@ public final class MoreMenuListener implements View.OnClickListener {
                 int i3 = more.getResources().getConfiguration().uiMode & 48;
                 if (i3 != 16) {
                     if (i3 == 32) {
-                        ThemeSettings.setNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                     }
                 } else {
-                    ThemeSettings.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 }
                 Toast.makeText(more, "Inverting background", 0).show();
                 return;

@@ -5,25 +5,25 @@ import android.content.SharedPreferences;
 
 import com.braladex.isaac.MainActivity;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Saves the pager's current item under "pos" in the private "FileName" preferences each time a
  * page is selected.
  */
-public final class PagePositionSaver implements PageChangeListener {
+public final class PagePositionSaver implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public PagePositionSaver(MainActivity activity) {
         this.activity = activity;
     }
 
-    // Boilerplate: we only care about onSelected
-    @Override public void onScrolled(int position, float positionOffset) {}
-    @Override public void onStateChanged(int state)                       {}
+    // Boilerplate: we only care about onPageSelected
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+    @Override public void onPageScrollStateChanged(int state)             {}
 
     @Override
-    public void onSelected(int position) {
+    public void onPageSelected(int position) {
         MainActivity a = activity;
         // Reads the pager's current item, not the position argument. apply() writes to disk in the
         // background.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.verses.ParaAdapter;
 import app.bible.data.VerseDao;
 import model.ParableEntry;
-import util.TextFormatter;
+import app.texts.TextFormatter;
 
 import com.braladex.isaac.ParableActivity;
 import com.braladex.isaac.R;
@@ -76,7 +76,7 @@ public final class ParableLoader implements Runnable
             
             case 0:
             case 1:
-        activity.viewPager.b(activity.position, false);
+        activity.viewPager.setCurrentItem(activity.position, false);
         return;
             case 2:
               VerseDao verseDao= activity.readerAdapter;
@@ -149,7 +149,7 @@ public final class ParableLoader implements Runnable
                       allContacts.theme = theme_long;
                       allContacts.listno = listno;
                       allContacts.bookname = bookname;
-                      allContacts.f_ref = f_ref;
+                      allContacts.reference = f_ref;
                       allContacts.parserlevel = parserlevel;
                       allContacts.subtitle = subtitle;
 

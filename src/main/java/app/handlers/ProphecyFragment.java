@@ -12,7 +12,7 @@ import com.braladex.isaac.R;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class ProphecyFragment extends androidx.fragment.app.v_2
+public class ProphecyFragment extends androidx.fragment.app.Fragment
   {
 
     public String category;
@@ -20,9 +20,10 @@ public class ProphecyFragment extends androidx.fragment.app.v_2
     public Integer itemId;
 
     @Override
-    public final void t(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
       {
-        super.t(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        Bundle g = getArguments();
         // When g is null, prophecy, category and itemId all stay null.
         if (g != null)
           {
@@ -33,7 +34,7 @@ public class ProphecyFragment extends androidx.fragment.app.v_2
       }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
       {
         View view = layoutInflater.inflate(R.layout.prophecies, container, false);
         
@@ -41,7 +42,7 @@ public class ProphecyFragment extends androidx.fragment.app.v_2
         // run on a new single-thread executor, so its contents can arrive after this returns.
         Executor executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
-        executorService.execute(new androidx.emoji2.text.k_2(this, handler, view, 9));
+        executorService.execute(new dispatch.TaskPoster(this, handler, view, 9));
         return view;
       }
   }

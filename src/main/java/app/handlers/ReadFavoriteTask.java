@@ -11,9 +11,9 @@ import com.braladex.isaac.More;
 import com.braladex.isaac.R;
 import com.braladex.isaac.ReadFavorite;
 
-import format.TextFormatter;
+import app.texts.TextFormatter;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.EventRecord;
 import model.Note;
@@ -28,14 +28,14 @@ import java.io.File;
 public final class ReadFavoriteTask implements Runnable {
 
     public final int     mode;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final Object  firstArg;
     public final Object  secondArg;
     public final Object  thirdArg;
     public final Object  fourthArg;
     public final Object  fifthArg;
 
-    public ReadFavoriteTask(HostActivity activity, Object firstArg,
+    public ReadFavoriteTask(AppCompatActivity activity, Object firstArg,
                             Object secondArg, Object thirdArg,
                             Object fourthArg, Object fifthArg, int mode) {
         this.mode      = mode;
@@ -79,9 +79,9 @@ public final class ReadFavoriteTask implements Runnable {
                 ReadFavorite activity = (ReadFavorite) this.activity;
                 final VerseDao readerAdapter = activity.readerAdapter;
                 final EventRecord eventRecord;
-                Integer id = activity.favoriteId;
+                Integer id = activity.id;
                 readerAdapter.openDb();
-                // Bound through "?" rather than concatenated. A null favoriteId binds the text
+                // Bound through "?" rather than concatenated. A null id binds the text
                 // "null".
                 selectionArgs[0] = String.valueOf(id);
                 readerAdapter.cursor = readerAdapter.db.rawQuery("select * from reading where id=?",

@@ -4,27 +4,22 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import alert.DialogBuilder;
 import app.bible.data.VerseDao;
 import app.verses.SearchResultAdapter;
-import com.google.android.material.chip.Chip;
 import com.braladex.isaac.BibleSearch;
 import com.braladex.isaac.R;
-import compat.AlertDialog;
-import compat.AlertParams;
-import compat.ProgressDialogParts;
 import model.Note;
 
 import java.util.ArrayList;
 
 /**
  * Runs a verse search when one of two BibleSearch check boxes is ticked. Kinds 0 and 1 expect
- * owner to be a SearchHolder whose activity is a BibleSearch; any other kind expects a Chip.
+ * owner to be a SearchHolder whose activity is a BibleSearch.
  */
 public final class SearchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -62,30 +57,19 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
               search.wholeWordBox.setChecked(false);
             }
 
-            DialogBuilder builder = new DialogBuilder(search);
+            AlertDialog.Builder builder = new AlertDialog.Builder(search);
             StringBuilder titleBuilder = new StringBuilder("Searching ");
             titleBuilder.append(search.query);
             titleBuilder.append("...");
             String title = titleBuilder.toString();
-            AlertParams params = (AlertParams) builder.params;
-            params.title = title;
+            builder.setTitle(title);
             int layoutId = R.layout.progress;
-            params.layoutId = layoutId;
-            AlertDialog dialog1 = builder.build();
+            builder.setView(layoutId);
+            AlertDialog dialog1 = builder.create();
 
-            ProgressDialogParts parts = dialog1.parts;
-            // icon is cleared so that iconId, set next, is the image used. The image view is
-            // updated only when the dialog has one.
-            parts.icon = null;
+            // The icon is set by resource id before the dialog is shown.
             int iconId = R.drawable.img_efforts;
-            parts.iconId = iconId;
-            ImageView iconView = parts.iconView;
-            if (iconView != null) {
-              // 0 is View.VISIBLE.
-              iconView.setVisibility(0);
-              int iconRes = parts.iconId;
-              parts.iconView.setImageResource(iconRes);
-            }
+            dialog1.setIcon(iconId);
 
             dialog1.show();
             VerseDao dao = search.store;
@@ -150,7 +134,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
                     .toString();
             search.hitCount.setText(hitText);
             search.resultList.setHasFixedSize(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(search);
             search.resultList.setLayoutManager(layoutManager);
             // The adapter receives the trimmed search term, not the LIKE pattern.
             SearchResultAdapter resultAdapter =
@@ -179,27 +163,18 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
               search.matchCaseBox.setChecked(false);
             }
 
-            DialogBuilder builder = new DialogBuilder(search);
+            AlertDialog.Builder builder = new AlertDialog.Builder(search);
             StringBuilder titleBuilder = new StringBuilder("Searching ");
             titleBuilder.append(search.query);
             titleBuilder.append("...");
             String title = titleBuilder.toString();
-            AlertParams params = (AlertParams) builder.params;
-            params.title = title;
+            builder.setTitle(title);
             int layoutId = R.layout.progress;
-            params.layoutId = layoutId;
-            AlertDialog dialog2 = builder.build();
+            builder.setView(layoutId);
+            AlertDialog dialog2 = builder.create();
 
-            ProgressDialogParts parts = dialog2.parts;
-            parts.icon = null;
             int iconId = R.drawable.img_efforts;
-            parts.iconId = iconId;
-            ImageView iconView = parts.iconView;
-            if (iconView != null) {
-              iconView.setVisibility(0);
-              int iconRes = parts.iconId;
-              parts.iconView.setImageResource(iconRes);
-            }
+            dialog2.setIcon(iconId);
 
             dialog2.show();
 
@@ -253,7 +228,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
             String hitText = hitBuilder.toString();
             search.hitCount.setText(hitText);
             search.resultList.setHasFixedSize(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(search);
             search.resultList.setLayoutManager(layoutManager);
             SearchResultAdapter resultAdapter =
                 new SearchResultAdapter(search, search.results, search.searchTerm);
@@ -263,15 +238,6 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
           }
         }
         return;
-      }
-      default: {
-        Chip chip2 = ((Chip) this.owner);
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip2.onCheckedChangeListener;
-        if (onCheckedChangeListener != null) {
-          // Forwards the change to the chip's own listener when one is set; with none set, the
-          // change is dropped.
-          onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-        }
       }
     }
   }

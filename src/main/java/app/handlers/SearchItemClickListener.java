@@ -18,7 +18,7 @@ import com.braladex.isaac.ViewUssher;
 
 import dispatch.IntActionRunnable;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,12 +32,12 @@ import java.util.concurrent.Executors;
 public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int mode;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final EditText searchField;
     public final ArrayAdapter adapter;
     public final Dialog dialog;
 
-    public SearchItemClickListener(HostActivity activity, EditText searchField,
+    public SearchItemClickListener(AppCompatActivity activity, EditText searchField,
                                    ArrayAdapter adapter, Dialog dialog,
                                    int mode) {
         this.mode = mode;
@@ -52,7 +52,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         Dialog dialog1 = dialog;
         EditText editTextSearch = searchField;
         ArrayAdapter searchTitleAdapter = adapter;
-        HostActivity activityThis = activity;
+        AppCompatActivity activityThis = activity;
         switch (mode) {
             case 0: {
                 int FLAG = MiracleActivity.DEFAULT_FLAG;

@@ -6,9 +6,9 @@ import com.braladex.isaac.Today;
 import java.util.ArrayList;
 
 import app.verses.IconArrayAdapter;
-import listeners.MoreSpinnerSelectionListener;
+import callbacks.MoreSpinnerSelectionListener;
 import model.IconItem;
-import util.TextFormatter;
+import app.texts.TextFormatter;
 
 /**
  * Mode 0 builds the menu grid. Any other mode only wires bottomNav.

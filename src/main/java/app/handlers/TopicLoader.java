@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import app.bible.data.VerseDao;
-import app.compat.HostActivity;
-import app.model.EventRecord;
-import app.model.Note;
-import app.text.TextFormatter;
-import app.util.DrawableUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import model.EventRecord;
+import model.Note;
+import app.texts.TextFormatter;
 
 import com.braladex.isaac.More;
 import com.braladex.isaac.ReadFavorite;
@@ -26,14 +26,14 @@ import java.util.Random;
 public final class TopicLoader implements Runnable {
     public final Object actionView;
     public final Object contentView;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final Object verseText;
     public final Object titleView;
     public final int mode;
     public final Object referenceView;
     public final Object handler;
 
-    public TopicLoader(HostActivity hostActivity, Object handler, Object titleView, Object referenceView, Object verseText, Object contentView, Object actionView, int mode) {
+    public TopicLoader(AppCompatActivity hostActivity, Object handler, Object titleView, Object referenceView, Object verseText, Object contentView, Object actionView, int mode) {
         this.mode = mode;
         this.host = hostActivity;
         this.handler = handler;
@@ -52,7 +52,7 @@ public final class TopicLoader implements Runnable {
         Object verseText = this.verseText;
         Object titleView = this.titleView;
         Object handler = this.handler;
-        HostActivity hostActivity = this.host;
+        AppCompatActivity hostActivity = this.host;
 
         switch (mode) {
             case 0:
@@ -101,14 +101,14 @@ public final class TopicLoader implements Runnable {
                 // Views are changed directly on this path, so it has to run on the thread that
                 // owns them.
                 if (((ViewTopic) hostActivity).startIndex == 1) {
-                    ((TextView) handler).setBackground(DrawableUtils.getDrawable(hostActivity, 2131230924));
+                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, 2131230924));
                 } else {
-                    ((TextView) handler).setBackground(DrawableUtils.getDrawable(hostActivity, 2131230840));
+                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, 2131230840));
                 }
                 ((ViewTopic) hostActivity).subtitle = book + " " + chapter + ":" + verseNumber;
                 ((TextView) titleView).setText(((ViewTopic) hostActivity).subtitle);
                 Note verse = ((ViewTopic) hostActivity).adapter.getVerse(book, chapter, verseNumber);
-                ((ViewTopic) hostActivity).headline = TextFormatter.format(String.valueOf(verseNumber)) + " " + verse.text;
+                ((ViewTopic) hostActivity).headline = TextFormatter.formatVerseNumber(String.valueOf(verseNumber)) + " " + verse.text;
                 ((TextView) referenceView).setText(((ViewTopic) hostActivity).applyHighlights(((ViewTopic) hostActivity).headline, (String) verseText));
                 // The shared text is the reference, a line separator, then the highlighted verse.
                 // The share and copy listeners receive the same string.

@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.bible.data.VerseDao;
 import app.verses.EventAdapter;
 import com.braladex.isaac.R;
 import com.braladex.isaac.ViewUssher;
 import model.DayReading;
 import pager.PageEffect;
-import util.DrawableUtils;
 
 import java.util.ArrayList;
 
@@ -77,15 +78,15 @@ public final class UssherLoader implements Runnable {
             .setText(R.string.strHide);
         listView.setAdapter(arrayAdapter);
         EditText editText = (EditText) dialog.findViewById(R.id.edit_text_dialog_ussher_year_chooser_search);
-        Drawable background = DrawableUtils.loadDrawable(self, R.drawable.edit_text_background_dialog_add_entry_note);
+        Drawable background = AppCompatResources.getDrawable(self, R.drawable.edit_text_background_dialog_add_entry_note);
         editText.setBackground(background);
         editText.setInputType(524432);
         // Typing in the search field filters the adapter's years. A tap on a year is handled by
-        // BookPickerListener kind 2, using the same field, adapter and dialog.
+        // SearchItemClickListener kind 2, using the same field, adapter and dialog.
         SearchFilterWatcher searchFilterWatcher = new SearchFilterWatcher(arrayAdapter, 3);
         editText.addTextChangedListener(searchFilterWatcher);
-        BookPickerListener itemClickListener =
-            new BookPickerListener(self, editText, arrayAdapter, dialog, 2);
+        SearchItemClickListener itemClickListener =
+            new SearchItemClickListener(self, editText, arrayAdapter, dialog, 2);
         listView.setOnItemClickListener(itemClickListener);
         return;
       case 1:

@@ -15,26 +15,26 @@ import app.bible.data.VerseDao;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-public class VerseListFragment extends androidx.fragment.app.v_2 {
+public class VerseListFragment extends androidx.fragment.app.Fragment {
     public VerseDao database;
     public ArrayList items;
     public RecyclerView recyclerView;
     public Integer verseId;
 
     @Override
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        this.database = new VerseDao(i());
-        BaseBundle arguments = this.g;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.database = new VerseDao(getContext());
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.verseId = arguments.getInt("id");
         }
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558500, viewGroup, false);
-        Executors.newSingleThreadExecutor().execute(new androidx.emoji2.text.k_2(this, new Handler(Looper.getMainLooper()), view, 8));
+        Executors.newSingleThreadExecutor().execute(new dispatch.TaskPoster(this, new Handler(Looper.getMainLooper()), view, 8));
         return view;
     }
 }

@@ -22,7 +22,7 @@ import com.braladex.isaac.ViewStoryFaves;
 
 /**
  * callback's real type depends on mode: 0 ViewMessiahs, 1 ViewNotes, 2 ViewReadFaves, 3
- * ViewSingleEvent, 4 ViewStoryFaves, and any other value e_2. A mismatched pair throws
+ * ViewSingleEvent, 4 ViewStoryFaves; any other value does nothing. A mismatched pair throws
  * ClassCastException at the cast.
  */
 public final class ViewDataLoader implements Runnable
@@ -42,11 +42,6 @@ public final class ViewDataLoader implements Runnable
       {
         switch(mode)
           {
-            default:
-              com.google.android.material.timepicker.e_2 h = ((com.google.android.material.timepicker.e_2)callback);
-              h.m();
-            break;
-            
             case 4:
               ViewStoryFaves storyFaves = ((ViewStoryFaves)callback);
               // The count label is computed from items after loading, e.g. "Saved Stories: 3".
@@ -54,7 +49,7 @@ public final class ViewDataLoader implements Runnable
               ((TextView)storyFaves.findViewById(R.id.save_update_tv)).setText("Saved Stories: " + Integer.toString(storyFaves.items.size()));                    
               
               storyFaves.list.setHasFixedSize(false);
-              final LinearLayoutManager llm4 = new LinearLayoutManager(1);
+              final LinearLayoutManager llm4 = new LinearLayoutManager(storyFaves);
               storyFaves.list.setLayoutManager(llm4);
 
               // Each screen passes its own trailing number to MultiViewAdapter: 3 notes, 4 verses,
@@ -67,13 +62,13 @@ public final class ViewDataLoader implements Runnable
               final ViewSingleEvent singleEvent = ((ViewSingleEvent)callback);
               VerseDao verseDao3= singleEvent.adapter;
               verseDao3.openDb();
-              // evtid is passed as a bound argument, so only this event's reference rows are
+              // eventId is passed as a bound argument, so only this event's reference rows are
               // returned.
-              verseDao3.cursor = verseDao3.db.rawQuery("select * from evref where evtid =?", new String[]{String.valueOf(singleEvent.evtid)}); 
+              verseDao3.cursor = verseDao3.db.rawQuery("select * from evref where evtid =?", new String[]{String.valueOf(singleEvent.eventId)}); 
               if (verseDao3.cursor.moveToNext()) {
                   do {
-                      // Columns are read by position: 0 id, 1 event id, 2 reference text, 3 book,
-                      // 4 chapter, 5 verse.
+                      // Columns are read by position: 0 id, 1 event id, 2 book name, 3 chapter,
+                      // 4 first verse, 5 last verse.
                       Integer id = verseDao3.cursor.getInt(0);
                       Integer eventId = verseDao3.cursor.getInt(1);
                       String reference = verseDao3.cursor.getString(2);
@@ -84,10 +79,10 @@ public final class ViewDataLoader implements Runnable
                       EventRefEntry entry = new EventRefEntry();
                       entry.id = id;
                       entry.eventId = eventId;
-                      entry.reference = reference;
-                      entry.book = book;
-                      entry.chapter = chapter;
-                      entry.verse = verse;
+                      entry.book = reference;
+                      entry.chapter = book;
+                      entry.verseStart = chapter;
+                      entry.verseEnd = verse;
 
                       // Entries are appended to storyList, which is not cleared here.
                       verseDao3.storyList.add(entry);
@@ -100,7 +95,7 @@ public final class ViewDataLoader implements Runnable
               
               singleEvent.items = verseDao3.storyList;
               singleEvent.list.setHasFixedSize(false);
-              final LinearLayoutManager llm3 = new LinearLayoutManager(1);
+              final LinearLayoutManager llm3 = new LinearLayoutManager(singleEvent);
               singleEvent.list.setLayoutManager(llm3);
               // The adapter gets empty heading and body strings and shares singleEvent.items.
               VerseListAdapter adapter = new VerseListAdapter(0);
@@ -118,7 +113,7 @@ public final class ViewDataLoader implements Runnable
                 ((TextView)readFaves.findViewById(R.id.save_update_tv)).setText("Saved Verses: " + Integer.toString(readFaves.items.size()));                    
                 
                 readFaves.list.setHasFixedSize(false);
-                final LinearLayoutManager llm1 = new LinearLayoutManager(1);
+                final LinearLayoutManager llm1 = new LinearLayoutManager(readFaves);
                 readFaves.list.setLayoutManager(llm1);
 
                 readFaves.readFavesAdapter = new MultiViewAdapter(readFaves, readFaves.items, 4);
@@ -142,7 +137,7 @@ public final class ViewDataLoader implements Runnable
                     nodata.setText(tmp);
                 }
                 notes.list.setHasFixedSize(false);
-                final LinearLayoutManager llm = new LinearLayoutManager(1);
+                final LinearLayoutManager llm = new LinearLayoutManager(notes);
                 notes.list.setLayoutManager(llm);
 
                 notes.notesAdapter = new MultiViewAdapter(notes, notes.items, 3);
@@ -178,7 +173,7 @@ public final class ViewDataLoader implements Runnable
                 
                 messiahs.items = verseDao.verseList;
                 messiahs.list.setHasFixedSize(false);
-                final LinearLayoutManager llm2 = new LinearLayoutManager(1);
+                final LinearLayoutManager llm2 = new LinearLayoutManager(messiahs);
                 messiahs.list.setLayoutManager(llm2);
                 messiahs.messiahsAdapter = new SearchResultAdapter(messiahs, messiahs.items, 4);
                 messiahs.list.setAdapter(messiahs.messiahsAdapter);

@@ -10,8 +10,7 @@ import app.verses.EntryRowHolder;
 import app.verses.FabViewHolder;
 import app.verses.MultiViewAdapter;
 import com.braladex.isaac.ViewTopic;
-import listing.ReadingText;
-import listing.VerseSource;
+import androidx.recyclerview.widget.RecyclerView;
 import model.Note;
 
 /**
@@ -53,9 +52,9 @@ public final class ViewUpdater implements Runnable {
   }
 
   public ViewUpdater(
-      VerseSource adapter,
+      RecyclerView.Adapter adapter,
       final String text,
-      ReadingText holder,
+      RecyclerView.ViewHolder holder,
       String title,
       String detail,
       Integer position,
@@ -88,10 +87,10 @@ public final class ViewUpdater implements Runnable {
         int zero = ViewTopic.NO_FLAGS;
         ViewTopic topic = (ViewTopic) owner;
         // For kind 0, target is a Handler and title through note are TextViews. All are passed
-        // unchanged to a TopicUpdater of kind 2.
+        // unchanged to a TopicLoader of kind 2.
         topic.getClass();
         ((Handler) target).post(
-            new TopicUpdater(topic, (TextView) title, (TextView) detail, (TextView) position, text, (TextView) label, (TextView) note, 2)
+            new TopicLoader(topic, (TextView) title, (TextView) detail, (TextView) position, text, (TextView) label, (TextView) note, 2)
         );
         return;
       case 1:

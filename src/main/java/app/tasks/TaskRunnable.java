@@ -1,32 +1,10 @@
 package app.tasks;
 
-import app.alerts.AlertParams;
-import app.core.DialogBuilder;
-import app.core.FontResult;
-import app.drag.DragHelper;
-import app.emoji.MetadataHolder;
-import app.formatting.TextFormatter;
-import app.recreate.ActivityRecreator;
-import app.recreate.RecreateCallbacks;
-import app.recreate.RecreateTask;
-import app.selection.MoreSpinnerSelectionListener;
-import app.sheets.SettleTask;
-import app.themes.ThemedContext;
-import app.typeface.TypefaceCompat;
-import app.util.MenuTinter;
-import app.util.Services;
-import app.widgets.DrawableUtils;
-import app.widgets.DropdownBase;
-import app.widgets.DropdownHelper;
+import app.texts.TextFormatter;
+import callbacks.MoreSpinnerSelectionListener;
 
-import androidx.activity.o_2;
-import androidx.emoji2.text.q_2;
-import androidx.fragment.app.U_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bible.data.VerseDao;
@@ -42,9 +20,6 @@ import app.handlers.SearchHolder;
 import app.verses.MultiViewAdapter;
 import app.verses.SearchResultAdapter;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.braladex.isaac.AllFaves;
 import com.braladex.isaac.BibleBooks;
 import com.braladex.isaac.BibleSearch;
@@ -69,15 +44,13 @@ import com.braladex.isaac.ViewHarmony;
 import com.braladex.isaac.ViewHitchocks;
 import com.braladex.isaac.ViewMessiahs;
 
-import app.models.DateRecord;
-import app.models.EastonsEntry;
-import app.models.HarmonyRecord;
-import app.models.HitchcocksEntry;
-import app.models.IncidentRecord;
-import app.models.Note;
+import model.DateRecord;
+import model.EastonsEntry;
+import model.HarmonyRecord;
+import model.HitchcocksEntry;
+import model.IncidentRecord;
+import model.Note;
 
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -86,27 +59,20 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Trace;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -132,244 +98,16 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (taskId) {
-            case 0: {
-                CarouselLayoutManager layoutManager = (CarouselLayoutManager)target;
-                layoutManager.o0();
-                return;
-            }
-            case 1: {
-                Activity activity = (Activity)target;
-                // A finishing activity is left alone, so nothing is recreated while it is being
-                // torn down.
-                if (!activity.isFinishing()) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // From API 28 on, the platform recreate() is used directly and the reflection
-                    // path is skipped.
-                    if (sdkInt >= 28) {
-                        activity.recreate();
-                        return;
-                    }
-                    // API 26/27 relaunch the activity through reflection, others recreate normally
-                    boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
-                    Method method = ActivityRecreator.f;
-                    // The reflection path needs method f on API 26/27, and it needs e or d to be
-                    // set. If either check fails, the code falls through to the plain recreate()
-                    // below.
-                    if ((!needsRelaunch || method != null) && (ActivityRecreator.e != null || ActivityRecreator.d != null)) {
-                        try {
-                            // Both fields are read reflectively from the activity. If either value
-                            // is null, the code gives up quietly and uses the plain recreate() at
-                            // the end.
-                            Object activityToken = ActivityRecreator.c.get(activity);
-                            if (activityToken != null) {
-                                Object activityThread = ActivityRecreator.b.get(activity);
-                                if (activityThread != null) {
-                                    Application application = activity.getApplication();
-                                    // The callbacks are registered before anything is posted or
-                                    // relaunched, so they see the lifecycle events the relaunch
-                                    // causes.
-                                    RecreateCallbacks callbacks = new RecreateCallbacks(activity);
-                                    application.registerActivityLifecycleCallbacks(callbacks);
-                                    Handler mainHandler = ActivityRecreator.g;
-                                    // Posting to the main handler means this task runs only after
-                                    // the current run() returns, not in the middle of the
-                                    // relaunch.
-                                    mainHandler.post(new RecreateTask(callbacks, 0, activityToken));
-                                    try {
-                                        if (needsRelaunch) {
-                                            Boolean b = Boolean.FALSE;
-                                            // The argument list must match the reflected method's
-                                            // parameters in count and type. A mismatch throws, the
-                                            // catch below swallows it, and the plain recreate()
-                                            // runs instead.
-                                            method.invoke(activityThread, new Object[]{activityToken, null, null, 0, b, null, null, b, b});
-                                        } else {
-                                            activity.recreate();
-                                        }
-                                        return;
-                                    } finally {
-                                        // This is posted whether the relaunch returned or threw,
-                                        // so the registered callbacks always get a matching second
-                                        // task.
-                                        mainHandler.post(new RecreateTask(application, callbacks, 1, false));
-                                    }
-                                }
-                            }
-                        } catch (Throwable ignored) {
-                        }
-                    }
-                    // This is reached whenever the reflection prerequisites are missing, a
-                    // reflected value is null, or anything in the try threw.
-                    activity.recreate();
-                }
-                return;
-            }
-            case 2: {
-                View decorView = (View)target;
-                Services.get(decorView.getContext(), InputMethodManager.class).showSoftInput(decorView, InputMethodManager.SHOW_IMPLICIT);
-                return;
-            }
-            case 3: {
-                SettleTask settleTask = (SettleTask)target;
-                // The flag is cleared first so that settle() below can schedule this task again.
-                settleTask.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)settleTask.sideSheet;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // While the drag helper reports it is still settling, the task re-runs settle()
-                // with the same target state. This repeats until settling ends.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    settleTask.settle(settleTask.targetState);
-                    return;
-                }
-                // When settling has ended, the target state is applied only if h equals 2. Any
-                // other value leaves the sheet as it is.
-                if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.r(settleTask.targetState);
-                }
-                return;
-            }
-            case 4: {
-                DropdownBase dropdownBase = (DropdownBase)target;
-                dropdownBase.setPopupShowing(true);
-                return;
-            }
-            case 5: {
-                DropdownHelper dropdownHelper = (DropdownHelper)target;
-                // The helper's flag is copied from the input's real popup state, so the two cannot
-                // stay out of step after this runs.
-                boolean isPopupShowing = dropdownHelper.input.isPopupShowing();
-                dropdownHelper.setPopupShowing(isPopupShowing);
-                dropdownHelper.popupShown = isPopupShowing;
-                return;
-            }
-            case 6: {
-                TextInputLayout textInputLayout = (TextInputLayout)target;
-                textInputLayout.d.requestLayout();
-                return;
-            }
-            case 7: {
-                androidx.activity.k_2 holder = (androidx.activity.k_2)target;
-                Runnable runnable = holder.b;
-                // The runnable is run at most once: it is nulled after a successful run. If it
-                // throws, b is not cleared.
-                if (runnable != null) {
-                    runnable.run();
-                    holder.b = null;
-                }
-                return;
-            }
-            case 8: {
-                o_2 activityCallbacks = (o_2)target;
-                o_2.a(activityCallbacks);
-                return;
-            }
-            case 9: {
-                q_2 loader = (q_2)target;
-                // Checking h under the same lock that guards it lets the load be abandoned when no
-                // callback is set.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontResult result = loader.b();
-                    int statusCode = result.statusCode;
-                    if (statusCode == 2) {
-                        Object lock = loader.d;
-                        synchronized (lock) {
-                        }
-                    }
-                    // Any status other than 0 throws. The outer catch then reports it through
-                    // onFailed, so the failure is not silent.
-                    if (statusCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
-                    }
-                    MetadataHolder metadata;
-                    try {
-                        // Each beginSection is closed in a finally block, so the trace sections
-                        // stay balanced even when building the typeface or the metadata throws.
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = loader.a;
-                        Typeface typeface = TypefaceCompat.a.v(context, new FontResult[]{result}, 0);
-                        MappedByteBuffer buffer = MenuTinter.mapFile(loader.a, result.path);
-                        // Both the mapped file and the typeface are required. If either is null,
-                        // the load becomes a failure reported through onFailed.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new MetadataHolder(typeface, DrawableUtils.parseMetadata(buffer));
-                        } finally {
-                            Trace.endSection();
-                        }
-                    } finally {
-                        Trace.endSection();
-                    }
-                    // The callback is read again under the lock, because it may have been cleared
-                    // since the check at the top. A null callback simply gets no result.
-                    synchronized (loader.d) {
-                        DrawableUtils callback = loader.h;
-                        if (callback != null) {
-                            // An exception thrown by onLoaded is caught by the catch below, so
-                            // onFailed can then run for the same load.
-                            callback.onLoaded(metadata);
-                        }
-                    }
-                    // loader.a() runs on both the success path and the failure path, but only once
-                    // per run.
-                    loader.a();
-                } catch (Throwable throwable) {
-                    synchronized (loader.d) {
-                        DrawableUtils callback = loader.h;
-                        if (callback != null) {
-                            callback.onFailed(throwable);
-                        }
-                    }
-                    loader.a();
-                }
-                return;
-            }
-            case 10: {
-                v_2 fragment = (v_2)target;
-                U_2 controller = fragment.O;
-                Bundle savedState = fragment.d;
-                // The saved state is handed over and then cleared, so it is consumed once. A later
-                // run passes null.
-                controller.e.b(savedState);
-                fragment.d = null;
-                return;
-            }
-            case 11: {
-                C_2 dispatcher = (C_2)target;
-                int resumedCount = dispatcher.b;
-                t_2 registry = dispatcher.f;
-                // The ON_PAUSE check comes first so that, when both counts are zero, ON_PAUSE is
-                // dispatched before ON_STOP.
-                if (resumedCount == 0) {
-                    dispatcher.c = true;
-                    registry.d(l_2.ON_PAUSE);
-                }
-                // ON_STOP needs both a zero a and the flag c set, either just above or by an
-                // earlier run.
-                if (dispatcher.a == 0 && dispatcher.c) {
-                    registry.d(l_2.ON_STOP);
-                    dispatcher.d = true;
-                    return;
-                }
-                return;
-            }
             case 12: {
                 AllFaves allFaves = (AllFaves)target;
                 VerseDao dao = allFaves.loader;
-                dao.openDatabase();
+                dao.openDb();
                 // Each count opens and closes the database around its own query. When the cursor
                 // has no row, the count is 0.
-                int verseOfDayFavoriteCount = (dao.cursor = dao.database.rawQuery("select count(*) from verseofday where isfave =1", null)).moveToNext()
+                int verseOfDayFavoriteCount = (dao.cursor = dao.db.rawQuery("select count(*) from verseofday where isfave =1", null)).moveToNext()
                         ? dao.cursor.getInt(0) : 0;
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 String verseOfDayLabel = "Verse of Day Favorites (" + verseOfDayFavoriteCount + ")";
                 TextView verseOfDayText = allFaves.findViewById(2131361977);
                 verseOfDayText.setText(verseOfDayLabel);
@@ -378,22 +116,22 @@ public final class TaskRunnable implements Runnable {
                 // apart.
                 verseOfDayButton.setOnClickListener(new FavesNavigationListener(allFaves, 1));
                 dao = allFaves.loader;
-                dao.openDatabase();
-                int storyFavoriteCount = (dao.cursor = dao.database.rawQuery("select count(*) from stories where isfave =1", null)).moveToNext()
+                dao.openDb();
+                int storyFavoriteCount = (dao.cursor = dao.db.rawQuery("select count(*) from stories where isfave =1", null)).moveToNext()
                         ? dao.cursor.getInt(0) : 0;
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 String storyLabel = "Bible Story Favorites (" + storyFavoriteCount + ")";
                 TextView storyText = allFaves.findViewById(2131362411);
                 storyText.setText(storyLabel);
                 LinearLayout storyButton = allFaves.findViewById(2131362410);
                 storyButton.setOnClickListener(new FavesNavigationListener(allFaves, 2));
                 dao = allFaves.loader;
-                dao.openDatabase();
-                int readingFavoriteCount = (dao.cursor = dao.database.rawQuery("select count(*) from reading where isfave =1", null)).moveToNext()
+                dao.openDb();
+                int readingFavoriteCount = (dao.cursor = dao.db.rawQuery("select count(*) from reading where isfave =1", null)).moveToNext()
                         ? dao.cursor.getInt(0) : 0;
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 String readingLabel = "Topic-based Favorites (" + readingFavoriteCount + ")";
                 TextView readingText = allFaves.findViewById(2131362320);
                 readingText.setText(readingLabel);
@@ -419,7 +157,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 SearchHolder holder = (SearchHolder) target;
-                BibleSearch activity = (BibleSearch) holder.search;
+                BibleSearch activity = (BibleSearch) holder.activity;
                 // Both checkboxes share the holder. The first argument (0 or 1) tells the listener
                 // which box changed.
                 activity.matchCaseBox.setOnCheckedChangeListener(new SearchCheckListener(0, holder));
@@ -431,15 +169,15 @@ public final class TaskRunnable implements Runnable {
                 // Fetch a random story and display on UI
                 VerseDao dao = activity.loader;
                 ArrayList<DateRecord> stories = new ArrayList<>();
-                dao.openDatabase();
-                if ((dao.cursor = dao.database.rawQuery("select * from stories", null)).moveToNext()) {
+                dao.openDb();
+                if ((dao.cursor = dao.db.rawQuery("select * from stories", null)).moveToNext()) {
                     do {
                         stories.add(new DateRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
                                 dao.cursor.getInt(3), dao.cursor.getInt(4), dao.cursor.getInt(5), dao.cursor.getInt(6)));
                     } while (dao.cursor.moveToNext());
                 }
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 int nos = stories.size();
                 Random random = new Random();
                 // The index falls in 1..size-1, so row 0 is never picked. For example, with 10
@@ -471,7 +209,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder passageText = new StringBuilder();
 
                 for (Note chi : pote) {
-                    String text = TextFormatter.format(chi.verseNumber + " ");
+                    String text = TextFormatter.formatVerseNumber(chi.verse + " ");
 
                     String verse = chi.text;
                     // One empty verse stops the whole passage: a toast is shown and the passage
@@ -537,11 +275,11 @@ public final class TaskRunnable implements Runnable {
                 DailyVerses activity = (DailyVerses) target;
                 VerseDao dao = activity.loader;
                 verseOfDayString[0] = activity.todayDate;
-                dao.openDatabase();
+                dao.openDb();
                 IncidentRecord todaysVerse;
                 // Only the newest row sent on today's date is used, because of the descending id
                 // order and limit 1.
-                if ((dao.cursor = dao.database.rawQuery("select * from verseofday where issent=?  order by id desc limit 1", verseOfDayString))
+                if ((dao.cursor = dao.db.rawQuery("select * from verseofday where issent=?  order by id desc limit 1", verseOfDayString))
                         .moveToNext()) {
                     Integer id = dao.cursor.getInt(0);
                     String book = dao.cursor.getString(1);
@@ -554,7 +292,7 @@ public final class TaskRunnable implements Runnable {
                     todaysVerse = null;
                 }
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 if (todaysVerse != null) {
                     Note pote = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
                     activity.showVerse(todaysVerse, pote.text);
@@ -565,9 +303,9 @@ public final class TaskRunnable implements Runnable {
                     // id.
                     int verseOfDayStatus = ran.nextInt(561) + 1;
                     dao = activity.loader;
-                    dao.openDatabase();
+                    dao.openDb();
                     idArgs[0] = String.valueOf(verseOfDayStatus);
-                    if ((dao.cursor = dao.database.rawQuery("select * from verseofday where id=? ", idArgs)).moveToNext()) {
+                    if ((dao.cursor = dao.db.rawQuery("select * from verseofday where id=? ", idArgs)).moveToNext()) {
                         Integer id = dao.cursor.getInt(0);
                         String book = dao.cursor.getString(1);
                         Integer chapter = dao.cursor.getInt(2);
@@ -579,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                         todaysVerse = null;
                     }
                     dao.cursor.close();
-                    dao.closeDatabase();
+                    dao.closeDb();
 
                     Note pote = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
                     activity.showVerse(todaysVerse, pote.text);
@@ -589,7 +327,7 @@ public final class TaskRunnable implements Runnable {
                     final IncidentRecord TodaysOfDayVerse = todaysVerse;
                     // The chosen record is passed to a background task on its own single-thread
                     // executor, along with a main-looper handler.
-                    executor.execute(new androidx.emoji2.text.k_2(activity, handler, TodaysOfDayVerse, 5));
+                    executor.execute(new dispatch.TaskPoster(activity, handler, TodaysOfDayVerse, 5));
                 }
                 return;
             }
@@ -615,9 +353,9 @@ public final class TaskRunnable implements Runnable {
                     String[] tableArgs = new String[1];
                     Integer tableNumber = tableNo;
                     ArrayList<HarmonyRecord> records = new ArrayList<>();
-                    dao.openDatabase();
+                    dao.openDb();
                     tableArgs[0] = String.valueOf(tableNumber);
-                    if ((dao.cursor = dao.database.rawQuery("select * from harmony where tableno=?", tableArgs)).moveToNext()) {
+                    if ((dao.cursor = dao.db.rawQuery("select * from harmony where tableno=?", tableArgs)).moveToNext()) {
                         do {
                             Integer id = dao.cursor.getInt(0);
                             Integer table = dao.cursor.getInt(1);
@@ -628,13 +366,13 @@ public final class TaskRunnable implements Runnable {
                         } while (dao.cursor.moveToNext());
                     }
                     dao.cursor.close();
-                    dao.closeDatabase();
+                    dao.closeDb();
                     activity.results = records;
                 } else {
                     VerseDao dao = activity.loader;
                     ArrayList<HarmonyRecord> records = new ArrayList<>();
-                    dao.openDatabase();
-                    if ((dao.cursor = dao.database.rawQuery("select * from harmony", null)).moveToNext()) {
+                    dao.openDb();
+                    if ((dao.cursor = dao.db.rawQuery("select * from harmony", null)).moveToNext()) {
                         do {
                             Integer id = dao.cursor.getInt(0);
                             Integer table = dao.cursor.getInt(1);
@@ -645,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                         } while (dao.cursor.moveToNext());
                     }
                     dao.cursor.close();
-                    dao.closeDatabase();
+                    dao.closeDb();
                     activity.results = records;
                 }
                 activity.recyclerView.setHasFixedSize(false);
@@ -653,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 // once it has been created.
                 activity.recyclerView.setItemViewCacheSize(activity.results.size());
 
-                LinearLayoutManager layout = new LinearLayoutManager(1);
+                LinearLayoutManager layout = new LinearLayoutManager(activity);
                 activity.recyclerView.setLayoutManager(layout);
 
                 activity.tableAdapter = new MultiViewAdapter(activity, activity.results, 2);
@@ -674,27 +412,22 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: {
                 Settings settings = (Settings)target;
-                DialogBuilder builder = new DialogBuilder(new ThemedContext(settings, 2131952797));
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(settings, 2131952797));
 
                 // Custom title
                 TextView title = new TextView(settings);
                 title.setText(2131886141);
                 title.setPadding(20, 30, 20, 30);
                 title.setGravity(Gravity.CENTER);
-                title.setBackground(DrawableUtils.getDrawable(settings, 2131230845));
+                title.setBackground(AppCompatResources.getDrawable(settings, 2131230845));
                 title.setTextColor(Color.WHITE);
-                AlertParams params = (AlertParams) builder.params;
-                params.e = title;
+                builder.setCustomTitle(title);
 
                 FontSizeDialogListener sizeListener = new FontSizeDialogListener(settings);
-                params.k = settings.sizeLabels;
-                params.m = sizeListener;
-                params.p = -1;
-                params.o = true;
-                params.h = DrawableUtils.getDrawable(settings, 2131230929);
+                builder.setSingleChoiceItems(settings.sizeLabels, -1, sizeListener);
+                builder.setPositiveButtonIcon(AppCompatResources.getDrawable(settings, 2131230929));
                 NoOpClickListener cancelListener = new NoOpClickListener(1);
-                params.g = "";
-                params.i = cancelListener;
+                builder.setPositiveButton("", cancelListener);
 
                 // Tell the builder to create the dialog
                 Dialog dialog = builder.create();
@@ -713,20 +446,20 @@ public final class TaskRunnable implements Runnable {
                 String[] idArgs = new String[1];
                 StoryFavorite activity = (StoryFavorite)target;
                 VerseDao dao = activity.readerAdapter;
-                Integer favoriteId = activity.favoriteId;
-                dao.openDatabase();
+                Integer favoriteId = activity.id;
+                dao.openDb();
                 idArgs[0] = String.valueOf(favoriteId);
                 DateRecord currentStory;
                 // The story is looked up by the favorite id. When no row matches, currentStory is
                 // null.
-                if ((dao.cursor = dao.database.rawQuery("select * from stories where id=?", idArgs)).moveToNext()) {
+                if ((dao.cursor = dao.db.rawQuery("select * from stories where id=?", idArgs)).moveToNext()) {
                     currentStory = new DateRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
                             dao.cursor.getInt(3), dao.cursor.getInt(4), dao.cursor.getInt(5), dao.cursor.getInt(6));
                 } else {
                     currentStory = null;
                 }
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
 
                 TextView passage = (TextView) activity.findViewById(2131362343);
                 String storyTitle = currentStory.title;
@@ -752,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                 // Unlike the random-story job, empty verse text is not checked here before the
                 // verse is parsed.
                 for (Note chi : pote) {
-                    String text = TextFormatter.format(chi.verseNumber + " ");
+                    String text = TextFormatter.formatVerseNumber(chi.verse + " ");
 
                     String verse = chi.text;
                     SpannableStringBuilder ssb = new SpannableStringBuilder(verse);
@@ -792,7 +525,7 @@ public final class TaskRunnable implements Runnable {
                 activity.items = activity.adapter.getHighlightedVerses();
                 int huhesi = activity.items.size();
                 String xqws = "Bookmarks: ";
-                String combinedString = p_2.c(xqws, huhesi);
+                String combinedString = xqws + huhesi;
                 // The count label is replaced by a fixed message when the list is empty. The
                 // isEmpty check below applies the same rule again.
                 if (huhesi == 0) {
@@ -807,7 +540,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 activity.list.setHasFixedSize(false);
-                LinearLayoutManager layout = new LinearLayoutManager(1);
+                LinearLayoutManager layout = new LinearLayoutManager(activity);
                 activity.list.setLayoutManager(layout);
 
                 activity.bookmarksAdapter = new MultiViewAdapter(activity,activity.items,0);
@@ -821,9 +554,9 @@ public final class TaskRunnable implements Runnable {
                 VerseDao dao = activity.adapter;
                 startsWithArgs[0] = activity.startsWith;
                 ArrayList<EastonsEntry> entries = new ArrayList<>();
-                dao.openDatabase();
+                dao.openDb();
                 // This is an exact match on the startswith column, not a prefix match.
-                if ((dao.cursor = dao.database.rawQuery("select * from eastons where startswith =? ", startsWithArgs)).moveToNext()) {
+                if ((dao.cursor = dao.db.rawQuery("select * from eastons where startswith =? ", startsWithArgs)).moveToNext()) {
                     do {
                         Integer id = dao.cursor.getInt(0);
                         Integer number = dao.cursor.getInt(1);
@@ -840,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                     } while (dao.cursor.moveToNext());
                 }
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 activity.items = entries;
                 int hits = entries.size();
                 String pattern = activity.startsWith;
@@ -861,7 +594,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 activity.list.setHasFixedSize(false);
-                LinearLayoutManager layout = new LinearLayoutManager(1);
+                LinearLayoutManager layout = new LinearLayoutManager(activity);
                 activity.list.setLayoutManager(layout);
 
                 activity.eastonsAdapter = new SearchResultAdapter(activity,activity.items,1);
@@ -880,11 +613,11 @@ public final class TaskRunnable implements Runnable {
                 VerseDao dao = activity.adapter;
                 String alphabet = activity.alphabet;
                 ArrayList<HitchcocksEntry> entries = new ArrayList<>();
-                dao.openDatabase();
-                nameArgs[0] = p_2.e(alphabet, "%");
+                dao.openDb();
+                nameArgs[0] = alphabet + "%";
                 // The true first argument makes the query return only distinct rows, so duplicate
                 // entries are removed.
-                if ((dao.cursor = dao.database.query(true, "hitchcocks", null, "name LIKE ?", nameArgs, null, null, null, null))
+                if ((dao.cursor = dao.db.query(true, "hitchcocks", null, "name LIKE ?", nameArgs, null, null, null, null))
                         .moveToNext()) {
                     do {
                         Integer id = dao.cursor.getInt(0);
@@ -898,7 +631,7 @@ public final class TaskRunnable implements Runnable {
                     } while (dao.cursor.moveToNext());
                 }
                 dao.cursor.close();
-                dao.closeDatabase();
+                dao.closeDb();
                 activity.items = entries;
                 int hits = entries.size();
                 String pattern = activity.alphabet;
@@ -918,7 +651,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 activity.list.setHasFixedSize(false);
-                LinearLayoutManager layout = new LinearLayoutManager(1);
+                LinearLayoutManager layout = new LinearLayoutManager(activity);
                 activity.list.setLayoutManager(layout);
 
                 activity.hitchocksAdapter = new SearchResultAdapter(activity,activity.items,3);
@@ -935,7 +668,7 @@ public final class TaskRunnable implements Runnable {
         activity.items = activity.adapter.getFavoriteVerses();
         int huhesi = activity.items.size();
         String xqws = "Favorites: ";
-        String combinedString = p_2.c(xqws, huhesi);
+        String combinedString = xqws + huhesi;
         if (huhesi == 0) {
             combinedString = "You have no favorites";
         }
@@ -948,7 +681,7 @@ public final class TaskRunnable implements Runnable {
         }
 
         activity.list.setHasFixedSize(false);
-        LinearLayoutManager layout = new LinearLayoutManager(1);
+        LinearLayoutManager layout = new LinearLayoutManager(activity);
         activity.list.setLayoutManager(layout);
 
         activity.favesAdapter = new MultiViewAdapter(activity,activity.items,1);

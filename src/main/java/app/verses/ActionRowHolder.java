@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a button and a title. The constructor leaves both fields null.
  */
-public final class ActionRowHolder extends Y_2 {
+public final class ActionRowHolder extends RecyclerView.ViewHolder {
 					public MaterialButton button;
 					public TextView title;
 

@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braladex.isaac.MainActivity;
 import com.braladex.isaac.R;
 import com.braladex.isaac.ReadFavorite;
@@ -18,11 +20,9 @@ import com.braladex.isaac.ViewBookmarks;
 import com.braladex.isaac.ViewNotes;
 
 import app.bible.data.VerseDao;
-import app.data.EventRecord;
-import app.data.Note;
+import model.EventRecord;
+import model.Note;
 import app.handlers.DismissDialogClickListener;
-
-import i0.z_2;
 
 /**
  * Click handler for dialog and list actions. What first and second hold depends on mode; see each
@@ -30,11 +30,11 @@ import i0.z_2;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int mode;
-    public final z_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object first;
     public final Object second;
 
-    public DialogActionListener(z_2 adapter, Object first, Object second, int mode) {
+    public DialogActionListener(RecyclerView.Adapter adapter, Object first, Object second, int mode) {
         this.mode = mode;
         this.owner = adapter;
         this.first = first;
@@ -44,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
     /**
      * The boolean is never read. This overload only swaps first and second.
      */
-    public DialogActionListener(z_2 adapter, Object first, Object second, int mode, boolean swapped) {
+    public DialogActionListener(RecyclerView.Adapter adapter, Object first, Object second, int mode, boolean swapped) {
         this.mode = mode;
         this.owner = adapter;
         this.second = first;
@@ -57,7 +57,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // Bookmark jump: first is the book name, second the Note. pos is the zero-based
             // chapter and rec the bookmark position.
             case 0 -> {
-                final ReadingClickListener x = (ReadingClickListener) owner;
+                final MultiViewAdapter x = (MultiViewAdapter) owner;
                 ((VerseDao) x.helper).updateBookChapter((String) first, ((Note) second).chapter);
                 Context ctx = x.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
@@ -72,7 +72,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // first is the row id, second the open dialog. Blanking the bookmark columns keeps the
             // niv row itself, and the database is opened only for this update.
             case 1 -> {
-                final ReadingClickListener x = (ReadingClickListener) owner;
+                final MultiViewAdapter x = (MultiViewAdapter) owner;
                 ((VerseDao) x.helper).openDb();
                 ContentValues values20 = new ContentValues();
                 values20.put("bkname", "");
@@ -85,13 +85,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 ctx.startActivity(new Intent(ctx, ViewBookmarks.class));
             }
             // The dialog in first is dismissed before MainActivity opens with the result from the
-            // TopicUpdater in second.
+            // ItemViewHolder in second.
             case 2 -> {
                 final NoteAdapter x = (NoteAdapter) owner;
                 ((Dialog) first).dismiss();
-                x.openMainActivity(((TopicUpdater) second).getResult());
+                x.openMainActivity(((ItemViewHolder) second).getAdapterPosition());
             }
-            // Builds the note editor. first is the TopicUpdater and second the Note being edited.
+            // Builds the note editor. first is the ItemViewHolder and second the Note being edited.
             case 3 -> {
                 final NoteAdapter x = (NoteAdapter) owner;
                 Context ma = x.activity;
@@ -109,7 +109,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // text.
                 if (!TextUtils.isEmpty(note)) pdf1.setText(note);
 
-                String ref = Note.bookName + " " + Note.chapter + ":" + Note.verse;
+                String ref = Note.book + " " + Note.chapter + ":" + Note.verse;
                 String refText = "Note: " + ref;
                 final TextView Fio = openDialog2.findViewById(R.id.txt_content_ref);
                 Fio.setText(refText);
@@ -127,13 +127,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 final TextView quit = openDialog2.findViewById(R.id.btn_exit);
                 quit.setOnClickListener(new DismissDialogClickListener(openDialog2, 9));
 
-                TopicUpdater tu = (TopicUpdater) first;
+                ItemViewHolder tu = (ItemViewHolder) first;
 
                 vsv.setOnClickListener(new NoteDialogClickListener(x, pdf1, refText, Note, tu, openDialog2));
             }
             // Same as mode 0, except rec takes the note position.
             case 4 -> {
-                final ReadingClickListener x = (ReadingClickListener) owner;
+                final MultiViewAdapter x = (MultiViewAdapter) owner;
                 ((VerseDao) x.helper).updateBookChapter((String) first, ((Note) second).chapter);
                 Context ctx = x.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
@@ -147,7 +147,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // Clears the note columns of row first and sets isnoted to 0. Then it closes the
             // dialog in second and opens the notes list.
             case 5 -> {
-                final ReadingClickListener x = (ReadingClickListener) owner;
+                final MultiViewAdapter x = (MultiViewAdapter) owner;
                 ((VerseDao) x.helper).openDb();
                 ContentValues values20 = new ContentValues();
                 values20.put("notes", "");
@@ -166,7 +166,7 @@ public final class DialogActionListener implements View.OnClickListener {
             // Any other mode: second is an EventRecord whose id is sent along with first as
             // "topic".
             default -> {
-                final ReadingClickListener x = (ReadingClickListener) owner;
+                final MultiViewAdapter x = (MultiViewAdapter) owner;
                 final Intent y = new Intent(x.context, ReadFavorite.class);
                 y.putExtra("id", ((EventRecord) second).id);
                 y.putExtra("topic", (String) first);

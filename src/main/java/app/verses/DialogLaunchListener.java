@@ -8,18 +8,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braladex.isaac.R;
 
-import formatting.TextFormatter;
+import app.texts.TextFormatter;
 import app.handlers.NoOpClickListener;
-import f.b_2;
-import f.e_2;
-import i0.z_2;
-import K.i_2;
 import model.MiracleRecord;
 import model.Note;
 import model.ParableEntry;
-import X0.r_2;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -35,12 +34,12 @@ public final class DialogLaunchListener implements View.OnClickListener
 					public final int mode;
 					public final Object data;
 					public final Object extra;
-					public final z_2 owner;
+					public final RecyclerView.Adapter owner;
 
 					/**
-					 * Fixes mode 1. Here extra is a TopicUpdater, not a StringBuilder.
+					 * Fixes mode 1. Here extra is an ItemViewHolder, not a StringBuilder.
 					 */
-					public DialogLaunchListener(NoteAdapter activity, Note data, TopicUpdater extra, String text)
+					public DialogLaunchListener(NoteAdapter activity, Note data, ItemViewHolder extra, String text)
 					{
 										owner = activity;
 										this.data = data;
@@ -53,7 +52,7 @@ public final class DialogLaunchListener implements View.OnClickListener
 					 * The mode must match the owner and data types, or the casts in onClick throw
 					 * ClassCastException.
 					 */
-					public DialogLaunchListener(z_2 activity, String text, Object data, StringBuilder extra, int mode)
+					public DialogLaunchListener(RecyclerView.Adapter activity, String text, Object data, StringBuilder extra, int mode)
 					{
 										owner = activity;
 										this.text = text;
@@ -69,33 +68,31 @@ public final class DialogLaunchListener implements View.OnClickListener
 										{
 										case 0 -> {
 												var activity = (SearchResultAdapter) owner;
-												var dialog = new i_2(activity.context);
+												var dialog = new AlertDialog.Builder(activity.context);
 												var title = new TextView(activity.context);
 												title.setText(text);
 												title.setGravity(Gravity.CENTER);
-												title.setBackground(r_2.o(activity.context, R.drawable.gradient_10));
+												title.setBackground(AppCompatResources.getDrawable(activity.context, R.drawable.gradient_10));
 												title.setTextColor(Color.WHITE);
 												title.setPadding(20, 20, 20, 20);
-												var params = (b_2) dialog.b;
-												params.e = title;
+												dialog.setCustomTitle(title);
 												// The message is the record name, two line
 												// separators, then the formatted StringBuilder text.
 												// For example, the name "Loaves" gives "Miracle:
 												// Loaves" followed by a blank line and the details.
-												params.f = "Miracle: " + ((MiracleRecord) data).name + System.lineSeparator() + System.lineSeparator() + TextFormatter.format(activity.context, ((StringBuilder) extra).toString(), "yes");
-												params.h = r_2.o(activity.context, R.drawable.ic_baseline_share_24);
-												params.g = "";
-												params.i = new NoOpClickListener(2);
-												activity.query = dialog.a();
+												dialog.setMessage("Miracle: " + ((MiracleRecord) data).title + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(activity.context, ((StringBuilder) extra).toString(), "yes"));
+												dialog.setPositiveButtonIcon(AppCompatResources.getDrawable(activity.context, R.drawable.ic_baseline_share_24));
+												dialog.setPositiveButton("", new NoOpClickListener(2));
+												activity.query = dialog.create();
 												// getWindow can return null, so the animation is set
 												// only when a window exists.
-												if (((e_2) activity.query).getWindow() != null)
+												if (((AlertDialog) activity.query).getWindow() != null)
 												{
-																	((e_2) activity.query).getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
+																	((AlertDialog) activity.query).getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
 												}
 
-												((e_2) activity.query).show();
-												var textView = (TextView) ((e_2) activity.query).findViewById(android.R.id.message);
+												((AlertDialog) activity.query).show();
+												var textView = (TextView) ((AlertDialog) activity.query).findViewById(android.R.id.message);
 												textView.setTextSize(21F);
 												textView.setTypeface(Typeface.SANS_SERIF);
 												// Selection is switched off around measure(-1, -1)
@@ -115,29 +112,27 @@ public final class DialogLaunchListener implements View.OnClickListener
 												var activity = (NoteAdapter) owner;
 												Executor executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
-												// NoteTask runs on the executor's thread and
+												// DelayedPostRunnable runs on the executor's thread and
 												// receives a handler bound to the main looper.
-												executor.execute(new NoteTask(activity, handler, (Note) data, (TopicUpdater) extra, text));
+												executor.execute(new DelayedPostRunnable(activity, handler, (Note) data, (ItemViewHolder) extra, text));
 										}
 										default -> {
 												// This mirrors mode 0 for parables, but keeps the
 												// dialog in activity.helper and posts with runnable
 												// mode 5.
 												var activity = (ParaAdapter) owner;
-												var dialog = new i_2(activity.context);
+												var dialog = new AlertDialog.Builder(activity.context);
 												var title = new TextView(activity.context);
 												title.setText(text);
 												title.setGravity(Gravity.CENTER);
-												title.setBackground(r_2.o(activity.context, R.drawable.gradient_10));
+												title.setBackground(AppCompatResources.getDrawable(activity.context, R.drawable.gradient_10));
 												title.setTextColor(Color.WHITE);
 												title.setPadding(20, 20, 20, 20);
-												var params = (b_2) dialog.b;
-												params.e = title;
-												params.f = "Parable: " + ((ParableEntry) data).name + System.lineSeparator() + System.lineSeparator() + TextFormatter.format(activity.context, ((StringBuilder) extra).toString(), "yes");
-												params.h = r_2.o(activity.context, R.drawable.ic_baseline_share_24);
-												params.g = "";
-												params.i = new NoOpClickListener(2);
-												activity.helper = dialog.a();
+												dialog.setCustomTitle(title);
+												dialog.setMessage("Parable: " + ((ParableEntry) data).bookname + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(activity.context, ((StringBuilder) extra).toString(), "yes"));
+												dialog.setPositiveButtonIcon(AppCompatResources.getDrawable(activity.context, R.drawable.ic_baseline_share_24));
+												dialog.setPositiveButton("", new NoOpClickListener(2));
+												activity.helper = dialog.create();
 												if (activity.helper.getWindow() != null)
 												{
 																	activity.helper.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;

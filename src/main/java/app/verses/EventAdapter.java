@@ -6,10 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.braladex.isaac.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import list.ReadingText;
-import list.VerseSource;
+import com.braladex.isaac.R;
 
 import model.DayReading;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 /**
  * context and items have no constructor and must be set before the list binds.
  */
-public final class EventAdapter extends VerseSource {
+public final class EventAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<DayReading> items;
@@ -29,7 +28,7 @@ public final class EventAdapter extends VerseSource {
     }
 
     @Override
-    public void onBindViewHolder(ReadingText holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder eventViewHolder = (EventViewHolder) holder;
         DayReading dayReading = items.get(position);
         String body = dayReading.text;
@@ -40,7 +39,7 @@ public final class EventAdapter extends VerseSource {
     }
 
     @Override
-    public ReadingText onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.event_single_item, parent, false);
         EventViewHolder eventViewHolder = new EventViewHolder(v);
         eventViewHolder.numberView = v.findViewById(R.id.numberView);

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row with two floating action buttons and a body and title view. The fields start null and are
  * assigned by whoever builds the holder.
  */
-public final class FabItemHolder extends Y_2 {
-    public FloatingActionButton first;
-    public FloatingActionButton second;
+public final class FabItemHolder extends RecyclerView.ViewHolder {
+    public FloatingActionButton firstFab;
+    public FloatingActionButton secondFab;
     public TextView bodyView;
     public TextView titleView;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import list.ReadingText;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Title, body, and edit and delete floating buttons. The creating adapter assigns them after
  * construction.
  */
-public final class FabPairViewHolder extends ReadingText {
+public final class FabPairViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView bodyView;

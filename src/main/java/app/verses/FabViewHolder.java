@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import list.ReadingText;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Three text views plus add and remove floating buttons. The creating adapter assigns them after
  * construction.
  */
-public final class FabViewHolder extends ReadingText {
+public final class FabViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView subtitleView;

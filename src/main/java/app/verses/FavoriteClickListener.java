@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.bible.data.VerseDao;
-import app.data.DateRecord;
+import model.DateRecord;
 
 import com.braladex.isaac.StoryFavorite;
 import com.braladex.isaac.ViewStoryFaves;
@@ -17,10 +17,10 @@ import com.braladex.isaac.ViewStoryFaves;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int mode;
-    public final ReadingClickListener host;
+    public final MultiViewAdapter host;
     public final DateRecord item;
 
-    public FavoriteClickListener(ReadingClickListener host, DateRecord item, int mode) {
+    public FavoriteClickListener(MultiViewAdapter host, DateRecord item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;
@@ -40,7 +40,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         .show();
             }
             default -> {
-                final ReadingClickListener x = host;
+                final MultiViewAdapter x = host;
                 final Intent y = new Intent(x.context, StoryFavorite.class);
                 // The story is passed only as its id, under the "id" key.
                 y.putExtra("id", item.id);

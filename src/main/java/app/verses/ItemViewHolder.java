@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import list.ReadingText;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * NoteAdapter.onCreateViewHolder assigns label and container right after construction.
  */
-public final class ItemViewHolder extends ReadingText {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public LinearLayout container;
 

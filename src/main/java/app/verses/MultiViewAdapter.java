@@ -15,20 +15,22 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bible.data.HarmonyDatabase;
 import app.bible.data.VerseDao;
-import app.bible.model.DateRecord;
-import app.bible.model.EventRecord;
-import app.bible.model.HarmonyEntry;
-import app.bible.model.HarmonyRecord;
-import app.bible.model.IncidentRecord;
-import app.bible.model.Note;
-import app.bible.text.TextFormatter;
+import model.DateRecord;
+import model.EventRecord;
+import model.HarmonyEntry;
+import model.HarmonyRecord;
+import model.IncidentRecord;
+import model.Note;
+import app.texts.TextFormatter;
 import app.handlers.NoOpClickListener;
 import app.handlers.PositionClickListener;
-
-import i0.Y_2;
-import i0.z_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,10 +40,10 @@ import java.util.regex.Pattern;
 
 /**
  * Adapter whose row layout, holder class and record type are all fixed by viewType: 0 Note, 1
- * IncidentRecord, 2 HarmonyRecord, 3 Note using its alt fields, 4 EventRecord, and any other value
+ * IncidentRecord, 2 HarmonyRecord, 3 Note using its note fields, 4 EventRecord, and any other value
  * DateRecord. Every row in one adapter goes through the same branch.
  */
-public final class MultiViewAdapter extends z_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Context context;
     public Object helper;
@@ -162,16 +164,16 @@ public final class MultiViewAdapter extends z_2 {
      * different holder classes. Types 0 and 3 look up the same two button ids.
      */
     @Override
-    public final Y_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
                 View inflate = LayoutInflater.from(this.context).inflate(2131558470, parent, false);
                 EntryRowHolder entryRowHolder = new EntryRowHolder(inflate);
                 entryRowHolder.titleView = inflate.findViewById(2131361906);
                 entryRowHolder.detailView = inflate.findViewById(2131361995);
-                entryRowHolder.firstButton = inflate.findViewById(2131361987);
-                entryRowHolder.secondButton = inflate.findViewById(2131362269);
-                entryRowHolder.subtitleView = inflate.findViewById(2131362241);
+                entryRowHolder.positionButton = inflate.findViewById(2131361987);
+                entryRowHolder.actionButton = inflate.findViewById(2131362269);
+                entryRowHolder.emptyView = inflate.findViewById(2131362241);
                 return entryRowHolder;
             }
             case 1: {
@@ -229,7 +231,7 @@ public final class MultiViewAdapter extends z_2 {
     }
 
     @Override
-    public final void f(Y_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0: {
                 final EntryRowHolder entryRowHolder = (EntryRowHolder) holder;
@@ -265,7 +267,7 @@ public final class MultiViewAdapter extends z_2 {
                 this.helper = dbHelper;
                 // The row is filled in by BibleRunnable on a background thread. Its Handler is
                 // tied to the main looper, so work posted through it runs on the UI thread. Mode 0
-                // passes the main note fields; case 3 passes mode 1 with the alt fields.
+                // passes the main note fields; case 3 passes mode 1 with the note fields.
                 Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), note.title, entryRowHolder, note.extra, finalNote, note.id, note.book, note, 0));
                 return;
             }
@@ -300,7 +302,7 @@ public final class MultiViewAdapter extends z_2 {
             case 2: {
                 SevenTextHolder sevenTextHolder = (SevenTextHolder) holder;
                 HarmonyRecord harmonyRecord = (HarmonyRecord) this.items.get(i);
-                sevenTextHolder.q(false);
+                sevenTextHolder.setIsRecyclable(false);
                 new ArrayList();
                 new ArrayList();
                 new ArrayList();
@@ -314,8 +316,8 @@ public final class MultiViewAdapter extends z_2 {
                 final HarmonyDatabase harmonyDatabase = new HarmonyDatabase(context);
                 sevenTextHolder.verse.setText(harmonyRecord.label);
                 sevenTextHolder.reference.setText(String.valueOf(harmonyRecord.incidentNo));
-                sevenTextHolder.category.setText(L.c.a(harmonyRecord.title, 0));
-                final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + L.c.a(harmonyRecord.title, 0);
+                sevenTextHolder.category.setText(HtmlCompat.fromHtml(harmonyRecord.title, 0));
+                final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + HtmlCompat.fromHtml(harmonyRecord.title, 0);
                 final ArrayList arrayList = new ArrayList();
                 SQLiteDatabase writableDatabase = harmonyDatabase.getWritableDatabase();
                 String[] strArr = new String[1];
@@ -412,16 +414,16 @@ public final class MultiViewAdapter extends z_2 {
             case 3: {
                 FabViewHolder fabViewHolder = (FabViewHolder) holder;
                 Note note2 = (Note) this.items.get(i);
-                String str3 = note2.altTitle;
+                String str3 = note2.noteText;
                 this.helper = new VerseDao(context);
-                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.altExtra, note2.altText, note2.id, note2.book, note2, 1));
+                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.noteName, note2.text, note2.id, note2.book, note2, 1));
                 return;
             }
             case 4: {
                 FabPairViewHolder fabPairViewHolder = (FabPairViewHolder) holder;
                 EventRecord eventRecord = (EventRecord) this.items.get(i);
                 this.helper = new VerseDao(context);
-                String str4 = eventRecord.description;
+                String str4 = eventRecord.topic;
                 fabPairViewHolder.bodyView.setText(str4);
                 String str5 = context.getString(2131886372) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
                 fabPairViewHolder.titleView.setText(str5);
@@ -433,7 +435,7 @@ public final class MultiViewAdapter extends z_2 {
                 FabItemHolder fabItemHolder = (FabItemHolder) holder;
                 DateRecord dateRecord = (DateRecord) this.items.get(i);
                 this.helper = new VerseDao(context);
-                String str6 = dateRecord.description;
+                String str6 = dateRecord.title;
                 fabItemHolder.bodyView.setText(str6);
                 String str7 = context.getString(2131886372) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
                 fabItemHolder.titleView.setText(str7);
@@ -445,7 +447,7 @@ public final class MultiViewAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every view type counts the current items list, never snapshot.
         switch (this.viewType) {
             case 0:
@@ -473,18 +475,17 @@ public final class MultiViewAdapter extends z_2 {
         // Build title string
         String verseRef = bookName + " " + chapter + ":" + verse1 + (verse2 > 0 ? "-" + verse2 : "");
         // Create a styled dialog manually
-        K.i_2 builder = new K.i_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Custom title
         TextView title = new TextView(context);
         title.setText(verseRef +
                 System.lineSeparator() + System.lineSeparator() + context.getString(2131886372) + " " + timeNotation + System.lineSeparator());
-        title.setBackground(X0.r_2.o(context, 2131230845));
+        title.setBackground(AppCompatResources.getDrawable(context, 2131230845));
         title.setTextColor(-1);
         title.setTextSize(22);
         title.setGravity(17);
         title.setPadding(25, 20, 20, 20);
-        f.b_2 params = (f.b_2) builder.b;
-        params.e = title;
+        builder.setCustomTitle(title);
         // Message (verse content)
         StringBuilder body = new StringBuilder();
         // In a range, each verse is followed by a blank line. A single verse ends with one line
@@ -493,27 +494,26 @@ public final class MultiViewAdapter extends z_2 {
             ArrayList<Note> verses = dbHelper
                     .getVerseRange(bookName, chapter, verse1, verse2);
             for (Note note : verses) {
-                body.append(TextFormatter.formatNumber(note.verse + " ")).append(note.text).append(System.lineSeparator()).append(System.lineSeparator());
+                body.append(TextFormatter.formatVerseNumber(note.verse + " ")).append(note.text).append(System.lineSeparator()).append(System.lineSeparator());
             }
         } else {
             String verseText = dbHelper.getVerse(bookName, chapter, verse1).text;
-            body.append(TextFormatter.formatNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
+            body.append(TextFormatter.formatVerseNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
         }
-        params.f = TextFormatter.formatText(context, body.toString(), "red");
-        params.h = X0.r_2.o(context, 2131230929);
+        builder.setMessage(TextFormatter.formatText(context, body.toString(), "red"));
+        builder.setPositiveButtonIcon(AppCompatResources.getDrawable(context, 2131230929));
         NoOpClickListener listener = new NoOpClickListener(2);
-        params.g = "";
-        params.i = listener;
-        Dialog dialog = builder.a();
-        // helper now holds the dialog, and the casts below require builder.a() to return an f.e_2.
+        builder.setPositiveButton("", listener);
+        Dialog dialog = builder.create();
+        // helper now holds the dialog, and the casts below require builder.create() to return an AlertDialog.
         this.helper = dialog;
         // A missing window only skips the animation; the dialog is still shown.
         if (dialog.getWindow() != null) {
-            ((f.e_2) this.helper).getWindow().getAttributes().windowAnimations = 2131952067;
+            ((AlertDialog) this.helper).getWindow().getAttributes().windowAnimations = 2131952067;
         }
-        ((f.e_2) this.helper).show();
+        ((AlertDialog) this.helper).show();
         // Increase message text size and allow selection
-        TextView message = (TextView) ((f.e_2) this.helper).findViewById(android.R.id.message);
+        TextView message = (TextView) ((AlertDialog) this.helper).findViewById(android.R.id.message);
         // The message view is looked up after show() and used without a null check, so the dialog
         // must contain android.R.id.message.
         message.setTextSize(21);
@@ -526,12 +526,12 @@ public final class MultiViewAdapter extends z_2 {
      * For viewType 2 the position itself is the item id; other types use the inherited value.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         switch (this.viewType) {
             case 2:
                 return i;
             default:
-                return super.b(i);
+                return super.getItemId(i);
         }
     }
 
@@ -540,12 +540,12 @@ public final class MultiViewAdapter extends z_2 {
      * value.
      */
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         switch (this.viewType) {
             case 2:
                 return i;
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 }

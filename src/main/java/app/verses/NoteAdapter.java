@@ -14,9 +14,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.HostActivity;
 
 import com.braladex.isaac.MainActivity;
 import com.braladex.isaac.R;
@@ -24,9 +23,6 @@ import com.braladex.isaac.R;
 import app.bible.data.VerseDao;
 
 import app.handlers.ActionRunnable;
-
-import list.ReadingText;
-import list.VerseSource;
 
 import model.Note;
 
@@ -40,9 +36,9 @@ import java.util.regex.Pattern;
  * Lists notes as verse rows with superscript numbers, note icons and highlight colours. Row clicks
  * go to a DialogLaunchListener.
  */
-public final class NoteAdapter extends VerseSource {
+public final class NoteAdapter extends RecyclerView.Adapter {
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final RecyclerView recyclerView;
     public final ArrayList<Note> notes;
     public final int blueColor = Color.parseColor("#99b3ff");
@@ -61,7 +57,7 @@ public final class NoteAdapter extends VerseSource {
     public final Handler handler = new Handler();
     public VerseDao db;
 
-    public NoteAdapter(HostActivity activity, ArrayList<Note> notes, RecyclerView recyclerView) {
+    public NoteAdapter(AppCompatActivity activity, ArrayList<Note> notes, RecyclerView recyclerView) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.notes = notes;
@@ -73,7 +69,7 @@ public final class NoteAdapter extends VerseSource {
     }
 
     @Override
-    public void onBindViewHolder(ReadingText holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         Note note = notes.get(position);
 
@@ -93,13 +89,13 @@ public final class NoteAdapter extends VerseSource {
         // labelText keeps its <J> tags. The click listener below receives it with the tags.
         String labelText = superscriptNum + " " + note.text;
         int isHighlighted = note.highlighted;
-        String rightNote = note.rightNote;
+        String rightNote = note.noteText;
         if (!TextUtils.isEmpty(rightNote)) {
             Runnable delayedRunnable = new ActionRunnable(this, 6, note);
             // Work for a right note waits 300 ms after binding and holds a reference to this note.
             this.handler.postDelayed(delayedRunnable, 300L);
         }
-        String leftNote = note.leftNote;
+        String leftNote = note.title;
         // A left note puts its icon at the start and a right note puts its icon on top. With both
         // notes both icons show, and with neither none are set.
         if (!TextUtils.isEmpty(leftNote) && TextUtils.isEmpty(rightNote)) {
@@ -115,7 +111,7 @@ public final class NoteAdapter extends VerseSource {
         // Every bind overwrites "rec": a highlighted row stores its position, any other row stores
         // 0. The last row bound wins.
         if (isHighlighted == 1) {
-            int recycler = itemViewHolder.position();
+            int recycler = itemViewHolder.getAdapterPosition();
             SharedPreferences sp = this.activity.getSharedPreferences("FileName", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt("rec", recycler);
@@ -129,7 +125,7 @@ public final class NoteAdapter extends VerseSource {
         }
         // Rows are never recycled, so icons and backgrounds set here never carry over to another
         // note's row.
-        itemViewHolder.setRecyclable(false);
+        itemViewHolder.setIsRecyclable(false);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("FileName", Context.MODE_PRIVATE);
         // Red text is on unless the stored value lacks "yes". Because of contains(), any value
         // holding "yes" counts as on.
@@ -169,7 +165,7 @@ public final class NoteAdapter extends VerseSource {
     }
 
     @Override
-    public ReadingText onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.highlight_list_item, parent, false);
         TextView labelTextView;
         LinearLayout container;

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import i0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 import model.Note;
 
 /**
@@ -21,7 +22,7 @@ public final class NoteDialogClickListener implements View.OnClickListener
 					public final Object chapter;
 					public final Object verseNumber;
 					public final Object dialog;
-					public final z_2 owner;
+					public final RecyclerView.Adapter owner;
 
 					/**
 					 * The fields are reused here. noteView holds the note string, chapter the
@@ -40,10 +41,10 @@ public final class NoteDialogClickListener implements View.OnClickListener
 
 					/**
 					 * Here noteView holds the edit field, chapter the Note, verseNumber the
-					 * TopicUpdater and dialog the Dialog to close. The casts in onClick rely on
+					 * ItemViewHolder and dialog the Dialog to close. The casts in onClick rely on
 					 * this mapping.
 					 */
-					public NoteDialogClickListener(NoteAdapter activity, TextView readingClickListener, String text, Note paragraph, TopicUpdater dialog, Dialog verseNumber)
+					public NoteDialogClickListener(NoteAdapter activity, TextView readingClickListener, String text, Note paragraph, ItemViewHolder dialog, Dialog verseNumber)
 					{
 										owner = activity;
 										noteView = readingClickListener;
@@ -79,10 +80,10 @@ public final class NoteDialogClickListener implements View.OnClickListener
 												// the dialog just closes.
 												if (!note.isEmpty())
 												{
-																	// The topic id is read at click time, so it reflects
-																	// any topic change made while the dialog was open.
-																	adapter.database.updateNote(note, text, ((Note) chapter).id, NoteAdapter.currentTime(), ((TopicUpdater) verseNumber).getTopicId());
-																	var toast = Toast.makeText(adapter.context, "Note was updated", Toast.LENGTH_SHORT);
+																	// The row position is read at click time and saved
+																	// as the note's position.
+																	adapter.db.updateNote(note, text, ((Note) chapter).id, NoteAdapter.formatNow(), ((ItemViewHolder) verseNumber).getAdapterPosition());
+																	var toast = Toast.makeText(adapter.activity, "Note was updated", Toast.LENGTH_SHORT);
 																	toast.setGravity(Gravity.CENTER, 0, 0);
 																	toast.show();
 												}

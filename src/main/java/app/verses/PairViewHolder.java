@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import list.ReadingText;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds two text views. The creating adapter assigns both after construction.
  */
-public final class PairViewHolder extends ReadingText {
+public final class PairViewHolder extends RecyclerView.ViewHolder {
     public TextView firstView;
     public TextView secondView;
 

@@ -11,22 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.DialogHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braladex.isaac.R;
 
 import app.bible.data.VerseDao;
 
-import html.HtmlConverter;
-
-import list.ReadingText;
-import list.VerseSource;
-
 import model.Note;
 import model.ParaRef;
 import model.ParableEntry;
 
-import text.TextFormatter;
+import app.texts.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,10 +33,10 @@ import java.util.Iterator;
  * text for the link dialog. context, helper and items have no constructor and must be set before
  * binding.
  */
-public final class ParaAdapter extends VerseSource {
+public final class ParaAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public DialogHelper helper;
+    public AlertDialog helper;
     public ArrayList<ParableEntry> items;
 
     @Override
@@ -48,29 +45,29 @@ public final class ParaAdapter extends VerseSource {
     }
 
     @Override
-    public void onBindViewHolder(ReadingText holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String str3;
         ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) holder;
 
         ParableEntry item = items.get(position);
         String str = "";
-        Integer num = item.number;
+        Integer num = item.listno;
 
         // Remember the bound position
-        int boundPosition = referenceViewHolder.currentPosition();
+        int boundPosition = referenceViewHolder.getAdapterPosition();
         SharedPreferences.Editor editor = context.getSharedPreferences("FileName", 0).edit();
         editor.putInt("position", boundPosition);
         editor.apply();
         VerseDao verseDao = new VerseDao(context);
 
-        String title = item.title;
+        String title = item.bookname;
         TextView titleView = referenceViewHolder.titleView;
         titleView.setText(title);
         titleView.setTextIsSelectable(false);
         titleView.measure(-1, -1);
         titleView.setTextIsSelectable(true);
 
-        String subtitle = "Category: " + item.category;
+        String subtitle = "Category: " + item.theme;
         TextView subtitleView = referenceViewHolder.subtitleView;
         subtitleView.setText(subtitle);
         subtitleView.setTextIsSelectable(false);
@@ -127,13 +124,13 @@ public final class ParaAdapter extends VerseSource {
                 Iterator rangeIt = verseDao.getVerseRange(str4, num3, intValue, num4).iterator();
                 while (rangeIt.hasNext()) {
                     Note next = (Note) rangeIt.next();
-                    str3 = TextFormatter.toSuperscript(String.valueOf(next.verse));
+                    str3 = TextFormatter.formatVerseNumber(String.valueOf(next.verse));
                     stringBuilder.append(str3 + " " + next.text);
                     stringBuilder.append("\n\n");
                 }
             } else {
                 Note verse = verseDao.getVerse(str4, num3, intValue);
-                str3 = TextFormatter.toSuperscript(String.valueOf(verse.verse));
+                str3 = TextFormatter.formatVerseNumber(String.valueOf(verse.verse));
                 stringBuilder.append(str3 + " " + verse.text);
                 stringBuilder.append("\n\n");
             }
@@ -144,7 +141,7 @@ public final class ParaAdapter extends VerseSource {
         linkView.setOnClickListener(new DialogLaunchListener(this, item.reference, item, stringBuilder, 2));
 
         // Get paragraph intro
-        Spanned spanned = HtmlConverter.fromHtml(item.intro, 0);
+        Spanned spanned = HtmlCompat.fromHtml(item.subtitle, 0);
         TextView bodyView = referenceViewHolder.bodyView;
         bodyView.setText(spanned);
         bodyView.setTextIsSelectable(false);
@@ -153,7 +150,7 @@ public final class ParaAdapter extends VerseSource {
     }
 
     @Override
-    public ReadingText onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(context).inflate(R.layout.parable_item, parent, false);
         ReferenceViewHolder referenceViewHolder = new ReferenceViewHolder(v);

@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import list.ReadingText;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ParaAdapter.onCreateViewHolder assigns these fields right after construction.
  */
-public final class ReferenceViewHolder extends ReadingText {
+public final class ReferenceViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView linkView;

@@ -17,23 +17,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 import com.braladex.isaac.BibleSearch;
 import com.braladex.isaac.R;
 
 import app.bible.data.HarmonyDatabase;
 import app.bible.data.VerseDao;
-import app.data.EventEntry;
-import app.data.MessiahEntry;
-import app.data.MiracleRecord;
-import app.data.MiracleRef;
-import app.data.NivDatabaseHelper;
-import app.data.Note;
-import app.data.WordEntry;
-import app.text.TextFormatter;
-
-import i0.Y_2;
-import i0.z_2;
+import model.EastonsEntry;
+import model.EventEntry;
+import model.HitchcocksEntry;
+import model.MessiahEntry;
+import model.MiracleRecord;
+import model.MiracleRef;
+import model.Note;
+import app.texts.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * One adapter for several lists. kind picks the layout, holder and binding: 0 search hits, 1
  * stories, 2 harmony events, 3 words, 4 messiah entries, anything else miracles.
  */
-public final class SearchResultAdapter extends z_2 {
+public final class SearchResultAdapter extends RecyclerView.Adapter {
     public final int kind;
     public Context context;
     /**
@@ -132,7 +132,7 @@ public final class SearchResultAdapter extends z_2 {
     }
 
     @Override
-    public final Y_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0 -> {
                 final LayoutInflater inflater = LayoutInflater.from(((BibleSearch) this.context));
@@ -190,7 +190,7 @@ public final class SearchResultAdapter extends z_2 {
     }
 
     @Override
-    public final void f(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0 -> {
                 final VerseItemHolder fxho = (VerseItemHolder) holder;
@@ -200,7 +200,7 @@ public final class SearchResultAdapter extends z_2 {
                 // VerseDao.
                 helper = new VerseDao(ctx);
 
-                final String bookName = note.bookName;
+                final String bookName = note.book;
                 final String textpassage = bookName + " " + note.chapter + ":" + note.verse;
                 final String passage = textpassage;
                 fxho.numberView.setText(passage);
@@ -271,23 +271,23 @@ public final class SearchResultAdapter extends z_2 {
             }
             case 1 -> {
                 final VerseViewHolder foho = (VerseViewHolder) holder;
-                NivDatabaseHelper story = (NivDatabaseHelper) items.get(position);
-                final String search = story.title;
+                EastonsEntry story = (EastonsEntry) items.get(position);
+                final String search = story.term;
                 foho.titleView.setText(search);
-                String search2 = story.body;
-                final Spanned sp = L.c.a(search2, 0);
+                String search2 = story.definition;
+                final Spanned sp = HtmlCompat.fromHtml(search2, 0);
                 foho.bodyView.setText(sp);
                 // Title and body joined by the platform line separator. Both listeners get the
                 // same text.
-                String hyd = search + System.lineSeparator() + L.c.a(search2, 0);
+                String hyd = search + System.lineSeparator() + HtmlCompat.fromHtml(search2, 0);
                 foho.dateView.setOnClickListener(new TextActionListener(this, hyd, 0));
                 foho.actionView.setOnClickListener(new TextActionListener(this, hyd, 1));
             }
             case 2 -> {
                 final ButtonRowHolder foho = (ButtonRowHolder) holder;
                 EventEntry evt = (EventEntry) items.get(position);
-                final Integer pos = evt.number;
-                foho.q(false);
+                final Integer pos = evt.id;
+                foho.setIsRecyclable(false);
                 String search = String.valueOf(pos);
                 foho.button.setText(search);
                 String search2 = evt.title;
@@ -300,8 +300,8 @@ public final class SearchResultAdapter extends z_2 {
             }
             case 3 -> {
                 final TwoTextAltHolder fmho = (TwoTextAltHolder) holder;
-                WordEntry word = (WordEntry) items.get(position);
-                String text = word.word;
+                HitchcocksEntry word = (HitchcocksEntry) items.get(position);
+                String text = word.name;
                 fmho.heading.setText(text);
                 String searchv = "Meaning: " + word.meaning;
                 fmho.body.setText(searchv);
@@ -312,8 +312,8 @@ public final class SearchResultAdapter extends z_2 {
             case 4 -> {
                 final ActionRowHolder fmho = (ActionRowHolder) holder;
                 MessiahEntry s = (MessiahEntry) items.get(position);
-                final Integer pos = s.number;
-                fmho.q(false);
+                final Integer pos = s.id;
+                fmho.setIsRecyclable(false);
                 String search = String.valueOf(pos);
                 fmho.button.setText(search);
                 String search2 = s.title;
@@ -323,16 +323,16 @@ public final class SearchResultAdapter extends z_2 {
 
                 MaterialButton button = fmho.button;
                 // Here the button gets mode 1 and the title mode 0, the reverse of kind 2.
-                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 1));
+                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.text, 1));
                 TextView textView = fmho.title;
-                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 0));
+                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.text, 0));
             }
             default -> {
                 final ThreeTextHolder fmho = (ThreeTextHolder) holder;
                 MiracleRecord story = (MiracleRecord) items.get(position);
                 helper = new VerseDao(context);
                 Integer nS = story.number;
-                int position2 = fmho.c();
+                int position2 = fmho.getAdapterPosition();
                 Context ctx = context;
                 SharedPreferences shpr1 = ctx.getSharedPreferences("FileName", 0);
                 Integer note = position2;
@@ -348,7 +348,7 @@ public final class SearchResultAdapter extends z_2 {
                 vsi.measure(-1, -1);
                 vsi.setTextIsSelectable(true);
                 StringBuilder passageBuilder = new StringBuilder();
-                final String search4 = story.category;
+                final String search4 = story.subtitle;
                 SpannableString ssn = new SpannableString(search4);
                 ssn.setSpan(new UnderlineSpan(), 0, ssn.length(), 0);
                 VerseDao tsb = (VerseDao) helper;
@@ -400,7 +400,7 @@ public final class SearchResultAdapter extends z_2 {
                         // a blank line.
                         for (Note Note : (ArrayList<Note>) tdb2.getVerseRange(bookName, chapterNumber, verseStart, verseEnd)) {
                             String n = String.valueOf(Note.verse);
-                            String vNumber = TextFormatter.formatNumber(n);
+                            String vNumber = TextFormatter.formatVerseNumber(n);
 
                             String vText = Note.text;
                             passageBuilder.append(vNumber + " " + vText);
@@ -411,7 +411,7 @@ public final class SearchResultAdapter extends z_2 {
                         // A single verse uses the same format as a one-verse range.
                         Note Note = tdb2.getVerse(bookName, chapterNumber, verseStart);
                         String n = String.valueOf(Note.verse);
-                        String vNumber = TextFormatter.formatNumber(n);
+                        String vNumber = TextFormatter.formatVerseNumber(n);
 
                         String vText = Note.text;
                         passageBuilder.append(vNumber + " " + vText);
@@ -424,8 +424,8 @@ public final class SearchResultAdapter extends z_2 {
                 vtv.setText(ssn);
                 // The dialog gets the category, the record and the assembled passage.
                 vtv.setOnClickListener(new DialogLaunchListener(this, search4, story, passageBuilder, 0));
-                String str4 = story.description;
-                final Spanned sp = L.c.a(str4, 0);
+                String str4 = story.text;
+                final Spanned sp = HtmlCompat.fromHtml(str4, 0);
                 final TextView desv = fmho.reference;
                 desv.setText(sp);
                 desv.setTextIsSelectable(false);
@@ -436,7 +436,7 @@ public final class SearchResultAdapter extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 0 -> {
                 return items.size();

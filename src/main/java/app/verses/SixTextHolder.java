@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds six text views for one row. The constructor leaves all of them null.
  */
-public final class SixTextHolder extends Y_2
+public final class SixTextHolder extends RecyclerView.ViewHolder
 {
 					public TextView verse, date, category, reference, status, count;
 

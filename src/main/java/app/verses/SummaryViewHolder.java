@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views start null; VerseListAdapter assigns both right after creating it.
  */
-public final class SummaryViewHolder extends Y_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public TextView bodyView;
     public TextView titleView;
 

@@ -3,9 +3,9 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ThreeTextHolder extends Y_2
+public final class ThreeTextHolder extends RecyclerView.ViewHolder
 {
 					public TextView verse;
 					public TextView category;

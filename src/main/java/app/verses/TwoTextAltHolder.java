@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a heading and a body view. The constructor leaves both null.
  */
-public final class TwoTextAltHolder extends Y_2
+public final class TwoTextAltHolder extends RecyclerView.ViewHolder
 {
 					public TextView heading;
 					public TextView body;

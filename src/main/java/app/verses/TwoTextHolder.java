@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a body and a heading view. The constructor leaves both null.
  */
-public final class TwoTextHolder extends Y_2
+public final class TwoTextHolder extends RecyclerView.ViewHolder
 {
 					public TextView body;
 					public TextView heading;

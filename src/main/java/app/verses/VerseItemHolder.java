@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one search-hit row. SearchResultAdapter kind 0 fills these fields.
  */
-public final class VerseItemHolder extends Y_2 {
+public final class VerseItemHolder extends RecyclerView.ViewHolder {
     public TextView numberView;
     public TextView textView;
     public TextView referenceView;

@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bible.data.VerseDao;
-import app.bible.model.ChronologyRecord;
-import app.bible.model.EventRefEntry;
-import app.bible.model.ExtendedRecord;
-import app.bible.model.Note;
-import app.bible.text.TextFormatter;
-import i0.Y_2;
-import i0.z_2;
+import model.ChronologyRecord;
+import model.EventRefEntry;
+import model.ExtendedRecord;
+import model.Note;
+import app.texts.TextFormatter;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * constructor sets only viewType. context and items must be assigned before use, because creating,
  * binding and counting all dereference them.
  */
-public final class VerseListAdapter extends z_2 {
+public final class VerseListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public ArrayList items;
@@ -42,7 +42,7 @@ public final class VerseListAdapter extends z_2 {
      * differs.
      */
     @Override
-    public final Y_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
                 View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
@@ -69,12 +69,12 @@ public final class VerseListAdapter extends z_2 {
     }
 
     @Override
-    public final void f(final Y_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (viewType) {
             case 0: {
                 final SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
                 EventRefEntry eventRefEntry = (EventRefEntry) this.items.get(position);
-                summaryViewHolder.q(false);
+                summaryViewHolder.setIsRecyclable(false);
                 String book = eventRefEntry.book;
                 final Integer chapterNo = eventRefEntry.chapter;
                 final Integer verseNo1 = eventRefEntry.verseStart;
@@ -93,7 +93,7 @@ public final class VerseListAdapter extends z_2 {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -105,7 +105,7 @@ public final class VerseListAdapter extends z_2 {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                     body = boldVerseNum + verseText + System.lineSeparator();
                 }
 
@@ -116,7 +116,7 @@ public final class VerseListAdapter extends z_2 {
             case 1: {
                 TwoTextHolder twoTextsHolder = (TwoTextHolder) holder;
                 ChronologyRecord chronologyRecord = (ChronologyRecord) this.items.get(position);
-                twoTextsHolder.q(false);
+                twoTextsHolder.setIsRecyclable(false);
                 String book = chronologyRecord.book;
                 final Integer chapterNo = chronologyRecord.chapter;
                 final Integer verseNo1 = chronologyRecord.verseStart;
@@ -131,7 +131,7 @@ public final class VerseListAdapter extends z_2 {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -143,7 +143,7 @@ public final class VerseListAdapter extends z_2 {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    String boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                     // Only this type runs the single verse through formatText; types 0 and default
                     // append the raw text.
                     body = boldVerseNum + TextFormatter.formatText(context, verseText, "no") + System.lineSeparator();
@@ -156,7 +156,7 @@ public final class VerseListAdapter extends z_2 {
             default: {
                 PairViewHolder pairViewHolder = (PairViewHolder) holder;
                 ExtendedRecord extendedRecord = (ExtendedRecord) this.items.get(position);
-                pairViewHolder.q(false);
+                pairViewHolder.setIsRecyclable(false);
                 String book = extendedRecord.book;
                 final Integer chapterNo = extendedRecord.chapter;
                 final Integer verseNo1 = extendedRecord.verseStart;
@@ -173,7 +173,7 @@ public final class VerseListAdapter extends z_2 {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -185,7 +185,7 @@ public final class VerseListAdapter extends z_2 {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
+                    CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
                     body = boldVerseNum + verseText + System.lineSeparator();
                 }
 
@@ -203,7 +203,7 @@ public final class VerseListAdapter extends z_2 {
      * The count is the same for every type and needs items to be set.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();

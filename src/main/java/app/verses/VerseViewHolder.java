@@ -3,12 +3,12 @@ package app.verses;
 import android.view.View;
 import android.widget.TextView;
 
-import i0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views start null; whoever creates the holder must assign them.
  */
-public final class VerseViewHolder extends Y_2 {
+public final class VerseViewHolder extends RecyclerView.ViewHolder {
     public TextView bodyView;
     public TextView actionView;
     public TextView dateView;

@@ -37,6 +37,7 @@ public final class VerseDao {
     public final ArrayList noteList;
     public final ArrayList favoriteList;
     public final ArrayList storyList;
+    public final ArrayList miracleList;
     /**
      * The database is not opened here; the first query or update opens it.
      */
@@ -51,6 +52,7 @@ public final class VerseDao {
         this.noteList = new ArrayList();
         this.favoriteList = new ArrayList();
         this.storyList = new ArrayList();
+        this.miracleList = new ArrayList();
         this.helper = new HarmonyDatabase(context);
     }
     /**
@@ -488,7 +490,7 @@ public final class VerseDao {
     /**
      * color is written as an integer, while the niv readers fetch column 9 with getString.
      */
-    public final void updateHighlight(
+    public final void saveHighlight(
             String bkname,
             String bkdetails,
             Integer id,

@@ -1,14 +1,14 @@
 package com.braladex.isaac;
 
-import app.ui.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutActivity extends h {
+public class AboutActivity extends AppCompatActivity {
 
 	public AboutActivity() {
 	}
@@ -23,8 +23,8 @@ public class AboutActivity extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558429);
-		m().V(DrawableUtils.getDrawable(this, 2131230845));
-		m().X(0f);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		getSupportActionBar().setElevation(0f);
 		TextView txt = findViewById(R.id.about);
 		// The about text is set in code, so it replaces whatever the layout puts in this view.
 		txt.setText("The Lord did not utter parables just to hear Himself speak.\n" +

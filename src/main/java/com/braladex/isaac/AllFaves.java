@@ -12,13 +12,13 @@ import android.widget.TextView;
 import app.handlers.FavesNavigationListener;
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class AllFaves extends h {
+public class AllFaves extends AppCompatActivity {
 
 	public VerseDao loader;
 
@@ -35,8 +35,8 @@ public class AllFaves extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558430);
-		if( m() != null)
-			m().T();
+		if( getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.home);
 		home.setOnClickListener(new FavesNavigationListener(this,ZERO));
 

@@ -8,18 +8,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.emoji2.text.k_2;
+import dispatch.TaskPoster;
 
 import app.texts.TextFormatter;
 
 import app.ui.TopicClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class BibleBooks extends h {
+public class BibleBooks extends AppCompatActivity {
 	public final String[] books = TextFormatter.bookNames;
 
 	public ListView bookList;
@@ -37,8 +37,8 @@ public class BibleBooks extends h {
 
 		setTheme(i);
 		setContentView(2131558431);
-		if( m() != null)
-			m().T();
+		if( getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.bookshome);
 		home.setOnClickListener(new TopicClickListener(3, this));
 
@@ -51,7 +51,7 @@ public class BibleBooks extends h {
 		// handler bound to the main looper, since views may only change there.
 		Executor executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
-		executor.execute(new k_2(this,handler,arch,3));
+		executor.execute(new TaskPoster(this,handler,arch,3));
 
 	}
 

@@ -17,11 +17,11 @@ import app.handlers.SearchHolder;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class BibleSearch extends h {
+public class BibleSearch extends AppCompatActivity {
 	public RecyclerView resultList;
 	public SearchView searchView;
 	public VerseDao store;
@@ -50,8 +50,8 @@ public class BibleSearch extends h {
 		setContentView(2131558432);
 
 		setTitle("");
-		if( m() != null)
-			m().T();
+		if( getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		resultList = (RecyclerView) findViewById(R.id.searchlist);
 		searchLayout = findViewById(R.id.searchlayout);
 		wholeWordBox = findViewById(R.id.wholeword);
@@ -63,9 +63,8 @@ public class BibleSearch extends h {
 		queryText = findViewById(R.id.querytext);
 		TextView resetButton = findViewById(R.id.reset_button);
 		launchIntent = getIntent();
-		// The label shows c_2 of the stored book/chapter pair. It must hold a String, or this cast
-		// throws.
-		query = (String) store.getBookChapter().c_2;
+		// The label shows the book of the stored book/chapter pair.
+		query = (String) store.getBookChapter().book;
         queryText.setText(query);
 
         resetButton.setOnClickListener(new SearchNavListener(this, ZERO));

@@ -12,12 +12,12 @@ import app.bible.data.VerseDao;
 
 import app.ui.TopicClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class BibleStory extends h {
+public class BibleStory extends AppCompatActivity {
 
 	public VerseDao loader;
 
@@ -32,8 +32,8 @@ public class BibleStory extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558433);
-		if( m() != null)
-			m().T();
+		if( getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.home);
 		home.setOnClickListener(new TopicClickListener(4, this));
 

@@ -13,12 +13,12 @@ import app.bible.data.VerseDao;
 
 import app.ui.TopicClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class Chapters extends h {
+public class Chapters extends AppCompatActivity {
 	public VerseDao loader;
 	public GridView chapterGrid;
 	public int chapterCount;
@@ -35,8 +35,8 @@ public class Chapters extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558434);
-		if (m() != null)
-			m().T();
+		if (getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.home);
 		home.setOnClickListener(new TopicClickListener(5, this));
 

@@ -2,7 +2,7 @@ package com.braladex.isaac;
 
 import dispatch.TaskRunnable;
 
-import app.ui.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import app.bible.data.VerseDao;
 
 import app.ui.TopicClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.records.IncidentRecord;
+import model.IncidentRecord;
 
 import java.util.Date;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class DailyVerses extends h {
+public class DailyVerses extends AppCompatActivity {
 
 	public VerseDao loader;
 	public String todayDate;
@@ -55,8 +55,8 @@ public class DailyVerses extends h {
 		setContentView(2131558435);
 
 		LinearLayout full = findViewById(R.id.fullArea);
-		m().V(DrawableUtils.getDrawable(this, 2131230845));
-		m().X(0f);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		getSupportActionBar().setElevation(0f);
 		LinearLayout homelayout = findViewById(R.id.homelayout);
 		homelayout.setOnClickListener(new TopicClickListener(6, this));
 

@@ -21,13 +21,13 @@ import app.bible.data.VerseDao;
 
 import app.ui.TopicClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class HarmonyTable extends h {
+public class HarmonyTable extends AppCompatActivity {
 
 	public VerseDao loader;
 	public ArrayList results;
@@ -46,8 +46,8 @@ public class HarmonyTable extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558439);
-		if (m() != null)
-			m().T();
+		if (getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.reset_button);
 		home.setOnClickListener(new TopicClickListener(7, this));
 

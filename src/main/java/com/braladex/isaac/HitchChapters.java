@@ -4,7 +4,7 @@ import dispatch.TaskRunnable;
 
 import app.menus.MenuTinter;
 
-import app.ui.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,14 +22,14 @@ import android.widget.GridView;
 
 import app.texts.TextFormatter;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import k.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class HitchChapters extends h {
+public class HitchChapters extends AppCompatActivity {
 
 
 	public GridView gridView;
@@ -46,10 +46,10 @@ public class HitchChapters extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558440);
-		m().V(DrawableUtils.getDrawable(this, 2131230845));
-		m().X(0f);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		getSupportActionBar().setElevation(0f);
 		gridView = findViewById(R.id.chapterlist);
-		String[] hitchNumbers = TextFormatter.hitchNames;
+		String[] hitchNumbers = TextFormatter.hitchcockChapters;
 
 		Executor executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
@@ -63,10 +63,10 @@ public class HitchChapters extends h {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(2131689474, menu);
 		// Titles are restyled only for this menu type. Tinting below applies to every menu.
-		if (menu instanceof m_2) {
-			((m_2) menu).s = true;
-			for (int i = 0; i < ((m_2) menu).f.size(); i++) {
-				MenuItem menuItem = ((m_2) menu).getItem(i);
+		if (menu instanceof MenuBuilder) {
+			((MenuBuilder) menu).setOptionalIconsVisible(true);
+			for (int i = 0; i < ((MenuBuilder) menu).size(); i++) {
+				MenuItem menuItem = ((MenuBuilder) menu).getItem(i);
 				SpannableString spannableString = new SpannableString(menuItem.getTitle());
 				// Every title is enlarged by 2% and coloured white across its full length.
 				spannableString.setSpan(new RelativeSizeSpan(1.02f),0,

@@ -2,15 +2,14 @@ package com.braladex.isaac;
 
 import dispatch.TaskRunnable;
 
-import L0.g;
+import common.SearchHolder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.handlers.PagePositionSaver;
@@ -22,13 +21,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public ViewPager viewPager;
 	public VerseDao loader;
 	public int chapterCount;
@@ -48,13 +46,13 @@ public class MainActivity extends h {
 		int i = getPrefs.getInt("size", 2131951917);
 		setTheme(i);
 		setContentView(2131558441);
-		if(m() != null)
-		m().T();
+		if(getSupportActionBar() != null)
+		getSupportActionBar().hide();
 
 		loader = new VerseDao(this);
 		viewPager = findViewById(R.id.myViewPager);
-		g bookChapter = loader.getBookChapter();
-		book = (String) bookChapter.c_2;
+		SearchHolder bookChapter = loader.getBookChapter();
+		book = (String) bookChapter.book;
 
      	// The saved page index. It is 0, the first chapter, when nothing has been stored.
      	savedPosition = getPrefs.getInt("pos", 0);
@@ -72,28 +70,23 @@ public class MainActivity extends h {
 		// so the rawQuery below is where a failure would surface.
 		loader = new VerseDao(this);
 		try {
-			loader.openDatabase();
+			loader.openDb();
 		} catch (Exception e) {
 			// failures to open are ignored; the query below uses the database as it is
 		}
-		loader.cursor = loader.database.rawQuery("select distinct numchapters from niv where book =?", new String[]{book});
+		loader.cursor = loader.db.rawQuery("select distinct numchapters from niv where book =?", new String[]{book});
 		// When no row matches the book, the count is 0 and the pager gets no pages.
 		int count = loader.cursor.moveToFirst() ? loader.cursor.getInt(0) : 0;
 		// The cursor and database are closed before the adapter is built. Only the count is kept.
 		loader.cursor.close();
-		loader.close();
+		loader.closeDb();
 	 	chapterCount = count;
 		viewPager = (ViewPager) findViewById(R.id.myViewPager);
-		x_2 host = (x_2) s.b;
-		M_2 fragmentManager = host.j;
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		ChapterPagerAdapter adapter = new ChapterPagerAdapter(fragmentManager, chapterCount, book);
 		viewPager.setAdapter(adapter);
 		PagePositionSaver positionSaver = new PagePositionSaver(this);
-		// The list is created when null so the add below cannot fail.
-		if (viewPager.R == null) {
-			viewPager.R = new ArrayList<>();
-		}
-		viewPager.R.add(positionSaver);
+		viewPager.addOnPageChangeListener(positionSaver);
 		// This runs after the adapter is set, so the saved index is checked against the page
 		// count. ViewPager clamps an index past the last page.
 		viewPager.setCurrentItem(savedPosition);

@@ -2,18 +2,18 @@ package com.braladex.isaac;
 
 import app.tasks.TaskRunnable;
 
-import app.ui.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 
-public class MessiahPreload extends h {
+public class MessiahPreload extends AppCompatActivity {
 	public MessiahPreload() {
 	}
 
@@ -29,8 +29,8 @@ public class MessiahPreload extends h {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2131558442);
-		m().V(DrawableUtils.getDrawable(this, 2131230845));
-		m().X(0f);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		getSupportActionBar().setElevation(0f);
         String today = DateFormat.format("EEEE, MMMM d, yyyy ",
                 new Date().getTime()).toString();
 		TextView view = findViewById(R.id.datetext);

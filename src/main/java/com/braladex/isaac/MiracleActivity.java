@@ -90,7 +90,7 @@ public class MiracleActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_miracle);
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         TextView hdrView = findViewById(R.id.top_back_icon);
         hdrView.setOnClickListener(new MiracleNavClickListener(this, 0));

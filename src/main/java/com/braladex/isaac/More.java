@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.bible.data.VerseDao;
 
-import f.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import model.IconItem;
 import model.Note;
@@ -53,7 +53,7 @@ public class More extends AppCompatActivity {
      * activity, which is the main thread.
      */
     public final Handler uiHandler = new Handler();
-    public e_2 backupTask;
+    public AlertDialog backupTask;
     public ArrayList menuItems;
     public BottomNavigationView bottomNav;
     public GridView gridView;
@@ -73,7 +73,7 @@ public class More extends AppCompatActivity {
         setContentView(R.layout.activity_more);
         setTitle("More...");
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         bottomNav = findViewById(R.id.bottomNavView);
         // Marks this screen's entry as selected in the shared bottom navigation bar.
@@ -132,7 +132,7 @@ public class More extends AppCompatActivity {
 
     /**
      * Writes one line per bookmark with seven fields joined by "::", for example id 5 gives
-     * "5::<book>::<chapter>::<verse>::<start>::<end>::<color>". An empty list leaves an empty
+     * "5::<bkname>::<bkdetails>::<bkcreatedate>::<bkpos>::<color>::<ishighlighted>". An empty list leaves an empty
      * file. Fields are not escaped, so a value holding "::" or a line break changes how many
      * fields a line splits into.
      */
@@ -150,12 +150,12 @@ public class More extends AppCompatActivity {
 
             for (Note data : BookmarkBackupData) {
                 writer.write(data.id + "::"
-                        + data.book + "::"
-                        + data.chapter + "::"
-                        + data.verse + "::"
-                        + data.startOffset + "::"
-                        + data.endOffset + "::"
-                        + data.colorId);
+                        + data.title + "::"
+                        + data.markedText + "::"
+                        + data.extra + "::"
+                        + data.bookmarkPosition + "::"
+                        + data.highlightColor + "::"
+                        + data.highlighted);
 
                 writer.write(System.lineSeparator());
                 // Flushing after every line means the lines written so far are on disk if a later
@@ -173,7 +173,7 @@ public class More extends AppCompatActivity {
     }
 
     /**
-     * Writes one line per entry as "verseId::id", for example "12::3". A failed delete only shows
+     * Writes one line per entry as "verse::id", for example "12::3". A failed delete only shows
      * a toast, and writing still goes ahead because append false truncates the file.
      */
     public final void saveDailyVerseBackup(ArrayList<IncidentRecord> savedDVEntries) {
@@ -189,7 +189,7 @@ public class More extends AppCompatActivity {
         try {
             FileWriter writer = new FileWriter(dailyVerseBackupPath, false);
             for (IncidentRecord dvEntry : savedDVEntries) {
-                String entry = dvEntry.verseId + "::" + dvEntry.id;
+                String entry = dvEntry.verse + "::" + dvEntry.id;
                 writer.write(entry + System.lineSeparator());
                 writer.flush();
             }
@@ -201,9 +201,9 @@ public class More extends AppCompatActivity {
     }
 
     /**
-     * Writes one line per note with five fields: id, title, body, tag and createdAt, joined by
-     * "::". Title and body must not contain "::" or a line break, or the line no longer holds
-     * exactly five fields.
+     * Writes one line per note with five fields: id, note text, note name, date and note position,
+     * joined by "::". Text and name must not contain "::" or a line break, or the line no longer
+     * holds exactly five fields.
      */
     public final void saveNotesBackup(ArrayList<Note> notesBackupData) {
         File outputFile = new File(notesBackupPath);
@@ -217,10 +217,10 @@ public class More extends AppCompatActivity {
 
             for (Note data : notesBackupData) {
                 writer.write(data.id + "::"
-                        + data.title + "::"
-                        + data.body + "::"
-                        + data.tag + "::"
-                        + data.createdAt);
+                        + data.noteText + "::"
+                        + data.noteName + "::"
+                        + data.extra + "::"
+                        + data.notePosition);
 
                 writer.write(System.lineSeparator());
                 writer.flush();
@@ -248,7 +248,7 @@ public class More extends AppCompatActivity {
             FileWriter writer = new FileWriter(dailyTopicsBackupPath, false);
 
             for (EventRecord data : favTopics) {
-                writer.write(String.valueOf(data.value));
+                writer.write(String.valueOf(data.id));
                 writer.write(System.lineSeparator());
                 writer.flush();
             }
@@ -274,7 +274,7 @@ public class More extends AppCompatActivity {
             FileWriter writer = new FileWriter(dailyStoryBackupPath, false);
 
             for (DateRecord data : storyBackupData) {
-                writer.write(String.valueOf(data.value));
+                writer.write(String.valueOf(data.id));
                 writer.write(System.lineSeparator());
                 writer.flush();
             }

@@ -47,7 +47,7 @@ public class ParableActivity extends AppCompatActivity {
 
         setTitle("Parables");
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         TextView btnBack = findViewById(R.id.top_back_icon);
         btnBack.setOnClickListener(new ParableClickListener(this, 0));

@@ -2,7 +2,7 @@ package com.braladex.isaac;
 
 import app.tasks.TaskRunnable;
 
-import ui.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,8 +27,8 @@ public class Preload extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preload);
 
-        Drawable drawable = DrawableUtils.getDrawable(this, R.drawable.ic_back);
-        getSupportActionBar().V(drawable);
+        Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_back);
+        getSupportActionBar().setBackgroundDrawable(drawable);
         getSupportActionBar().setElevation(0);
 
         // Full weekday name, full month name, day of month without padding and a four-digit year,

@@ -16,7 +16,7 @@ import app.handlers.TopicLoader;
 
 import app.bible.data.VerseDao;
 
-import ui.TopicClickListener;
+import app.ui.TopicClickListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -49,7 +49,7 @@ public class ReadFavorite extends AppCompatActivity {
         setContentView(R.layout.activity_read_favorite);
 
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         Intent intent3 = getIntent();
         // id is 1 when the intent has no "id" extra. topic is null when absent, and the title then

@@ -45,7 +45,7 @@ public class Settings extends AppCompatActivity {
 
         setContentView(R.layout.activity_settings);
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         TextView topBackBtn = findViewById(R.id.top_back_icon);
         topBackBtn.setOnClickListener(new SettingsClickListener(this, 0));

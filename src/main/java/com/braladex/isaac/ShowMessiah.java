@@ -1,6 +1,6 @@
 package com.braladex.isaac;
 
-import ui.TopicClickListener;
+import app.ui.TopicClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class ShowMessiah extends AppCompatActivity {
         setContentView(R.layout.activity_show_m);
 
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         pager = findViewById(R.id.pager_view);
 
@@ -95,9 +95,9 @@ public class ShowMessiah extends AppCompatActivity {
 
         MessiahPagerAdapter m_pager_adapter = new MessiahPagerAdapter(this);
         // The fields are set before setAdapter so the pages the adapter creates already see them.
-        m_pager_adapter.prophecy = prophecy;
-        m_pager_adapter.category = category;
-        m_pager_adapter.messiahId = messiahId;
+        m_pager_adapter.title = prophecy;
+        m_pager_adapter.subtitle = category;
+        m_pager_adapter.id = messiahId;
 
 
         pager.setAdapter(m_pager_adapter);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bible.data.VerseDao;
 
-import ui.TopicClickListener;
+import app.ui.TopicClickListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -40,7 +40,7 @@ public class StoryFavorite extends AppCompatActivity {
 
 
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         Intent intent3 = getIntent();
         // id is 2 when the intent has no "id" extra, unlike the topic screen's default of 1.

@@ -45,7 +45,7 @@ public class StudyCenter extends AppCompatActivity {
 
         setContentView(R.layout.activity_study_center);
 
-        if (getSupportActionBar() != null) getSupportActionBar().T();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         TextView studyTitle = findViewById(R.id.topicTitle);
         studyTitle.setText("Study Center");

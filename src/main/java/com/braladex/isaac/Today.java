@@ -12,7 +12,7 @@ import app.handlers.TodayPoster;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * Today screen. Two TodayPoster tasks run in the background and post their results back on the
  * main thread.
  */
-public class Today extends h {
+public class Today extends AppCompatActivity {
 
     public GridView grid;
 
@@ -43,8 +43,8 @@ public class Today extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.t);
         this.setTitle("");
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         bottomNav = findViewById(R.id.bottomNavView);

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Bookmarks list screen with a search field. A TaskRunnable loads the list in the background.
  */
-public class ViewBookmarks extends h {
+public class ViewBookmarks extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -51,12 +51,12 @@ public class ViewBookmarks extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nf);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(11, this));
+        name.setOnClickListener(new TopicClickListener(11, this));
 
         list = findViewById(R.id.l);
         adapter = new VerseDao(this);
@@ -76,6 +76,6 @@ public class ViewBookmarks extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 2));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 2));
     }
 }

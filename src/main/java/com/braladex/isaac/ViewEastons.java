@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.SearchResultAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Eastons list screen with a search field. It can be narrowed by the "startswith" extra.
  */
-public class ViewEastons extends h {
+public class ViewEastons extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -52,12 +52,12 @@ public class ViewEastons extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nv);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(12, this));
+        name.setOnClickListener(new TopicClickListener(12, this));
 
         list = findViewById(2131362323);
         adapter = new VerseDao(this);
@@ -80,6 +80,6 @@ public class ViewEastons extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 3));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 3));
     }
 }

@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
 import app.handlers.EventsLoader;
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.SearchResultAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 /**
  * Events list screen. The stored "e_pos" value is re-read on every create, start and resume.
  */
-public class ViewEvents extends h {
+public class ViewEvents extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -53,12 +53,12 @@ public class ViewEvents extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.ne);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(13, this));
+        name.setOnClickListener(new TopicClickListener(13, this));
 
         list = findViewById(R.id.t);
         // This is 0 when "e_pos" was never saved. onStart and onResume read it again, so a value
@@ -77,7 +77,7 @@ public class ViewEvents extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 4));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 4));
     }
 
     @Override

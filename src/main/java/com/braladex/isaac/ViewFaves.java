@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.PositionClickListener;
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Favourites list screen with a search field. The header click target depends on the "call" extra.
  */
-public class ViewFaves extends h {
+public class ViewFaves extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -51,8 +51,8 @@ public class ViewFaves extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.fave);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
@@ -83,6 +83,6 @@ public class ViewFaves extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 5));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 5));
     }
 }

@@ -1,8 +1,8 @@
 package com.braladex.isaac;
 
-import ui.MenuTinter;
+import app.menus.MenuTinter;
 
-import common.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,15 +22,15 @@ import android.widget.TextView;
 import app.handlers.HarmonyClickListener;
 import app.handlers.DismissDialogClickListener;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.m_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Harmony table menu. Every row opens through HarmonyClickListener and is told apart only by its
  * index.
  */
-public class ViewHarmony extends h {
+public class ViewHarmony extends AppCompatActivity {
 
     public Intent intent;
     public static final int DEFAULT = 0;
@@ -45,9 +45,9 @@ public class ViewHarmony extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.fhv);
 
-        Drawable deleteDrawable = DrawableUtils.getDrawable(this, R.drawable.back);
-        m().V(deleteDrawable);
-        m().X(0);
+        Drawable deleteDrawable = AppCompatResources.getDrawable(this, R.drawable.back);
+        getSupportActionBar().setBackgroundDrawable(deleteDrawable);
+        getSupportActionBar().setElevation(0);
         setTitle("Harmony Tables");
 
         TextView a = findViewById(R.id.awj);
@@ -86,14 +86,14 @@ public class ViewHarmony extends h {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.opt, menu);
 
-        // The titles are restyled only when the menu is an m_2. Other menus keep their default
+        // The titles are restyled only when the menu is a MenuBuilder. Other menus keep their default
         // titles, but MenuTinter still runs on them.
-        if (menu instanceof m_2) {
-            m_2 m = (m_2) menu;
-            m.s = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder m = (MenuBuilder) menu;
+            m.setOptionalIconsVisible(true);
 
             // Enlarge slightly and color each menu title white
-            for (int i = 0; i < m.f.size(); i++) {
+            for (int i = 0; i < m.size(); i++) {
                 MenuItem menuItem = m.getItem(i);
                 SpannableString spanString = new SpannableString(menuItem.getTitle());
                 // A factor of 1.02 scales the text up by 2%. For example, 20 px becomes 20.4 px.
@@ -103,7 +103,7 @@ public class ViewHarmony extends h {
                 menuItem.setTitle(spanString);
             }
         }
-        MenuTinter.apply(menu);
+        MenuTinter.tint(menu);
         // Returning true lets the inflated menu be shown.
         return true;
     }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.SearchResultAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Hitchcocks list screen with a search field. It can be narrowed by the "alph" extra.
  */
-public class ViewHitchocks extends h {
+public class ViewHitchocks extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -52,12 +52,12 @@ public class ViewHitchocks extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nh);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(14, this));
+        name.setOnClickListener(new TopicClickListener(14, this));
 
         list = findViewById(R.id.t);
         adapter = new VerseDao(this);
@@ -81,6 +81,6 @@ public class ViewHitchocks extends h {
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
 
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 6));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 6));
     }
 }

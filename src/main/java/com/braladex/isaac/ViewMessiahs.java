@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.SearchResultAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 /**
  * Messiahs list screen with a search field. A TaskRunnable loads the list in the background.
  */
-public class ViewMessiahs extends h {
+public class ViewMessiahs extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -50,12 +50,12 @@ public class ViewMessiahs extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nvm);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(15, this));
+        name.setOnClickListener(new TopicClickListener(15, this));
 
         list = findViewById(R.id.t);
         adapter = new VerseDao(this);
@@ -76,6 +76,6 @@ public class ViewMessiahs extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 7));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 7));
     }
 }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
 import app.handlers.ActionRunnable;
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 /**
  * Notes list screen with a search field. An ActionRunnable loads the list in the background.
  */
-public class ViewNotes extends h {
+public class ViewNotes extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -50,12 +50,12 @@ public class ViewNotes extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.note);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(16, this));
+        name.setOnClickListener(new TopicClickListener(16, this));
 
         list = findViewById(R.id.jaja);
         adapter = new VerseDao(this);
@@ -75,6 +75,6 @@ public class ViewNotes extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 8));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 8));
     }
 }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
 import app.handlers.ActionRunnable;
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * Read-favourites list screen with a search field. An ActionRunnable loads the list in the
  * background.
  */
-public class ViewReadFaves extends h {
+public class ViewReadFaves extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -50,12 +50,12 @@ public class ViewReadFaves extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nfrl);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(17, this));
+        name.setOnClickListener(new TopicClickListener(17, this));
 
         // The adapter is created before the list lookup. Either order works, because the task's
         // results arrive only after onCreate returns.
@@ -75,6 +75,6 @@ public class ViewReadFaves extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 9));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 9));
     }
 }

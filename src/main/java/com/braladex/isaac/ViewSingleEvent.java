@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
 import app.handlers.ActionRunnable;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * Single event screen. It shows the event's number and name from the intent and loads its entries
  * in the background.
  */
-public class ViewSingleEvent extends h {
+public class ViewSingleEvent extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -46,12 +46,12 @@ public class ViewSingleEvent extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.eventsingle);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView back = findViewById(R.id.first);
-        back.setOnClickListener(new ActivityClickListener(18, this));
+        back.setOnClickListener(new TopicClickListener(18, this));
 
         Intent intent = getIntent();
         // When no "id" extra is passed this falls back to 1, so the screen then shows event 1.

@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ActivityClickListener;
+import app.ui.TopicClickListener;
 
 import app.handlers.ActionRunnable;
-import handlers.SearchQueryListener;
+import app.handlers.SearchHolder;
 
 import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import f.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * Story-favourites list screen with a search field. An ActionRunnable loads the list in the
  * background.
  */
-public class ViewStoryFaves extends h {
+public class ViewStoryFaves extends AppCompatActivity {
 
     public RecyclerView list;
     public VerseDao adapter;
@@ -50,12 +50,12 @@ public class ViewStoryFaves extends h {
         setTheme(app.getInt("size", 2131951917));
         setContentView(R.layout.nfl);
 
-        if (m() != null) {
-            m().T();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         TextView main = findViewById(R.id.s);
-        main.setOnClickListener(new ActivityClickListener(19, this));
+        main.setOnClickListener(new TopicClickListener(19, this));
 
         adapter = new VerseDao(this);
         list = findViewById(R.id.t);
@@ -75,6 +75,6 @@ public class ViewStoryFaves extends h {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, 10));
+        searchView.setOnQueryTextListener(new SearchHolder(this, 10));
     }
 }

@@ -15,9 +15,9 @@ import app.handlers.ViewUpdater;
 
 import app.bible.data.VerseDao;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.TopicClickListener;
+import app.ui.TopicClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -25,13 +25,14 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ViewTopic extends HostActivity {
+public class ViewTopic extends AppCompatActivity {
     public ArrayList items;
     public String topic;
     public VerseDao adapter;
     public String headline;
     public String subtitle;
     public Integer startIndex, endIndex;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,8 +41,8 @@ public class ViewTopic extends HostActivity {
         // The theme has to be set before setContentView so that the inflated views pick it up.
         setTheme(prefs.getInt("size", 2131951917));
         setContentView(2131558464);
-        if (getAppBar() != null) {
-            getAppBar().hide();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         Intent intent = getIntent();
 

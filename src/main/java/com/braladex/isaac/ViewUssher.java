@@ -1,8 +1,8 @@
 package com.braladex.isaac;
 
-import ui.MenuTinter;
+import app.menus.MenuTinter;
 
-import helpers.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,21 +24,22 @@ import app.handlers.DismissDialogClickListener;
 
 import app.bible.data.VerseDao;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import menu.AppMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public class ViewUssher extends HostActivity {
+public class ViewUssher extends AppCompatActivity {
 
     public String year;
     public VerseDao adapter;
     public ArrayList items;
 
     public ViewPager2 pager;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,8 +49,8 @@ public class ViewUssher extends HostActivity {
         setTheme(prefs.getInt("size", 2131951917));
         setContentView(2131558465);
         setTitle("Ussher's Chronology");
-        getAppBar().setHomeIndicator(DrawableUtils.getDrawable(this, 2131230845));
-        getAppBar().setElevation(0);
+        getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+        getSupportActionBar().setElevation(0);
 
         // This falls back to "4004 BC" when no year has been saved.
         year = prefs.getString("year", "4004 BC");
@@ -79,11 +80,11 @@ public class ViewUssher extends HostActivity {
         getMenuInflater().inflate(2131689477, menu);
 
         {
-            if (menu instanceof AppMenu) {
-                ((AppMenu) menu).iconsVisible = true;
+            if (menu instanceof MenuBuilder) {
+                ((MenuBuilder) menu).setOptionalIconsVisible(true);
 
                 // Show every item title in white
-                for (int i = 0; i < ((AppMenu) menu).items.size(); i++) {
+                for (int i = 0; i < ((MenuBuilder) menu).size(); i++) {
                     MenuItem menuItem = menu.getItem(i);
                     SpannableString spannableString = new SpannableString(menuItem.getTitle());
 
@@ -92,7 +93,7 @@ public class ViewUssher extends HostActivity {
                     menuItem.setTitle(spannableString);
                 }
             }
-            MenuTinter.tintMenu(menu);
+            MenuTinter.tint(menu);
             return true;
         }
     }

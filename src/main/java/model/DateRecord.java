@@ -1,0 +1,22 @@
+package model;
+
+/** One row of the stories table: id, title, book, chapter, verse, lastverse, isfave. */
+public final class DateRecord {
+    public Integer id;
+    public String title;
+    public String book;
+    public Integer chapter;
+    public Integer verse;
+    public Integer lastVerse;
+    public Integer favorite;
+
+    public DateRecord(Integer id, String title, String book, Integer chapter, Integer verse, Integer lastVerse, Integer favorite) {
+        this.id = id;
+        this.title = title;
+        this.book = book;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.lastVerse = lastVerse;
+        this.favorite = favorite;
+    }
+}

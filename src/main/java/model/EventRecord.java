@@ -1,0 +1,20 @@
+package model;
+
+/** One row of the reading table (a topic verse): id, book, topic, chapter, verse, isfave. */
+public final class EventRecord {
+    public Integer id;
+    public Integer chapter;
+    public Integer verse;
+    public Integer favorite;
+    public String book;
+    public String topic;
+
+    public EventRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String topic) {
+        this.id = id;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.favorite = favorite;
+        this.book = book;
+        this.topic = topic;
+    }
+}
