@@ -2,6 +2,7 @@ package dispatch;
 
 import com.braladex.isaac.MiracleActivity;
 import com.braladex.isaac.ParableActivity;
+import android.view.View;
 
 /**
  * Runs one of two actions that each take a single int value, chosen by kind.

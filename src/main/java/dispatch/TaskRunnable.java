@@ -57,6 +57,7 @@ import com.braladex.isaac.ViewHitchocks;
 import com.braladex.isaac.ViewMessiahs;
 
 import java.util.ArrayList;
+import android.graphics.Typeface;
 
 /**
  * Runs one of 28 actions, chosen by kind. The types of target and argument depend on kind, and

@@ -112,7 +112,7 @@ public final class ReadFavoriteTask implements Runnable {
 
                 (( TextView) firstArg).setText(activity.fileName);
                 Note verse = activity.readerAdapter.getVerse(book, chapter, verseS);
-                String verseText = TextFormatter.formatVerseNumber(String.valueOf(verseS)) + " " + verse.text;
+                String verseText = TextFormatter.formatNumber(String.valueOf(verseS)) + " " + verse.text;
                 SpannableStringBuilder text = activity.highlightTags(verseText, (String) thirdArg);
                 ((TextView) secondArg).setText(text);
 

@@ -16,6 +16,8 @@ import com.braladex.isaac.R;
 import model.Note;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import com.google.android.material.chip.Chip;
 
 /**
  * Runs a verse search when one of two BibleSearch check boxes is ticked. Kinds 0 and 1 expect

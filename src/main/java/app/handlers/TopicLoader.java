@@ -108,7 +108,7 @@ public final class TopicLoader implements Runnable {
                 ((ViewTopic) hostActivity).subtitle = book + " " + chapter + ":" + verseNumber;
                 ((TextView) titleView).setText(((ViewTopic) hostActivity).subtitle);
                 Note verse = ((ViewTopic) hostActivity).adapter.getVerse(book, chapter, verseNumber);
-                ((ViewTopic) hostActivity).headline = TextFormatter.formatVerseNumber(String.valueOf(verseNumber)) + " " + verse.text;
+                ((ViewTopic) hostActivity).headline = TextFormatter.formatNumber(String.valueOf(verseNumber)) + " " + verse.text;
                 ((TextView) referenceView).setText(((ViewTopic) hostActivity).applyHighlights(((ViewTopic) hostActivity).headline, (String) verseText));
                 // The shared text is the reference, a line separator, then the highlighted verse.
                 // The share and copy listeners receive the same string.

@@ -77,6 +77,17 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.android.material.textfield.TextInputLayout;
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Trace;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Runs one of many unrelated UI or database jobs, chosen by taskId. The target must be the type
@@ -209,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder passageText = new StringBuilder();
 
                 for (Note chi : pote) {
-                    String text = TextFormatter.formatVerseNumber(chi.verse + " ");
+                    String text = TextFormatter.formatNumber(chi.verse + " ");
 
                     String verse = chi.text;
                     // One empty verse stops the whole passage: a toast is shown and the passage
@@ -485,7 +496,7 @@ public final class TaskRunnable implements Runnable {
                 // Unlike the random-story job, empty verse text is not checked here before the
                 // verse is parsed.
                 for (Note chi : pote) {
-                    String text = TextFormatter.formatVerseNumber(chi.verse + " ");
+                    String text = TextFormatter.formatNumber(chi.verse + " ");
 
                     String verse = chi.text;
                     SpannableStringBuilder ssb = new SpannableStringBuilder(verse);

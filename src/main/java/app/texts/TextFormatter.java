@@ -66,7 +66,7 @@ public final class TextFormatter {
     }
 
     /** Turns every digit into its Unicode superscript: "12" gives "¹²". */
-    public static String formatVerseNumber(String number) {
+    public static String formatNumber(String number) {
         return number.replace("0", "\u2070")
                 .replace("1", "\u00B9")
                 .replace("2", "\u00B2")

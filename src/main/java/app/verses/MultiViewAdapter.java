@@ -494,11 +494,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             ArrayList<Note> verses = dbHelper
                     .getVerseRange(bookName, chapter, verse1, verse2);
             for (Note note : verses) {
-                body.append(TextFormatter.formatVerseNumber(note.verse + " ")).append(note.text).append(System.lineSeparator()).append(System.lineSeparator());
+                body.append(TextFormatter.formatNumber(note.verse + " ")).append(note.text).append(System.lineSeparator()).append(System.lineSeparator());
             }
         } else {
             String verseText = dbHelper.getVerse(bookName, chapter, verse1).text;
-            body.append(TextFormatter.formatVerseNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
+            body.append(TextFormatter.formatNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
         }
         builder.setMessage(TextFormatter.formatText(context, body.toString(), "red"));
         builder.setPositiveButtonIcon(AppCompatResources.getDrawable(context, 2131230929));

@@ -124,13 +124,13 @@ public final class ParaAdapter extends RecyclerView.Adapter {
                 Iterator rangeIt = verseDao.getVerseRange(str4, num3, intValue, num4).iterator();
                 while (rangeIt.hasNext()) {
                     Note next = (Note) rangeIt.next();
-                    str3 = TextFormatter.formatVerseNumber(String.valueOf(next.verse));
+                    str3 = TextFormatter.formatNumber(String.valueOf(next.verse));
                     stringBuilder.append(str3 + " " + next.text);
                     stringBuilder.append("\n\n");
                 }
             } else {
                 Note verse = verseDao.getVerse(str4, num3, intValue);
-                str3 = TextFormatter.formatVerseNumber(String.valueOf(verse.verse));
+                str3 = TextFormatter.formatNumber(String.valueOf(verse.verse));
                 stringBuilder.append(str3 + " " + verse.text);
                 stringBuilder.append("\n\n");
             }

@@ -400,7 +400,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                         // a blank line.
                         for (Note Note : (ArrayList<Note>) tdb2.getVerseRange(bookName, chapterNumber, verseStart, verseEnd)) {
                             String n = String.valueOf(Note.verse);
-                            String vNumber = TextFormatter.formatVerseNumber(n);
+                            String vNumber = TextFormatter.formatNumber(n);
 
                             String vText = Note.text;
                             passageBuilder.append(vNumber + " " + vText);
@@ -411,7 +411,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                         // A single verse uses the same format as a one-verse range.
                         Note Note = tdb2.getVerse(bookName, chapterNumber, verseStart);
                         String n = String.valueOf(Note.verse);
-                        String vNumber = TextFormatter.formatVerseNumber(n);
+                        String vNumber = TextFormatter.formatNumber(n);
 
                         String vText = Note.text;
                         passageBuilder.append(vNumber + " " + vText);

@@ -93,7 +93,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -105,7 +105,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
                     body = boldVerseNum + verseText + System.lineSeparator();
                 }
 
@@ -131,7 +131,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -143,7 +143,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    String boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                    String boldVerseNum = TextFormatter.formatNumber(verseNumber);
                     // Only this type runs the single verse through formatText; types 0 and default
                     // append the raw text.
                     body = boldVerseNum + TextFormatter.formatText(context, verseText, "no") + System.lineSeparator();
@@ -173,7 +173,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
 
                     for (Note v : verses) {
                         String verseNumber = v.verse + " ";
-                        CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                        CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
                         bodyBuilder.append(boldVerseNum);
                         CharSequence verseText = TextFormatter.formatText(context, v.text, "no");
                         bodyBuilder.append(verseText);
@@ -185,7 +185,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1);
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
-                    CharSequence boldVerseNum = TextFormatter.formatVerseNumber(verseNumber);
+                    CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
                     body = boldVerseNum + verseText + System.lineSeparator();
                 }
 
