@@ -315,6 +315,11 @@ INSERT INTO events (id, title) VALUES
 (4, 'The Baptism of Jesus'),
 (5, 'The Resurrection');
 
+-- more events, so that the events list is longer than a screen and its position can be restored
+INSERT INTO events (id, title)
+WITH RECURSIVE seq(n) AS (SELECT 6 UNION ALL SELECT n + 1 FROM seq WHERE n < 60)
+SELECT n, 'Sample event ' || n FROM seq;
+
 INSERT INTO evref (id, evtid, book, chapter, versestart, verseend) VALUES
 (1, 1, 'Genesis', 1, 1, 5),
 (2, 1, 'Genesis', 2, 1, 3),

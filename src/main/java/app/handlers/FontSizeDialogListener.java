@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.braladex.isaac.R;
@@ -26,7 +25,7 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
         String font_choice = settings2.sizeLabels[i];
         settings2.setTheme(R.style.fs_medium);
         // Labels are tested with contains, in this order, and the first match wins. A label
-        // matching none saves nothing but still restarts Settings and shows the toast.
+        // matching none saves nothing but still shows the toast.
         if(font_choice.contains("Small"))
           {
             settings2.saveTextSize(R.style.fs_small);
@@ -43,9 +42,7 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
             {
               settings2.saveTextSize(R.style.fs_xl);
             }
-        // Settings is started again after the size is saved, then the dialog is dismissed.
-        Intent intent = new Intent(settings2, Settings.class);
-        settings2.startActivity(intent);
+        // saveTextSize has started a new Settings with the size, so the dialog is only dismissed.
         dialogInterface.dismiss();
         // 0 is Toast.LENGTH_SHORT; the message shows the chosen label, e.g. "Large font sizing".
         Toast.makeText(settings2, font_choice + " font sizing", 0).show();

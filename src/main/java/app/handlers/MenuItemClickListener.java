@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.braladex.isaac.AboutActivity;
 import com.braladex.isaac.AllFaves;
 import com.braladex.isaac.BibleBooks;
 import com.braladex.isaac.BibleSearch;
@@ -126,7 +127,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         Today today = (Today) owner;
         Class<?>[] screens = {DailyVerses.class, BibleBooks.class, AllFaves.class,
             BibleStory.class, StudyCenter.class, ViewBookmarks.class, ViewNotes.class,
-            BibleSearch.class, ViewTopic.class, More.class};
+            BibleSearch.class, ViewTopic.class, AboutActivity.class};
         today.startActivity(new Intent(today, screens[position]));
       }
     }

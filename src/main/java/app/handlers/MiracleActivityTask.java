@@ -56,8 +56,10 @@ public final class MiracleActivityTask implements Runnable {
                 verseDao.cursor = verseDao.db.rawQuery("select * from Miracle", null);
                 // Records are appended to the list held by the DAO
                 ArrayList<MiracleRecord> alMiracle = verseDao.miracleList;
+                // emptied first, so a reload after a title search does not repeat the pages
+                alMiracle.clear();
                 // The first moveToNext selects the first row. An empty table only logs; the list
-                // stays unchanged and the adapter is still set.
+                // stays empty and the adapter is still set.
                 if (verseDao.cursor.moveToNext()) {
                     do {
                         Long id = verseDao.cursor.getLong(0);

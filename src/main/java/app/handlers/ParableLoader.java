@@ -86,7 +86,8 @@ public final class ParableLoader implements Runnable
               // each field receives.
               verseDao.cursor = verseDao.db.rawQuery("select * from parable", null ); 
               // On a fresh cursor, moveToNext lands on the first row. False means the table is
-              // empty, which is only logged, and highlightList is left as it was.
+              // empty, which is only logged, and highlightList stays empty.
+              verseDao.highlightList.clear();
               if (verseDao.cursor.moveToNext()) {
                   do {
                       Long id = verseDao.cursor.getLong(0);
@@ -153,7 +154,8 @@ public final class ParableLoader implements Runnable
                       allContacts.parserlevel = parserlevel;
                       allContacts.subtitle = subtitle;
 
-                      // Rows are appended to whatever highlightList already holds.
+                      // Rows are appended to highlightList, emptied above so a reload after a
+                      // title search does not repeat the pages.
                       verseDao.highlightList.add(allContacts);
                   } while (verseDao.cursor.moveToNext());
               } else {

@@ -60,12 +60,11 @@ public final class SaveDataListener implements View.OnClickListener {
                 more.saveDailyVerseBackup(verses);
             }
             if (!topics.isEmpty()) {
-                more.saveDailyStoryBackup(topics);
+                more.saveDailyTopicsBackup(topics);
             }
             if (!stories.isEmpty()) {
-                more.saveDailyTopicsBackup(stories);
+                more.saveDailyStoryBackup(stories);
             }
-            more.startActivity(new Intent(more, (Class<?>) More.class));
             more.gridView.getChildAt(4).setClickable(true);
             Toast.makeText(more, "Data has been saved", 0).show();
             more.startActivity(new Intent(more, (Class<?>) More.class));

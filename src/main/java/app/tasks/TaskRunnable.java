@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
 
                 List<Note> pote = activity.loader.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
 
-                StringBuilder passageText = new StringBuilder();
+                SpannableStringBuilder passageText = new SpannableStringBuilder();
 
                 for (Note chi : pote) {
                     String text = TextFormatter.formatNumber(chi.verse + " ");
@@ -259,11 +259,11 @@ public final class TaskRunnable implements Runnable {
                     if (!TextUtils.isEmpty(cleanedVerse)) {
                         // A verse that is empty after the tags are removed is dropped together
                         // with its number. Each kept verse is followed by two line separators.
-                        passageText.append(text).append(cleanedVerse).append(System.lineSeparator()).append(System.lineSeparator());
+                        passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
                 TextView todayScripture = (TextView) activity.findViewById(2131362409);
-                todayScripture.setText(passageText.toString());
+                todayScripture.setText(passageText);
 
                 return;
             }

@@ -43,7 +43,7 @@ public final class TextFormatter {
     /** Labels of Today's grid, in the order of its icons and screens. */
     public static final String[] labels = {
             "Verse of the Day", "Bible", "Favorites", "Bible Story", "Study Center",
-            "Bookmarks", "Notes", "Search", "Topics", "More"
+            "Bookmarks", "Notes", "Search", "Topics", "About"
     };
 
     /** Parable titles, in the order of the parable pages (the search dialog jumps by index). */

@@ -357,6 +357,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // HarmonyEntry objects.
                 rawQuery.close();
                 writableDatabase.close();
+                // The columns start empty; one that no reference of this row fills shows "N/A".
+                sevenTextHolder.date.setText("");
+                sevenTextHolder.count.setText("");
+                sevenTextHolder.status.setText("");
+                sevenTextHolder.extra.setText("");
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     final HarmonyEntry next = (HarmonyEntry) it.next();
@@ -381,6 +386,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         textView.setPaintFlags(textView.getPaintFlags() | 8);
                         sevenTextHolder.date.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 0));
                     } else {
+                        if (sevenTextHolder.date.length() == 0)
                         sevenTextHolder.date.setText("N/A");
                     }
                     if (str2.contains("Mark")) {
@@ -389,6 +395,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         textView2.setPaintFlags(textView2.getPaintFlags() | 8);
                         sevenTextHolder.count.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 1));
                     } else {
+                        if (sevenTextHolder.count.length() == 0)
                         sevenTextHolder.count.setText("N/A");
                     }
                     if (str2.contains("Luke")) {
@@ -397,6 +404,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         textView3.setPaintFlags(textView3.getPaintFlags() | 8);
                         sevenTextHolder.status.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 2));
                     } else {
+                        if (sevenTextHolder.status.length() == 0)
                         sevenTextHolder.status.setText("N/A");
                     }
                     if (str2.contains("John")) {
@@ -405,6 +413,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         textView4.setPaintFlags(textView4.getPaintFlags() | 8);
                         sevenTextHolder.extra.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 3));
                     } else {
+                        if (sevenTextHolder.extra.length() == 0)
                         sevenTextHolder.extra.setText("N/A");
                     }
                 }

@@ -56,7 +56,7 @@ public final class ParaAdapter extends RecyclerView.Adapter {
         // Remember the bound position
         int boundPosition = referenceViewHolder.getAdapterPosition();
         SharedPreferences.Editor editor = context.getSharedPreferences("FileName", 0).edit();
-        editor.putInt("position", boundPosition);
+        editor.putInt("p_pos", boundPosition);
         editor.apply();
         VerseDao verseDao = new VerseDao(context);
 

@@ -247,7 +247,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 vt.setMovementMethod(new ScrollingMovementMethod());
                 // Highlight every occurrence of the search text
                 String text2 = vt.getText().toString().toLowerCase();
-                String keyWord = ((String) query);
+                String keyWord = ((String) query).toLowerCase();
                 int vindex = text2.indexOf(keyWord, 0);
                 SpannableString otheSpan = new SpannableString(vt.getText());
                 // Restarting at vindex + 1 also finds overlapping matches. The loop ends once
@@ -288,6 +288,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 EventEntry evt = (EventEntry) items.get(position);
                 final Integer pos = evt.id;
                 foho.setIsRecyclable(false);
+                // Like the miracle pages, the last bound row is saved; ViewEvents scrolls back to it.
+                context.getSharedPreferences("FileName", 0).edit().putInt("e_pos", position).apply();
                 String search = String.valueOf(pos);
                 foho.button.setText(search);
                 String search2 = evt.title;

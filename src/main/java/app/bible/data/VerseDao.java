@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public final class VerseDao {
     public final HarmonyDatabase helper;
     public SQLiteDatabase db;
-    // shared list that the niv queries append to
+    // list that the chapter page's niv query (dispatch.TaskRunnable kind 7) appends to
     public final ArrayList verses;
 
     public Cursor cursor = null;
@@ -98,11 +98,10 @@ public final class VerseDao {
         return arrayList;
     }
     /**
-     * Rows are appended to the shared verses list, and nothing here clears it, so the result also
-     * holds rows from earlier niv queries.
+     * Returns a new list on every call, like the other niv queries.
      */
     public final ArrayList getNotedVerses() {
-        ArrayList arrayList = verses;
+        ArrayList arrayList = new ArrayList();
 
         this.openDb();
         // The test compares with the literal text 'null'. A SQL NULL in notes also fails it,
@@ -204,10 +203,10 @@ public final class VerseDao {
         return arrayList;
     }
     /**
-     * Appends to the shared verses list, in the same way as getNotedVerses.
+     * Returns a new list on every call, in the same way as getNotedVerses.
      */
     public final ArrayList getHighlightedVerses() {
-        ArrayList arrayList = verses;
+        ArrayList arrayList = new ArrayList();
 
         this.openDb();
         // Rows whose bkname is empty or NULL are skipped.
@@ -252,10 +251,10 @@ public final class VerseDao {
         return arrayList;
     }
     /**
-     * Appends to the shared verses list. The book is bound as text.
+     * Returns a new list on every call. The book is bound as text.
      */
     public final ArrayList getVersesByBook(String book) {
-        ArrayList arrayList = verses;
+        ArrayList arrayList = new ArrayList();
 
         this.openDb();
         this.cursor = this.db.rawQuery("select * from niv where book =?", new String[] { book });
@@ -299,13 +298,13 @@ public final class VerseDao {
     }
 
     /**
-     * Appends to the shared verses list. endVerse is unboxed for the test, so it must not be null.
+     * Returns a new list on every call. endVerse is unboxed for the test, so it must not be null.
      * A positive endVerse selects an inclusive range: start 3 and end 5 give verses 3, 4 and 5. A
      * zero or negative endVerse gives only startVerse.
      */
     public final ArrayList getVerseRange(
             String book, Integer chapter, Integer startVerse, Integer endVerse) {
-        ArrayList arrayList = verses;
+        ArrayList arrayList = new ArrayList();
 
         this.openDb();
         if (endVerse > 0) {

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.format.DateFormat;
+import android.text.style.ForegroundColorSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class DailyVerses extends AppCompatActivity {
 			int innerEnd = matcher.end(1) - removed;
 			int innerStart = matcher.start(1) - removed;
 			int tagEnd = matcher.end() - removed;
-			red.contains("yes");
+			if (red.contains("yes")) builder.setSpan(new ForegroundColorSpan(getColor(2131100414)), innerStart, innerEnd, 0);
 			// The closing tag is cut first, so the opening tag's offsets, which lie before it,
 			// stay valid. For "a<J>b</J>": cut 5..9, then 1..4, leaving "ab".
 			builder.replace(innerEnd, tagEnd, "");

@@ -58,7 +58,7 @@ public class ViewTopic extends AppCompatActivity {
             topic = temp;
         }
         TextView headline = (TextView) findViewById(R.id.textFullTopic);
-        headline.setText(temp);
+        headline.setText(topic);
         adapter = new VerseDao(this);
         SharedPreferences preferences = this.getSharedPreferences("FileName", MODE_PRIVATE);
         // This defaults to "yes", and applyHighlights turns on the colouring only when the value
