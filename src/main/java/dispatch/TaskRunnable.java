@@ -25,7 +25,7 @@ import app.handlers.PositionRunnable;
 import app.handlers.ProphecyFragment;
 import app.handlers.SearchFilterWatcher;
 import app.handlers.VerseListFragment;
-import app.handlers.ViewDataLoader;
+import app.handlers.ViewRefresher;
 import model.ChronologyRecord;
 import model.ExtendedRecord;
 import model.IncidentRecord;
@@ -500,7 +500,7 @@ public final class TaskRunnable implements Runnable{
                 int messiahsFlag = ViewMessiahs.DEFAULT ;
                 ViewMessiahs viewMessiahs = (ViewMessiahs) target;
                 viewMessiahs.getClass();
-                ViewDataLoader viewDataLoader = new ViewDataLoader(viewMessiahs, 0);
+                ViewRefresher viewDataLoader = new ViewRefresher(viewMessiahs, 0);
                 ((Handler) argument).post(viewDataLoader);
                 return;
         }

@@ -7,14 +7,15 @@ public final class EventRecord {
     public Integer verse;
     public Integer favorite;
     public String book;
-    public String topic;
+    /** The topic column. */
+    public String description;
 
-    public EventRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String topic) {
+    public EventRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String description) {
         this.id = id;
         this.chapter = chapter;
         this.verse = verse;
         this.favorite = favorite;
         this.book = book;
-        this.topic = topic;
+        this.description = description;
     }
 }

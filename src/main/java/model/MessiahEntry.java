@@ -1,8 +1,8 @@
 package model;
 
-/** One row of the messiah table: id, title, text. */
+/** One row of the messiah table: number (the id column), title and description (the text column). */
 public final class MessiahEntry {
-    public Integer id;
+    public Integer number;
     public String title;
-    public String text;
+    public String description;
 }

@@ -22,10 +22,10 @@ import model.Note;
  * Runs one of several deferred actions, selected by {@code kind}.
  *
  * <ul>
- *   <li>0 – Post a {@link ViewDataLoader} for {@link ViewNotes} to the handler
- *   <li>1 – Post a {@link ViewDataLoader} for {@link ViewReadFaves} to the handler
- *   <li>2 – Post a {@link ViewDataLoader} for {@link ViewSingleEvent} to the handler
- *   <li>3 – Post a {@link ViewDataLoader} for {@link ViewStoryFaves} to the handler
+ *   <li>0 – Post a {@link ViewRefresher} for {@link ViewNotes} to the handler
+ *   <li>1 – Post a {@link ViewRefresher} for {@link ViewReadFaves} to the handler
+ *   <li>2 – Post a {@link ViewRefresher} for {@link ViewSingleEvent} to the handler
+ *   <li>3 – Post a {@link ViewRefresher} for {@link ViewStoryFaves} to the handler
  *   <li>4 – Build and show the add-to-custom dialog for a {@link MultiViewAdapter}
  *   <li>5 – Store the entry through the adapter's {@link VerseDao} and open {@link ViewFaves}
  *   <li>6 – Scroll the list of a {@link NoteAdapter} to the note's position
@@ -59,25 +59,25 @@ public final class ActionRunnable implements Runnable {
         // getClass() throws NullPointerException for a null owner, so a missing view fails here
         // instead of inside the posted refresher.
         viewNotes.getClass();
-        ((Handler) payload).post(new ViewDataLoader(viewNotes, 1));
+        ((Handler) payload).post(new ViewRefresher(viewNotes, 1));
         return;
       case 1:
         int zero1 = ViewReadFaves.DEFAULT;
         ViewReadFaves viewReadFaves = (ViewReadFaves) owner;
         viewReadFaves.getClass();
-        ((Handler) payload).post(new ViewDataLoader(viewReadFaves, 2));
+        ((Handler) payload).post(new ViewRefresher(viewReadFaves, 2));
         return;
       case 2:
         int zero2 = ViewSingleEvent.DEFAULT;
         ViewSingleEvent viewSingleEvent = (ViewSingleEvent) owner;
         viewSingleEvent.getClass();
-        ((Handler) payload).post(new ViewDataLoader(viewSingleEvent, 3));
+        ((Handler) payload).post(new ViewRefresher(viewSingleEvent, 3));
         return;
       case 3:
         int zero3 = ViewStoryFaves.DEFAULT;
         ViewStoryFaves viewStoryFaves = (ViewStoryFaves) owner;
         viewStoryFaves.getClass();
-        ((Handler) payload).post(new ViewDataLoader(viewStoryFaves, 4));
+        ((Handler) payload).post(new ViewRefresher(viewStoryFaves, 4));
         return;
       case 4:
         MultiViewAdapter multiViewAdapter = (MultiViewAdapter) owner;

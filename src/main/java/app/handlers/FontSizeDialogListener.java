@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.braladex.isaac.R;

@@ -81,7 +81,7 @@ public final class ReadFavoriteTask implements Runnable {
                 final EventRecord eventRecord;
                 Integer id = activity.id;
                 readerAdapter.openDb();
-                // Bound through "?" rather than concatenated. A null id binds the text
+                // Bound through "?" rather than concatenated. A null favoriteId binds the text
                 // "null".
                 selectionArgs[0] = String.valueOf(id);
                 readerAdapter.cursor = readerAdapter.db.rawQuery("select * from reading where id=?",

@@ -133,7 +133,7 @@ public final class RestoreTask implements Runnable {
                             // Bookmark lines need seven fields, with ints at 0, 4, 5 and 6.
                             // Otherwise the same skip and throw rules as notes apply.
                             if (parts2.length == 7 && !TextUtils.isEmpty(parts2[1])) {
-                                more2.moreAdapter.saveHighlight(parts2[1], parts2[2], Integer.parseInt(parts2[0]), parts2[3], Integer.parseInt(parts2[4]), Integer.parseInt(parts2[5]), Integer.parseInt(parts2[6]));
+                                more2.moreAdapter.updateHighlight(parts2[1], parts2[2], Integer.parseInt(parts2[0]), parts2[3], Integer.parseInt(parts2[4]), Integer.parseInt(parts2[5]), Integer.parseInt(parts2[6]));
                             }
                         }
                         scanner2.close();

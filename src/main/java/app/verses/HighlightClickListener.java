@@ -44,7 +44,7 @@ public final class HighlightClickListener implements View.OnClickListener {
                 int color = this.owner.greenColor;
                 this.holder.label.setBackgroundColor(color);
                 // The last argument 1 marks the verse as highlighted. Only kind 3 passes 0.
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 // openMainActivity stores this position under "rec" before starting MainActivity.
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
@@ -53,7 +53,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             case 1: {
                 int color = this.owner.greyColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;
@@ -61,7 +61,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             case 2: {
                 int color = this.owner.redColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;
@@ -71,17 +71,17 @@ public final class HighlightClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 int color = this.owner.transparentColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 0);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 0);
                 // Clear writes twice for the same note id. The second write has empty book and
                 // text and null time and position.
-                this.owner.db.saveHighlight("", "", this.note.id, null, null, color, 0);
+                this.owner.db.updateHighlight("", "", this.note.id, null, null, color, 0);
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;
             }
             case 4: {
                 int color = this.owner.blueColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;
@@ -89,7 +89,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             case 5: {
                 int color = this.owner.yellowColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;
@@ -98,7 +98,7 @@ public final class HighlightClickListener implements View.OnClickListener {
             default: {
                 int color = this.owner.pinkColor;
                 this.holder.label.setBackgroundColor(color);
-                this.owner.db.saveHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
+                this.owner.db.updateHighlight(this.note.book, this.text, this.note.id, NoteAdapter.formatNow(), this.holder.getAdapterPosition(), color, 1);
                 this.dialog.dismiss();
                 this.owner.openMainActivity(this.holder.getAdapterPosition());
                 return;

@@ -15,10 +15,16 @@ import model.IconItem;
 import java.util.List;
 
 /**
- * The List constructor draws IconItem rows (mode 0).
+ * Mode follows the constructor. The List constructor draws IconItem rows (mode 0). The array
+ * constructor uses ArrayAdapter's own views with position ids (mode 1).
  */
 public final class IconArrayAdapter extends ArrayAdapter {
     public final int mode;
+
+    public IconArrayAdapter(Context context, int resource, int textViewResourceId, Object[] objects) {
+        super(context, resource, textViewResourceId, objects);
+        mode = 1;
+    }
 
     public IconArrayAdapter(Context context, int resource, List objects) {
         super(context, resource, objects);
@@ -39,8 +45,32 @@ public final class IconArrayAdapter extends ArrayAdapter {
                 ((ImageView) view.findViewById(R.id.iconImageView)).setImageResource(item.iconRes);
                 ((TextView) view.findViewById(R.id.titleTextView)).setText(item.title);
                 break;
+            default:
+                view = super.getView(position, view, parent);
         }
 
         return view;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (mode) {
+            case 1:
+                // Ids equal positions and are declared stable below. They hold only while the
+                // array order is unchanged.
+                return position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        switch (mode) {
+            case 1:
+                return true;
+            default:
+                return super.hasStableIds();
+        }
     }
 }

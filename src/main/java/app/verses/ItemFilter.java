@@ -96,7 +96,7 @@ public final class ItemFilter extends Filter {
             }
             case 8 -> {
                 EventRecord record = (EventRecord) item;
-                return record.book + " " + record.topic;
+                return record.book + " " + record.description;
             }
             default -> {
                 DateRecord record = (DateRecord) item;

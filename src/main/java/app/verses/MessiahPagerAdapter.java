@@ -12,13 +12,13 @@ import app.handlers.VerseListFragment;
 import com.braladex.isaac.ShowMessiah;
 
 /**
- * Holds title, subtitle and id alongside the ShowMessiah it was built with.
+ * Holds prophecy, category and messiahId alongside the ShowMessiah it was built with.
  */
 public final class MessiahPagerAdapter extends FragmentStateAdapter
 {
-					public String title;
-					public String subtitle;
-					public Integer id;
+					public String prophecy;
+					public String category;
+					public Integer messiahId;
 
 					public MessiahPagerAdapter(ShowMessiah fa)
 					{
@@ -28,7 +28,7 @@ public final class MessiahPagerAdapter extends FragmentStateAdapter
 					@Override
 					public int getItemCount()
 					{
-										// Always returns 3, whatever title, subtitle or id hold.
+										// Always returns 3, whatever prophecy, category or messiahId hold.
 										return 3;
 					}
 
@@ -40,9 +40,9 @@ public final class MessiahPagerAdapter extends FragmentStateAdapter
 					public Fragment createFragment(int position)
 					{
 										Bundle args = new Bundle();
-										args.putString("prophecy", title);
-										args.putString("category", subtitle);
-										args.putInt("id", id);
+										args.putString("prophecy", prophecy);
+										args.putString("category", category);
+										args.putInt("id", messiahId);
 										Fragment fragment;
 										switch (position)
 										{

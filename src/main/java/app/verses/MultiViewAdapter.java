@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 /**
  * Adapter whose row layout, holder class and record type are all fixed by viewType: 0 Note, 1
- * IncidentRecord, 2 HarmonyRecord, 3 Note using its note fields, 4 EventRecord, and any other value
+ * IncidentRecord, 2 HarmonyRecord, 3 Note using its alt fields, 4 EventRecord, and any other value
  * DateRecord. Every row in one adapter goes through the same branch.
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter {
@@ -267,7 +267,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 this.helper = dbHelper;
                 // The row is filled in by BibleRunnable on a background thread. Its Handler is
                 // tied to the main looper, so work posted through it runs on the UI thread. Mode 0
-                // passes the main note fields; case 3 passes mode 1 with the note fields.
+                // passes the main note fields; case 3 passes mode 1 with the alt fields.
                 Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), note.title, entryRowHolder, note.extra, finalNote, note.id, note.book, note, 0));
                 return;
             }
@@ -432,7 +432,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 FabPairViewHolder fabPairViewHolder = (FabPairViewHolder) holder;
                 EventRecord eventRecord = (EventRecord) this.items.get(i);
                 this.helper = new VerseDao(context);
-                String str4 = eventRecord.topic;
+                String str4 = eventRecord.description;
                 fabPairViewHolder.bodyView.setText(str4);
                 String str5 = context.getString(2131886372) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
                 fabPairViewHolder.titleView.setText(str5);

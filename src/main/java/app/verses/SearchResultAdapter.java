@@ -314,7 +314,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             case 4 -> {
                 final ActionRowHolder fmho = (ActionRowHolder) holder;
                 MessiahEntry s = (MessiahEntry) items.get(position);
-                final Integer pos = s.id;
+                final Integer pos = s.number;
                 fmho.setIsRecyclable(false);
                 String search = String.valueOf(pos);
                 fmho.button.setText(search);
@@ -325,9 +325,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
 
                 MaterialButton button = fmho.button;
                 // Here the button gets mode 1 and the title mode 0, the reverse of kind 2.
-                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.text, 1));
+                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 1));
                 TextView textView = fmho.title;
-                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.text, 0));
+                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 0));
             }
             default -> {
                 final ThreeTextHolder fmho = (ThreeTextHolder) holder;

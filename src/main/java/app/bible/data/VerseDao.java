@@ -489,7 +489,7 @@ public final class VerseDao {
     /**
      * color is written as an integer, while the niv readers fetch column 9 with getString.
      */
-    public final void saveHighlight(
+    public final void updateHighlight(
             String bkname,
             String bkdetails,
             Integer id,

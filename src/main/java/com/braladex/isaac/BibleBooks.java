@@ -12,7 +12,7 @@ import dispatch.TaskPoster;
 
 import app.texts.TextFormatter;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ public class BibleBooks extends AppCompatActivity {
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.bookshome);
-		home.setOnClickListener(new TopicClickListener(3, this));
+		home.setOnClickListener(new ActivityClickListener(3, this));
 
 		bookList = findViewById(R.id.booklist);
 		// When the intent carries no "id" extra, this defaults to 1.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,7 +35,7 @@ public class BibleStory extends AppCompatActivity {
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.home);
-		home.setOnClickListener(new TopicClickListener(4, this));
+		home.setOnClickListener(new ActivityClickListener(4, this));
 
 		loader = new VerseDao(this);
 

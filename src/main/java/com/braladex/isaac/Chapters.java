@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ public class Chapters extends AppCompatActivity {
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.home);
-		home.setOnClickListener(new TopicClickListener(5, this));
+		home.setOnClickListener(new ActivityClickListener(5, this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		heading.setText("Select a Chapter");

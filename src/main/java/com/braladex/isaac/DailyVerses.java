@@ -19,7 +19,7 @@ import app.handlers.PositionClickListener;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,7 +59,7 @@ public class DailyVerses extends AppCompatActivity {
 		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
 		getSupportActionBar().setElevation(0f);
 		LinearLayout homelayout = findViewById(R.id.homelayout);
-		homelayout.setOnClickListener(new TopicClickListener(6, this));
+		homelayout.setOnClickListener(new ActivityClickListener(6, this));
 
 
 

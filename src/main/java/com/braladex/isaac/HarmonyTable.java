@@ -19,7 +19,7 @@ import app.verses.MultiViewAdapter;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +49,7 @@ public class HarmonyTable extends AppCompatActivity {
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.reset_button);
-		home.setOnClickListener(new TopicClickListener(7, this));
+		home.setOnClickListener(new ActivityClickListener(7, this));
 
 		loader = new VerseDao(this);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);

@@ -16,7 +16,7 @@ import app.handlers.TopicLoader;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -58,7 +58,7 @@ public class ReadFavorite extends AppCompatActivity {
         topic = intent3.getStringExtra("topic");
 
         TextView txt2 = findViewById(R.id.top_back_icon);
-        txt2.setOnClickListener(new TopicClickListener(8, this));
+        txt2.setOnClickListener(new ActivityClickListener(8, this));
 
         TextView topTitle = findViewById(R.id.topicTitle);
         topTitle.setText(topic);

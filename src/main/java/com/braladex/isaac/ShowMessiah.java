@@ -1,6 +1,6 @@
 package com.braladex.isaac;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +53,7 @@ public class ShowMessiah extends AppCompatActivity {
         tabLayout = findViewById(R.id.tab_layout_m);
 
         TextView titleTxt = findViewById(R.id.top_back_icon);
-        titleTxt.setOnClickListener(new TopicClickListener(9, this));
+        titleTxt.setOnClickListener(new ActivityClickListener(9, this));
 
         TextView hdrTitle = findViewById(R.id.topicTitle);
 
@@ -95,9 +95,9 @@ public class ShowMessiah extends AppCompatActivity {
 
         MessiahPagerAdapter m_pager_adapter = new MessiahPagerAdapter(this);
         // The fields are set before setAdapter so the pages the adapter creates already see them.
-        m_pager_adapter.title = prophecy;
-        m_pager_adapter.subtitle = category;
-        m_pager_adapter.id = messiahId;
+        m_pager_adapter.prophecy = prophecy;
+        m_pager_adapter.category = category;
+        m_pager_adapter.messiahId = messiahId;
 
 
         pager.setAdapter(m_pager_adapter);

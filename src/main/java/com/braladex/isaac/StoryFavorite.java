@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.bible.data.VerseDao;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -47,7 +47,7 @@ public class StoryFavorite extends AppCompatActivity {
         id = intent3.getIntExtra("id", 2);
 
         TextView txt = findViewById(R.id.top_back_icon);
-        txt.setOnClickListener(new TopicClickListener(10, this));
+        txt.setOnClickListener(new ActivityClickListener(10, this));
 
         readerAdapter = new VerseDao(this);
 

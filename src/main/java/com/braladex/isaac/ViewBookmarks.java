@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.SearchHolder;
 
@@ -56,7 +56,7 @@ public class ViewBookmarks extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(11, this));
+        name.setOnClickListener(new ActivityClickListener(11, this));
 
         list = findViewById(R.id.l);
         adapter = new VerseDao(this);

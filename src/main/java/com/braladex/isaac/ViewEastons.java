@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.SearchHolder;
 
@@ -57,7 +57,7 @@ public class ViewEastons extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(12, this));
+        name.setOnClickListener(new ActivityClickListener(12, this));
 
         list = findViewById(2131362323);
         adapter = new VerseDao(this);

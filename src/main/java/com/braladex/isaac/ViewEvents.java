@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.EventsLoader;
 import app.handlers.SearchHolder;
@@ -58,7 +58,7 @@ public class ViewEvents extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(13, this));
+        name.setOnClickListener(new ActivityClickListener(13, this));
 
         list = findViewById(R.id.t);
         // This is 0 when "e_pos" was never saved. onStart and onResume read it again, so a value

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.SearchHolder;
 
@@ -57,7 +57,7 @@ public class ViewHitchocks extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(14, this));
+        name.setOnClickListener(new ActivityClickListener(14, this));
 
         list = findViewById(R.id.t);
         adapter = new VerseDao(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.SearchHolder;
 
@@ -55,7 +55,7 @@ public class ViewMessiahs extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(15, this));
+        name.setOnClickListener(new ActivityClickListener(15, this));
 
         list = findViewById(R.id.t);
         adapter = new VerseDao(this);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
 import app.handlers.SearchHolder;
@@ -55,7 +55,7 @@ public class ViewNotes extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(16, this));
+        name.setOnClickListener(new ActivityClickListener(16, this));
 
         list = findViewById(R.id.jaja);
         adapter = new VerseDao(this);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
 import app.handlers.SearchHolder;
@@ -55,7 +55,7 @@ public class ViewReadFaves extends AppCompatActivity {
         }
 
         TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new TopicClickListener(17, this));
+        name.setOnClickListener(new ActivityClickListener(17, this));
 
         // The adapter is created before the list lookup. Either order works, because the task's
         // results arrive only after onCreate returns.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
 
@@ -51,7 +51,7 @@ public class ViewSingleEvent extends AppCompatActivity {
         }
 
         TextView back = findViewById(R.id.first);
-        back.setOnClickListener(new TopicClickListener(18, this));
+        back.setOnClickListener(new ActivityClickListener(18, this));
 
         Intent intent = getIntent();
         // When no "id" extra is passed this falls back to 1, so the screen then shows event 1.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
 import app.handlers.SearchHolder;
@@ -55,7 +55,7 @@ public class ViewStoryFaves extends AppCompatActivity {
         }
 
         TextView main = findViewById(R.id.s);
-        main.setOnClickListener(new TopicClickListener(19, this));
+        main.setOnClickListener(new ActivityClickListener(19, this));
 
         adapter = new VerseDao(this);
         list = findViewById(R.id.t);

@@ -17,7 +17,7 @@ import app.bible.data.VerseDao;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.TopicClickListener;
+import common.ActivityClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -48,7 +48,7 @@ public class ViewTopic extends AppCompatActivity {
 
         String temp = intent.getStringExtra("topic");
         TextView img = (TextView) findViewById(R.id.cardGoBack);
-        img.setOnClickListener(new TopicClickListener(20, this));
+        img.setOnClickListener(new ActivityClickListener(20, this));
 
 
         // An absent or empty "topic" extra makes topic fall back to "Love".

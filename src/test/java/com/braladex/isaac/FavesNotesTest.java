@@ -159,7 +159,7 @@ public class FavesNotesTest {
 
     @Test
     public void bookmarkOpensReaderAtItsVerseAndIsDeletedAfterConfirm() {
-        dao.saveHighlight("Lost sheep", "<J>search for it</J>", 71, "May 1", 4, 2, 1);
+        dao.updateHighlight("Lost sheep", "<J>search for it</J>", 71, "May 1", 4, 2, 1);
         ViewBookmarks bookmarks = TestSupport.start(ViewBookmarks.class);
         assertEquals("Bookmarks: 1", text(bookmarks, R.id.nobookmarktext));
         View row = row(bookmarks, R.id.l, 0, R.id.bookmark_detail);
@@ -220,8 +220,8 @@ public class FavesNotesTest {
         dao.setStoryFavorite(4, 1);
         dao.setReadingFavorite(2, 1);
         dao.setReadingFavorite(5, 1);
-        dao.saveHighlight("Lost sheep", "one found", 71, "May 1", 0, 2, 1);
-        dao.saveHighlight("Creation", "light", 3, "May 1", 0, 2, 1);
+        dao.updateHighlight("Lost sheep", "one found", 71, "May 1", 0, 2, 1);
+        dao.updateHighlight("Creation", "light", 3, "May 1", 0, 2, 1);
         dao.updateNote("Grace to all", "Peace", 89, "May 2", 0);
         dao.updateNote("Love of God", "Gift", 83, "May 2", 0);
         Object[][] screens = {

@@ -71,7 +71,7 @@ public class MoreBackupTest {
 
         VerseDao dao = more.moreAdapter;
         dao.updateNote("Light first", "Day one", 3, "2024-05-01", 2);
-        dao.saveHighlight("Genesis 1:4", "good light", 4, "2024-05-02", 1, 5, 1);
+        dao.updateHighlight("Genesis 1:4", "good light", 4, "2024-05-02", 1, 5, 1);
         dao.setVerseOfDayFavorite(1, 7);
         dao.setReadingFavorite(5, 1);
         dao.setStoryFavorite(2, 1);

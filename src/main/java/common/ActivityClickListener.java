@@ -1,4 +1,4 @@
-package app.ui;
+package common;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,12 +20,12 @@ import com.braladex.isaac.ViewStoryFaves;
  * The home/back view of a screen. kind names the screen it sits on; a click opens the screen that
  * one returns to: the screen that opened it, or the hub it belongs to.
  */
-public final class TopicClickListener implements View.OnClickListener {
+public final class ActivityClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Activity owner;
 
-    public TopicClickListener(int kind, Activity owner) {
+    public ActivityClickListener(int kind, Activity owner) {
         this.kind = kind;
         this.owner = owner;
     }

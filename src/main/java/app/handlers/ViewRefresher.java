@@ -25,13 +25,13 @@ import com.braladex.isaac.ViewStoryFaves;
  * ViewSingleEvent, 4 ViewStoryFaves; any other value does nothing. A mismatched pair throws
  * ClassCastException at the cast.
  */
-public final class ViewDataLoader implements Runnable
+public final class ViewRefresher implements Runnable
   {
 
     public final int mode;
     public final KeyEvent.Callback callback;
 
-    public ViewDataLoader(KeyEvent.Callback cb, int i)
+    public ViewRefresher(KeyEvent.Callback cb, int i)
       {
         mode = i;
         callback = cb;
@@ -62,7 +62,7 @@ public final class ViewDataLoader implements Runnable
               final ViewSingleEvent singleEvent = ((ViewSingleEvent)callback);
               VerseDao verseDao3= singleEvent.adapter;
               verseDao3.openDb();
-              // eventId is passed as a bound argument, so only this event's reference rows are
+              // evtid is passed as a bound argument, so only this event's reference rows are
               // returned.
               verseDao3.cursor = verseDao3.db.rawQuery("select * from evref where evtid =?", new String[]{String.valueOf(singleEvent.eventId)}); 
               if (verseDao3.cursor.moveToNext()) {
@@ -158,9 +158,9 @@ public final class ViewDataLoader implements Runnable
                         String text = verseDao.cursor.getString(2);
 
                         MessiahEntry entry = new MessiahEntry();
-                        entry.id = id;
+                        entry.number = id;
                         entry.title = title;
-                        entry.text = text;
+                        entry.description = text;
 
                         // Entries are appended to verseList, which is not cleared here.
                         verseDao.verseList.add(entry);
