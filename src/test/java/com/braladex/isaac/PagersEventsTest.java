@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Miracles, Parables, Events and Ussher's chronology (issue 11 items 5-7, issue 13 slips). */
+/** Miracles, Parables, Events and Ussher's chronology. */
 @RunWith(RobolectricTestRunner.class)
 public class PagersEventsTest {
 
