@@ -91,13 +91,13 @@ INSERT INTO niv (id, book, chapter, verse, bibletext) VALUES
 (1, 'Genesis', 1, 1, 'In the very beginning God made the sky above and the land below.'),
 (2, 'Genesis', 1, 2, 'The land had no shape and was empty, and darkness lay over the deep water.'),
 (3, 'Genesis', 1, 3, 'God spoke, and light appeared.'),
-(4, 'Genesis', 1, 4, 'God saw that the light was good, and he set it apart from the darkness.'),
+(4, 'Genesis', 1, 4, 'The light pleased God, and he kept it apart from the dark.'),
 (5, 'Genesis', 1, 5, 'He named the light day and the darkness night. Evening passed, morning came, and that was the first day.'),
 (6, 'Genesis', 2, 1, 'So the sky and the land and all that fills them were complete.'),
 (7, 'Genesis', 2, 2, 'By the seventh day God had finished his work, and he rested.'),
 (8, 'Genesis', 2, 3, 'God blessed the seventh day and set it apart as holy.'),
 (9, 'Genesis', 2, 4, 'The Lord God shaped a man from the dust and breathed life into him.'),
-(10, 'Genesis', 3, 1, 'The serpent was the most cunning of all the wild animals the Lord God had made.'),
+(10, 'Genesis', 3, 1, 'Of all the creatures of the field, the serpent was the slyest.'),
 (11, 'Genesis', 3, 2, 'The woman took some of the fruit and ate it, and she gave some to her husband.'),
 (12, 'Genesis', 3, 3, 'God told the serpent that a child of the woman would crush its head, while it would strike his heel.'),
 (13, 'Genesis', 3, 4, 'So the Lord God sent the man out of the garden of Eden.'),
@@ -113,7 +113,7 @@ INSERT INTO niv (id, book, chapter, verse, bibletext) VALUES
 (23, 'Micah', 1, 3, 'The mountains melt under his steps like wax near a fire.'),
 (24, 'Micah', 2, 1, 'From little Bethlehem will come a ruler for Israel, whose beginnings are from long ago.'),
 (25, 'Micah', 2, 2, 'He will stand firm and care for his flock in the strength of the Lord.'),
-(26, 'Micah', 2, 3, 'The Lord asks his people to act justly, to love mercy and to walk humbly with their God.'),
+(26, 'Micah', 2, 3, 'What the Lord wants is simple: be fair, be kind, and walk with your God without pride.'),
 (27, 'Matthew', 1, 1, 'This is the family record of Jesus the Messiah, son of David, son of Abraham.'),
 (28, 'Matthew', 1, 2, 'Mary was engaged to Joseph, and before they married she was found to be expecting a child by the Holy Spirit.'),
 (29, 'Matthew', 1, 3, 'An angel told Joseph in a dream not to be afraid to take Mary as his wife.'),
@@ -334,9 +334,9 @@ INSERT INTO evref (id, evtid, book, chapter, versestart, verseend) VALUES
 
 INSERT INTO Miracle (id, number, title, subtitle, page, text) VALUES
 (1, 1, 'Water Turned into Wine', 'Power over nature', 1, 'At a wedding in Cana the wine ran out, and Jesus had the servants fill the jars with water.'),
-(2, 2, 'Feeding the Five Thousand', 'Power over nature', 2, 'Five loaves and two fish fed a great crowd, and baskets of pieces were left over.'),
-(3, 3, 'Sight for the Blind', 'Healing', 3, 'More than once Jesus gave sight to people who were blind.'),
-(4, 4, 'Feeding the Four Thousand', 'Power over nature', 4, 'Seven loaves and a few fish fed a crowd of four thousand.');
+(2, 2, 'The Nobleman''s Son', 'Healing', 2, 'An official begged Jesus to come before his son died, and the boy was healed that same hour.'),
+(3, 3, 'Invalid at Bethesda', 'Healing', 3, 'A man who had lain by the pool for many years was told to pick up his mat and walk.'),
+(4, 4, 'The Great Fish Catch', 'Power over nature', 4, 'After a night of empty nets the fishermen let them down again and could hardly haul them in.');
 
 INSERT INTO MiraRef (id, mmum, book, chapter, versestart, verseend) VALUES
 (1, 1, 'John', 1, 5, 0),

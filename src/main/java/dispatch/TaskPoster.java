@@ -3,9 +3,8 @@ package dispatch;
 import android.os.Handler;
 
 /**
- * Started on a background executor; posts the screen's TaskRunnable to the handler's thread,
- * because that job touches views. kind 3 books list, 5 verse-of-day stamp, 8 old-testament
- * references, 9 prophecy texts.
+ * Started on a background executor; posts the screen's TaskRunnable to the handler's thread.
+ * kind 3 books list, 5 verse-of-day stamp, 8 old-testament references, 9 prophecy texts.
  */
 public final class TaskPoster implements Runnable {
     public final Object owner;

@@ -40,8 +40,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Grid taps. Kind 0 (Chapters) opens the reader at the tapped chapter. Kinds 1 (More), 2
- * (Settings), 3 (StudyCenter) and 4 (Today) open what the tapped item's title names, so the
- * positions below follow the order in which those screens add their grid items.
+ * (Settings), 3 (StudyCenter) and 4 (Today) do what the tapped item's title names (open a screen,
+ * a dialog or an Intent, or save a text size), so the positions below follow the order in which
+ * those screens add their grid items.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -48,12 +48,12 @@ public final class TextFormatter {
 
     /** Parable titles, in the order of the parable pages (the search dialog jumps by index). */
     public static final String[] titles = {
-            "The Sower", "The Weeds", "The Mustard Seed", "The Yeast", "The Hidden Treasure",
-            "The Pearl", "The Net", "The New and Old Treasures", "The Lost Sheep",
+            "The Sower", "The Good Samaritan", "The Lost Sheep", "The Weeds", "The Mustard Seed",
+            "The Yeast", "The Hidden Treasure", "The Pearl", "The Net", "The New and Old Treasures",
             "The Unforgiving Servant", "The Workers in the Vineyard", "The Two Sons",
             "The Tenants", "The Wedding Banquet", "The Fig Tree", "The Faithful Servant",
             "The Ten Virgins", "The Talents", "The Sheep and the Goats", "The Growing Seed",
-            "The Watchful Doorkeeper", "The Two Debtors", "The Good Samaritan",
+            "The Watchful Doorkeeper", "The Two Debtors",
             "The Friend at Midnight", "The Rich Fool", "The Watchful Servants",
             "The Barren Fig Tree", "The Great Banquet", "The Tower and the King",
             "The Lost Coin", "The Lost Son", "The Shrewd Manager", "The Rich Man and Lazarus",

@@ -67,21 +67,22 @@ public class PagersEventsTest {
         assertEquals("Water Turned into Wine", text(first, R.id.ml_l_textViewEventTitle));
         assertEquals("Power over nature", text(first, R.id.ml_l_textViewCategory));
 
-        // Feeding the Five Thousand has four references: each verse shows once in its dialog.
+        // The second miracle has four references: each verse shows once in its dialog.
         miracles.viewPager.setCurrentItem(1, false);
         Dialog verses = dialogAfterClicking(page(miracles.viewPager, 1).findViewById(R.id.ml_l_textViewCategory));
         String message = text(verses.getWindow().getDecorView(), android.R.id.message);
-        assertTrue(message, message.startsWith("Miracle: Feeding the Five Thousand"));
+        assertTrue(message, message.startsWith("Miracle: The Nobleman's Son"));
         assertEquals(message, 1, count(message, "When Jesus saw the large crowd"));
         assertEquals(message, 1, count(message, "With five loaves and two fish he fed"));
         verses.dismiss();
 
         Dialog search = dialogAfterClicking(miracles.findViewById(R.id.top_category));
         assertEquals("[35] Miracles", text(search.getWindow().getDecorView(), R.id.textViewSearchResult));
+        assertEquals("3. Invalid at Bethesda", ((android.widget.ListView) search.findViewById(R.id.listViewSearchResultTitle)).getItemAtPosition(2));
         pick(search.findViewById(R.id.listViewSearchResultTitle), 2, miracles);
         assertEquals(2, miracles.viewPager.getCurrentItem());
         assertEquals("the reload keeps one page per miracle", 4, miracles.viewPager.getAdapter().getItemCount());
-        assertEquals("Sight for the Blind", text(page(miracles.viewPager, 2), R.id.ml_l_textViewEventTitle));
+        assertEquals("Invalid at Bethesda", text(page(miracles.viewPager, 2), R.id.ml_l_textViewEventTitle));
 
         assertEquals(2, start(MiracleActivity.class).viewPager.getCurrentItem());
     }
@@ -104,6 +105,7 @@ public class PagersEventsTest {
 
         Dialog search = dialogAfterClicking(parables.findViewById(R.id.top_category));
         assertEquals("[40] Parables", text(search.getWindow().getDecorView(), R.id.title));
+        assertEquals("The Lost Sheep", ((android.widget.ListView) search.findViewById(R.id.list)).getItemAtPosition(2));
         pick(search.findViewById(R.id.list), 2, parables);
         assertEquals(2, parables.viewPager.getCurrentItem());
         assertEquals("the reload keeps one page per parable", 3, parables.viewPager.getAdapter().getItemCount());
