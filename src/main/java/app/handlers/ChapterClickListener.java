@@ -3,15 +3,12 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.braladex.isaac.BibleBooks;
-import com.braladex.isaac.MainActivity;
+import com.braladex.isaac.Chapters;
 
 /**
- * Set on a chapter page: kind 0 on the chapter title turns to the next chapter (ViewPager clamps
- * the page, so the last chapter stays); kind 1 on the back button opens the book list, whose home
- * view returns to the reader.
+ * Set on a chapter page: kind 0 on the chapter title opens the chapter grid of the page's book;
+ * kind 1 on the back button opens the book list. Both pickers lead back to the reader.
  */
 public final class ChapterClickListener implements View.OnClickListener {
     public final ChapterFragment fragment;
@@ -24,9 +21,9 @@ public final class ChapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewPager viewPager = ((MainActivity) fragment.requireActivity()).viewPager;
         switch (kind) {
-            case 0 -> viewPager.setCurrentItem(fragment.chapterIndex + 1);
+            case 0 -> fragment.startActivity(new Intent(fragment.requireActivity(), Chapters.class)
+                    .putExtra("book", fragment.bookName));
             default -> fragment.startActivity(new Intent(fragment.requireActivity(), BibleBooks.class));
         }
     }

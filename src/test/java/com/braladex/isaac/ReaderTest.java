@@ -69,11 +69,14 @@ public class ReaderTest {
         assertEquals("Come with me, and instead of fish you will gather people.",
                 verse4.subSequence(verse4.getSpanStart(red[0]), verse4.getSpanEnd(red[0])).toString());
 
-        // The chapter title turns to the next page, which is saved under "pos".
-        ((View) list.getParent()).findViewById(R.id._chapterName).performClick();
+        // Turning to the next page saves it under "pos"; the chapter title opens the book's chapter grid.
+        main.viewPager.setCurrentItem(2);
         TestSupport.settle(main);
-        assertEquals(2, main.viewPager.getCurrentItem());
         assertEquals(2, prefs(main).getInt("pos", -1));
+        ((View) list.getParent()).findViewById(R.id._chapterName).performClick();
+        Intent chapters = TestSupport.started(main);
+        assertEquals(Chapters.class.getName(), chapters.getComponent().getClassName());
+        assertEquals("Matthew", chapters.getStringExtra("book"));
 
         // Back on the screen after another screen saved a page: start/resume move the pager to it.
         controller.pause().stop();
