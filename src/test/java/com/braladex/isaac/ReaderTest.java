@@ -134,6 +134,23 @@ public class ReaderTest {
         RecyclerView list = page(main, "Genesis 1");
         Dialog dialog = open(list, 1);
         String verse = "\u00B2 The land had no shape and was empty, and darkness lay over the deep water.";
+        // At phone width every action shows whole and each colour name stays on one line.
+        View decor = dialog.getWindow().getDecorView();
+        int width = Math.round(360 * main.getResources().getDisplayMetrics().density);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(width * 2, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        for (int id : new int[]{R.id.action_go_to_verse, R.id.action_note, R.id.action_copy, R.id.action_share}) {
+            View button = dialog.findViewById(id);
+            int left = 0;
+            for (View v = button; v != decor; v = (View) v.getParent()) {
+                left += v.getLeft();
+            }
+            assertTrue("action inside the dialog", left >= 0 && left + button.getWidth() <= decor.getWidth() && button.getWidth() > 0);
+        }
+        for (int id : new int[]{R.id.highlight_blue, R.id.highlight_yellow, R.id.highlight_pink, R.id.highlight_green, R.id.highlight_grey, R.id.highlight_red}) {
+            assertEquals(1, ((TextView) dialog.findViewById(id)).getLineCount());
+        }
         dialog.findViewById(R.id.action_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(verse, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
