@@ -16,6 +16,9 @@ import com.braladex.isaac.ViewNotes;
 import com.braladex.isaac.ViewReadFaves;
 import com.braladex.isaac.ViewStoryFaves;
 
+import app.verses.MultiViewAdapter;
+import app.verses.SearchResultAdapter;
+
 import dispatch.TaskRunnable;
 
 import java.util.concurrent.Executors;
@@ -43,6 +46,7 @@ public final class SearchHolder implements SearchView.OnQueryTextListener {
 
   @Override
   public final boolean onQueryTextChange(String newText) {
+    Object adapter;
     switch (kind) {
       case 0:
         // Dispatch kind 5 posts app.tasks.TaskRunnable 14 to the main thread, which sets a
@@ -51,35 +55,43 @@ public final class SearchHolder implements SearchView.OnQueryTextListener {
             .execute(new TaskRunnable(this, 5, new Handler(Looper.getMainLooper())));
         return false;
       case 1:
-        ((HarmonyTable) activity).tableAdapter.filter.filter(newText);
-        return false;
+        adapter = ((HarmonyTable) activity).tableAdapter;
+        break;
       case 2:
-        ((ViewBookmarks) activity).bookmarksAdapter.filter.filter(newText);
-        return false;
+        adapter = ((ViewBookmarks) activity).bookmarksAdapter;
+        break;
       case 3:
-        ((Filter) ((ViewEastons) activity).eastonsAdapter.helper).filter(newText);
-        return false;
+        adapter = ((ViewEastons) activity).eastonsAdapter;
+        break;
       case 4:
-        ((Filter) ((ViewEvents) activity).eventsAdapter.helper).filter(newText);
-        return false;
+        adapter = ((ViewEvents) activity).eventsAdapter;
+        break;
       case 5:
-        ((ViewFaves) activity).favesAdapter.filter.filter(newText);
-        return false;
+        adapter = ((ViewFaves) activity).favesAdapter;
+        break;
       case 6:
-        ((Filter) ((ViewHitchocks) activity).hitchocksAdapter.helper).filter(newText);
-        return false;
+        adapter = ((ViewHitchocks) activity).hitchocksAdapter;
+        break;
       case 7:
-        ((Filter) ((ViewMessiahs) activity).messiahsAdapter.helper).filter(newText);
-        return false;
+        adapter = ((ViewMessiahs) activity).messiahsAdapter;
+        break;
       case 8:
-        ((ViewNotes) activity).notesAdapter.filter.filter(newText);
-        return false;
+        adapter = ((ViewNotes) activity).notesAdapter;
+        break;
       case 9:
-        ((ViewReadFaves) activity).readFavesAdapter.filter.filter(newText);
-        return false;
+        adapter = ((ViewReadFaves) activity).readFavesAdapter;
+        break;
       default:
-        ((ViewStoryFaves) activity).storyFavesAdapter.filter.filter(newText);
-        return false;
+        adapter = ((ViewStoryFaves) activity).storyFavesAdapter;
+        break;
     }
+    // A re-created screen's SearchView restores its text before the background load has set the
+    // list adapter; the text is then left unfiltered, and filtering works once the rows are there.
+    if (adapter instanceof MultiViewAdapter) {
+      ((MultiViewAdapter) adapter).filter.filter(newText);
+    } else if (adapter != null) {
+      ((Filter) ((SearchResultAdapter) adapter).helper).filter(newText);
+    }
+    return false;
   }
 }

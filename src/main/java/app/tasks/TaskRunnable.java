@@ -491,7 +491,7 @@ public final class TaskRunnable implements Runnable {
 
                 List<Note> pote = activity.readerAdapter.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
 
-                StringBuilder passageText = new StringBuilder();
+                SpannableStringBuilder passageText = new SpannableStringBuilder();
 
                 // Unlike the random-story job, empty verse text is not checked here before the
                 // verse is parsed.
@@ -518,11 +518,11 @@ public final class TaskRunnable implements Runnable {
                     }
                     String cleanedVerse = String.valueOf(ssb);
                     if (!TextUtils.isEmpty(cleanedVerse)) {
-                        passageText.append(text).append(cleanedVerse).append(System.lineSeparator()).append(System.lineSeparator());
+                        passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
                 TextView todayScripture = (TextView) activity.findViewById(2131362409);
-                todayScripture.setText(passageText.toString());
+                todayScripture.setText(passageText);
 
                 return;
             }

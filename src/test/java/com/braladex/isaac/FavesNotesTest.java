@@ -126,7 +126,10 @@ public class FavesNotesTest {
         StoryFavorite story = TestSupport.start(StoryFavorite.class, open);
         assertEquals("The Good Samaritan", text(story, R.id.story_header_title));
         assertEquals("Luke 2:2-4", text(story, R.id.passage_reference));
-        assertTrue(text(story, R.id.passage_text).contains("Now you go and act the same way."));
+        android.text.Spanned passage = (android.text.Spanned) ((TextView) story.findViewById(R.id.passage_text)).getText();
+        assertTrue(passage.toString().contains("Now you go and act the same way."));
+        assertEquals("red letters while \"red\" says yes", 3,
+                passage.getSpans(0, passage.length(), android.text.style.ForegroundColorSpan.class).length);
 
         row.findViewById(R.id.row_fab_first).performClick();
         assertEquals("0", query("select isfave from stories where id=4"));
@@ -196,6 +199,22 @@ public class FavesNotesTest {
         assertEquals("Deleting note...", ShadowToast.getTextOfLatestToast());
         assertEquals("0", query("select isnoted from niv where id=89"));
         assertEquals(ViewNotes.class.getName(), TestSupport.startedClass(notes));
+    }
+
+    @Test
+    public void recreatedListScreenLoadsItsRowsAndFilters() {
+        dao.updateHighlight("Lost sheep", "one found", 71, "May 1", 0, 2, 1);
+        dao.updateHighlight("Creation", "light", 3, "May 1", 0, 2, 1);
+        org.robolectric.android.controller.ActivityController<ViewBookmarks> controller =
+                org.robolectric.Robolectric.buildActivity(ViewBookmarks.class).setup();
+        TestSupport.settle(controller.get());
+        ((SearchView) controller.get().findViewById(R.id.searchView)).setQuery("sheep", false);
+        // As after a night-mode switch: the SearchView restores its text before the rows load.
+        controller.recreate();
+        ViewBookmarks again = controller.get();
+        TestSupport.settle(again);
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.l)).getAdapter().getItemCount());
+        assertEquals(1, filtered(again, R.id.l, "creation"));
     }
 
     /** Types the query into the screen's SearchView and returns the rows the list then shows. */
