@@ -55,7 +55,9 @@ public class PagersEventsTest {
 
     /** Picks row i of a title list and lets the reload and the 600 ms jump run. */
     private static void pick(ListView titles, int i, Activity activity) {
-        titles.performItemClick(titles.getChildAt(i), i, i);
+        titles.setSelection(i);
+        layout(titles.getRootView());
+        titles.performItemClick(titles.getChildAt(i - titles.getFirstVisiblePosition()), i, i);
         settle(activity);
     }
 
@@ -78,13 +80,13 @@ public class PagersEventsTest {
 
         Dialog search = dialogAfterClicking(miracles.findViewById(R.id.top_category));
         assertEquals("[35] Miracles", text(search.getWindow().getDecorView(), R.id.textViewSearchResult));
-        assertEquals("3. Invalid at Bethesda", ((android.widget.ListView) search.findViewById(R.id.listViewSearchResultTitle)).getItemAtPosition(2));
-        pick(search.findViewById(R.id.listViewSearchResultTitle), 2, miracles);
-        assertEquals(2, miracles.viewPager.getCurrentItem());
-        assertEquals("the reload keeps one page per miracle", 4, miracles.viewPager.getAdapter().getItemCount());
-        assertEquals("Invalid at Bethesda", text(page(miracles.viewPager, 2), R.id.ml_l_textViewEventTitle));
+        assertEquals("10. The Centurion's Servant", ((android.widget.ListView) search.findViewById(R.id.listViewSearchResultTitle)).getItemAtPosition(9));
+        pick(search.findViewById(R.id.listViewSearchResultTitle), 9, miracles);
+        assertEquals(9, miracles.viewPager.getCurrentItem());
+        assertEquals("the reload keeps one page per miracle", 35, miracles.viewPager.getAdapter().getItemCount());
+        assertEquals("The Centurion's Servant", text(page(miracles.viewPager, 9), R.id.ml_l_textViewEventTitle));
 
-        assertEquals(2, start(MiracleActivity.class).viewPager.getCurrentItem());
+        assertEquals(9, start(MiracleActivity.class).viewPager.getCurrentItem());
     }
 
     @Test
@@ -105,14 +107,14 @@ public class PagersEventsTest {
 
         Dialog search = dialogAfterClicking(parables.findViewById(R.id.top_category));
         assertEquals("[40] Parables", text(search.getWindow().getDecorView(), R.id.title));
-        assertEquals("The Lost Sheep", ((android.widget.ListView) search.findViewById(R.id.list)).getItemAtPosition(2));
-        pick(search.findViewById(R.id.list), 2, parables);
-        assertEquals(2, parables.viewPager.getCurrentItem());
-        assertEquals("the reload keeps one page per parable", 3, parables.viewPager.getAdapter().getItemCount());
-        assertEquals("The Lost Sheep", text(page(parables.viewPager, 2), R.id.titleView));
+        assertEquals("The Lost Coin", ((android.widget.ListView) search.findViewById(R.id.list)).getItemAtPosition(29));
+        pick(search.findViewById(R.id.list), 29, parables);
+        assertEquals(29, parables.viewPager.getCurrentItem());
+        assertEquals("the reload keeps one page per parable", 40, parables.viewPager.getAdapter().getItemCount());
+        assertEquals("The Lost Coin", text(page(parables.viewPager, 29), R.id.titleView));
 
         ParableActivity again = start(ParableActivity.class);
-        assertEquals("the parable page is restored", 2, again.viewPager.getCurrentItem());
+        assertEquals("the parable page is restored", 29, again.viewPager.getCurrentItem());
         assertEquals("the miracles' page is left alone", 0,
                 again.getSharedPreferences("FileName", 0).getInt("position", 0));
     }
