@@ -78,9 +78,8 @@ public final class MoreDialogTask implements Runnable {
                 ArrayList alTopics = more.moreAdapter.getFavoriteReadings();
                 ArrayList alStories = more.moreAdapter.getFavoriteStories();
 
-                // Only notes, bookmarks and ranges decide emptiness. With only topics or stories
-                // saved, the toast shows and no backup dialog opens.
-                if (alNotes.isEmpty() && alBookmarks.isEmpty() && alRanges.isEmpty()) {
+                // The toast shows only when all five lists are empty.
+                if (alNotes.isEmpty() && alBookmarks.isEmpty() && alRanges.isEmpty() && alTopics.isEmpty() && alStories.isEmpty()) {
                     Toast.makeText(more, "Nothing to back up: try saving something first",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -98,8 +97,7 @@ public final class MoreDialogTask implements Runnable {
                             (dialogSave, 3);
                     textViewNoNeed.setOnClickListener(noNeedDialogListener);
                     TextView textViewSure = dialogSave.findViewById(R.id.textViewSure);
-                    // All five lists go to the save listener, including topics and stories, which
-                    // the check above ignores.
+                    // All five lists go to the save listener.
                     SaveDataListener saveDataListener = new SaveDataListener(more, alNotes,
                             alBookmarks, alRanges, alTopics, alStories, dialogSave);
                     textViewSure.setOnClickListener(saveDataListener);

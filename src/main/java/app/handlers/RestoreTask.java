@@ -100,11 +100,10 @@ public final class RestoreTask implements Runnable {
                 Integer favorite = 1;
                 Dialog dialog2 = this.dialog;
                 // A missing file only dismisses and toasts, then the next file is tried. A read or
-                // parse error is rethrown, which skips all later files and the final success
-                // toast.
+                // parse error does the same after the lines before it are imported; the scanner is
+                // closed either way.
                 if (exists) {
-                    try {
-                        Scanner scanner = new Scanner(file);
+                    try (Scanner scanner = new Scanner(file)) {
                         while (scanner.hasNextLine()) {
                             String[] parts = scanner.nextLine().split("::");
                             // Notes lines hold five "::"-separated fields, with ints at 0 and 4.
@@ -114,11 +113,9 @@ public final class RestoreTask implements Runnable {
                                 more2.moreAdapter.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
                             }
                         }
-                        scanner.close();
                     } catch (Exception e) {
                         dialog2.dismiss();
                         Toast.makeText(more2, "Could not locate Notes backup file", 0).show();
-                        throw new RuntimeException(e);
                     }
                 } else {
                     dialog2.dismiss();
@@ -126,8 +123,7 @@ public final class RestoreTask implements Runnable {
                 }
                 File file2 = this.bookmarksFile;
                 if (file2.exists()) {
-                    try {
-                        Scanner scanner2 = new Scanner(file2);
+                    try (Scanner scanner2 = new Scanner(file2)) {
                         while (scanner2.hasNextLine()) {
                             String[] parts2 = scanner2.nextLine().split("::");
                             // Bookmark lines need seven fields, with ints at 0, 4, 5 and 6.
@@ -136,11 +132,9 @@ public final class RestoreTask implements Runnable {
                                 more2.moreAdapter.updateHighlight(parts2[1], parts2[2], Integer.parseInt(parts2[0]), parts2[3], Integer.parseInt(parts2[4]), Integer.parseInt(parts2[5]), Integer.parseInt(parts2[6]));
                             }
                         }
-                        scanner2.close();
                     } catch (Exception e2) {
                         dialog2.dismiss();
                         Toast.makeText(more2, "Could not locate Bookmarks backup file", 0).show();
-                        throw new RuntimeException(e2);
                     }
                 } else {
                     dialog2.dismiss();
@@ -148,8 +142,7 @@ public final class RestoreTask implements Runnable {
                 }
                 File file3 = this.verseFile;
                 if (file3.exists()) {
-                    try {
-                        Scanner scanner3 = new Scanner(file3);
+                    try (Scanner scanner3 = new Scanner(file3)) {
                         while (scanner3.hasNextLine()) {
                             String[] parts3 = scanner3.nextLine().split("::");
                             // The length check runs first, so field 1 is parsed only on two-field
@@ -158,11 +151,9 @@ public final class RestoreTask implements Runnable {
                                 more2.moreAdapter.setVerseOfDayFavorite(1, Integer.parseInt(parts3[1]));
                             }
                         }
-                        scanner3.close();
                     } catch (Exception e3) {
                         dialog2.dismiss();
                         Toast.makeText(more2, "Verse of the Day backup file not found", 0).show();
-                        throw new RuntimeException(e3);
                     }
                 } else {
                     dialog2.dismiss();
@@ -170,11 +161,10 @@ public final class RestoreTask implements Runnable {
                 }
                 File file4 = this.topicFile;
                 if (file4.exists()) {
-                    try {
-                        Scanner scanner4 = new Scanner(file4);
+                    try (Scanner scanner4 = new Scanner(file4)) {
                         while (scanner4.hasNextLine()) {
                             // Each line must be a bare integer. An empty or non-numeric line
-                            // throws and aborts the rest of the restore.
+                            // throws and ends this file's import.
                             int topicId = Integer.parseInt(scanner4.nextLine());
                             if (topicId > 0) {
                                 VerseDao verseDao = more2.moreAdapter;
@@ -189,11 +179,9 @@ public final class RestoreTask implements Runnable {
                                 verseDao.closeDb();
                             }
                         }
-                        scanner4.close();
                     } catch (Exception e4) {
                         dialog2.dismiss();
                         Toast.makeText(more2, "Could not locate Topic-based Verses backup file", 0).show();
-                        throw new RuntimeException(e4);
                     }
                 } else {
                     dialog2.dismiss();
@@ -201,8 +189,7 @@ public final class RestoreTask implements Runnable {
                 }
                 File file5 = this.storiesFile;
                 if (file5.exists()) {
-                    try {
-                        Scanner scanner5 = new Scanner(file5);
+                    try (Scanner scanner5 = new Scanner(file5)) {
                         while (scanner5.hasNextLine()) {
                             int storyId = Integer.parseInt(scanner5.nextLine());
                             if (storyId > 0) {
@@ -219,18 +206,16 @@ public final class RestoreTask implements Runnable {
                                 verseDao.closeDb();
                             }
                         }
-                        scanner5.close();
                     } catch (Exception e5) {
                         dialog2.dismiss();
                         Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
-                        throw new RuntimeException(e5);
                     }
                 } else {
                     dialog2.dismiss();
                     Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
                 }
-                // Reached only when no file threw. Missing files still end here, with the success
-                // toast after their error toasts.
+                // Missing or unreadable files still end here, with the success toast after their
+                // error toasts.
                 dialog2.dismiss();
                 Toast.makeText(more2, "Your data has been imported", 0).show();
                 return;

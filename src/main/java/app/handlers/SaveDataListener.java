@@ -71,7 +71,6 @@ public final class SaveDataListener implements View.OnClickListener {
         } catch (Exception e) {
             more.gridView.getChildAt(4).setClickable(true);
             Toast.makeText(more, "SD Card couldn't be mounted for backup", 0).show();
-            throw new RuntimeException(e);
         }
         this.progressDialog.dismiss();
     }

@@ -88,11 +88,10 @@ public final class TopicLoader implements Runnable {
                 verseDao.cursor.close();
                 verseDao.closeDb();
                 ((ViewTopic) hostActivity).items = records;
-                // Needs at least two rows. With one row the bound is 0, and with none it is -1;
-                // both make nextInt throw IllegalArgumentException. With 5 rows the index is 1..4.
+                // Any row of the topic, the first included; with 5 rows the index is 0..4.
                 int size = ((ViewTopic) hostActivity).items.size();
-                // Random entry, never the first one
-                int index = new Random().nextInt(size - 1) + 1;
+                // Random entry
+                int index = new Random().nextInt(size);
                 String book = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).book;
                 Integer chapter = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).chapter;
                 Integer verseNumber = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).verse;

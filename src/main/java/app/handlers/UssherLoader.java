@@ -70,6 +70,8 @@ public final class UssherLoader implements Runnable {
             yearList.add(string);
           } while (verseDao.cursor.moveToNext());
         }
+        verseDao.cursor.close();
+        verseDao.closeDb();
         // Passing new String[0] lets toArray allocate an array of the exact size.
         String[] years = (String[]) yearList.toArray(new String[0]);
         ArrayAdapter arrayAdapter = new ArrayAdapter(
@@ -122,6 +124,8 @@ public final class UssherLoader implements Runnable {
             readings.add(dayReading);
           } while (verseDao2.cursor.moveToNext());
         }
+        verseDao2.cursor.close();
+        verseDao2.closeDb();
         // items is replaced as a whole, and the adapter below receives this same list.
         ussher.items = readings;
         TextView header = (TextView) ussher.findViewById(R.id.text_view_ussher_page_header);

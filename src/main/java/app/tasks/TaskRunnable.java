@@ -191,10 +191,9 @@ public final class TaskRunnable implements Runnable {
                 dao.closeDb();
                 int nos = stories.size();
                 Random random = new Random();
-                // The index falls in 1..size-1, so row 0 is never picked. For example, with 10
-                // stories the index is between 1 and 9. nextInt needs a positive bound, so at
-                // least two rows are required.
-                int randomIndex = random.nextInt(nos - 1) + 1;
+                // The index falls in 0..size-1, so any story can be picked. For example, with 10
+                // stories the index is between 0 and 9.
+                int randomIndex = random.nextInt(nos);
                 DateRecord currentStory = stories.get(randomIndex);
                 Integer currentStoryId = currentStory.id;
                 TextView today = (TextView) activity.findViewById(2131362343);

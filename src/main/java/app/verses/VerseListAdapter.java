@@ -106,7 +106,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
                     CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
-                    body = boldVerseNum + verseText + System.lineSeparator();
+                    body = boldVerseNum + TextFormatter.formatText(context, verseText, "no").toString() + System.lineSeparator();
                 }
 
                 summaryViewHolder.titleView.setText(heading);
@@ -144,8 +144,6 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
                     String boldVerseNum = TextFormatter.formatNumber(verseNumber);
-                    // Only this type runs the single verse through formatText; types 0 and default
-                    // append the raw text.
                     body = boldVerseNum + TextFormatter.formatText(context, verseText, "no") + System.lineSeparator();
                 }
 
@@ -186,7 +184,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                     String verseText = dbHelper.getVerse(book, chapterNo, verseNo1).text;
                     String verseNumber = verseNo1 + " ";
                     CharSequence boldVerseNum = TextFormatter.formatNumber(verseNumber);
-                    body = boldVerseNum + verseText + System.lineSeparator();
+                    body = boldVerseNum + TextFormatter.formatText(context, verseText, "no").toString() + System.lineSeparator();
                 }
 
                 // This line and a blank line go before the body in secondView; firstView gets only

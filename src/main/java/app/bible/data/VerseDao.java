@@ -415,6 +415,7 @@ public final class VerseDao {
             this.openDb();
         } catch (Exception e) {
             Log.v("OPEN_DB_FAILURE", "failed to open Niv  database");
+            throw e;
         }
 
         this.cursor = this.db.rawQuery("select * from bookchapter order by id desc limit 1", null);

@@ -92,8 +92,8 @@ public class DailyStoryTopicTest {
 
     @Test
     public void bibleStoryShowsRandomStoryWithRedLettersAndSavesFavorite() {
-        // The pick skips the first row, so with two rows left it is the second: the Good Samaritan.
-        exec("delete from stories where id not in (1, 4)");
+        // With one story left the random pick is that row: the Good Samaritan.
+        exec("delete from stories where id <> 4");
         BibleStory story = TestSupport.start(BibleStory.class);
         assertEquals("Luke 2:2-4", ((TextView) story.findViewById(R.id.passage_reference)).getText().toString());
         assertEquals("The Good Samaritan", ((TextView) story.findViewById(R.id.story_heading)).getText().toString());
@@ -110,7 +110,8 @@ public class DailyStoryTopicTest {
     @Test
     public void topicShowsRandomVerseOfTopicWithFavoriteToggleShareAndCopy() {
         // Started as the Today grid starts it, with no "topic" extra: the topic is "Love".
-        exec("delete from reading where topic='Love' and id > 2");
+        // A topic of one row shows that row.
+        exec("delete from reading where topic='Love' and id <> 2");
         ViewTopic topic = TestSupport.start(ViewTopic.class);
         assertEquals("Love", ((TextView) topic.findViewById(R.id.textFullTopic)).getText().toString());
         assertEquals("Luke 2:3", ((TextView) topic.findViewById(R.id.textDetailAttributes)).getText().toString());

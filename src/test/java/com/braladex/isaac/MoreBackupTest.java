@@ -103,8 +103,26 @@ public class MoreBackupTest {
     }
 
     @Test
-    public void restoreGoesOnPastAMissingFile() throws Exception {
+    public void backupOffersStoriesAloneAndAFailedSaveClosesItsDialog() {
         More more = TestSupport.start(More.class);
+        more.moreAdapter.setStoryFavorite(2, 1);
+        // a folder where the story backup goes makes its writer fail
+        File blocked = new File(more.dailyStoryBackupPath, "busy");
+        assertTrue(blocked.mkdirs());
+        clickGrid(more, 4);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog save = ShadowDialog.getLatestDialog();
+        save.findViewById(R.id.textViewSure).performClick();
+        assertTrue(toasted("SD Card couldn't be mounted for backup"));
+        assertFalse(toasted("Data has been saved"));
+        assertFalse(save.isShowing());
+        assertTrue(more.gridView.getChildAt(4).isClickable());
+    }
+
+    @Test
+    public void restoreGoesOnPastAMissingFileOrAnUnreadableLine() throws Exception {
+        More more = TestSupport.start(More.class);
+        Files.writeString(new File(more.getFilesDir(), "nivNotesBackup.txt").toPath(), "x::Light::Day one::2024::2\n");
         Files.writeString(new File(more.getFilesDir(), "nivDailyStoryBackup.txt").toPath(), "3\n");
         restore(more);
         for (String missing : new String[] {"Could not locate Notes backup file",

@@ -130,15 +130,21 @@ public class PagersEventsTest {
         Intent open = started(events);
         assertEquals(ViewSingleEvent.class.getName(), open.getComponent().getClassName());
 
+        // a third, one-verse reference to words of Jesus
+        new app.bible.data.VerseDao(events).helper.getWritableDatabase()
+                .execSQL("insert into evref values (99, 1, 'Matthew', 2, 4, 0)");
         ViewSingleEvent event = start(ViewSingleEvent.class, open);
         await(() -> event.list.getAdapter() != null);
         layout(event.list);
         assertEquals("Event 1", text(event.getWindow().getDecorView(), R.id.ev));
         assertEquals("The Creation", text(event.getWindow().getDecorView(), R.id.j));
-        assertEquals(2, event.list.getAdapter().getItemCount());
+        assertEquals(3, event.list.getAdapter().getItemCount());
         View ref = event.list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Genesis 1:1-5", text(ref, R.id.passage_reference));
         assertTrue(text(ref, R.id.verse_list_body).contains("God spoke, and light appeared."));
+        View single = event.list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Matthew 2:4", text(single, R.id.passage_reference));
+        assertTrue(text(single, R.id.verse_list_body).endsWith("He called to two fishermen, Come with me, and instead of fish you will gather people.\n"));
 
         // Scrolled down, the list opens again from the event's back button with the last row seen in view.
         events.list.scrollBy(0, 2000);
