@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.braladex.isaac.BibleBooks;
 import dispatch.TaskRunnable;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BookPickListener implements AdapterView.OnItemClickListener {
@@ -45,12 +45,13 @@ public final class BookPickListener implements AdapterView.OnItemClickListener {
         (InputMethodManager) bibleBooks2.getSystemService(Context.INPUT_METHOD_SERVICE);
     IBinder windowToken = view.getWindowToken();
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
-    Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+    ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
     // The Handler is bound to the main looper, so the background task can hand work back to the UI
     // thread.
     Handler handler = new Handler(Looper.getMainLooper());
     // Run background task
     newSingleThreadExecutor.execute(new TaskRunnable(bibleBooks2, 4, handler));
+    newSingleThreadExecutor.shutdown();
     // The field is cleared only after the task is queued; selectedBook keeps the chosen name.
     editTextAbBookSelectSearch.setText("");
   }

@@ -36,6 +36,7 @@ import com.braladex.isaac.ViewUssher;
 import dispatch.TaskRunnable;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -80,21 +81,30 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             mail.putExtra(Intent.EXTRA_SUBJECT, more.getString(R.string.report_bible_problem));
             more.startActivity(mail);
             return;
-          case 2:
+          case 2: {
             // Red-letter dialog (MoreDialogTask 0)
-            Executors.newSingleThreadExecutor().execute(new MoreBackgroundTask(more, handler, 2));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MoreBackgroundTask(more, handler, 2));
+            executor.shutdown();
             return;
-          case 3:
+          }
+          case 3: {
             // Restore from the files the backup writes
-            Executors.newSingleThreadExecutor().execute(new TopicLoader(more, handler,
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TopicLoader(more, handler,
                 new File(more.notesBackupPath), new File(more.bookmarkBackupPath),
                 new File(more.dailyVerseBackupPath), new File(more.dailyTopicsBackupPath),
                 new File(more.dailyStoryBackupPath), 0));
+            executor.shutdown();
             return;
-          case 4:
+          }
+          case 4: {
             // Backup dialog (MoreDialogTask 2); SaveDataListener disables this grid child.
-            Executors.newSingleThreadExecutor().execute(new MoreBackgroundTask(more, handler, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new MoreBackgroundTask(more, handler, 1));
+            executor.shutdown();
             return;
+          }
           case 5:
             more.startActivity(new Intent(more, Settings.class));
             return;
@@ -112,8 +122,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
           settings.saveTextSize(sizes[position]);
           return;
         }
-        Executors.newSingleThreadExecutor()
-            .execute(new TaskRunnable(settings, 21, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunnable(settings, 21, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
         return;
       }
       case 3: {

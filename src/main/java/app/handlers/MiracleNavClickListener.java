@@ -8,7 +8,7 @@ import android.view.View;
 import com.braladex.isaac.MiracleActivity;
 import com.braladex.isaac.StudyCenter;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,9 +41,10 @@ public final class MiracleNavClickListener implements View.OnClickListener {
             default: {
                 int FLAG = MiracleActivity.DEFAULT_FLAG;
                 activity.overridePendingTransition(0, 0);
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new MiracleBackgroundTask(activity, handler, 1));
+                executor.shutdown();
             }
         }
     }

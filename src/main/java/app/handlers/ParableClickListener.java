@@ -8,7 +8,7 @@ import android.view.View;
 import com.braladex.isaac.ParableActivity;
 import com.braladex.isaac.StudyCenter;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -36,11 +36,12 @@ public final class ParableClickListener implements View.OnClickListener
               int i = ParableActivity.DEFAULT_FLAG;
               // overridePendingTransition(0, 0) suppresses the activity transition animation.
               parableActivity.overridePendingTransition(0, 0);
-              Executor executorService = Executors.newSingleThreadExecutor();
+              ExecutorService executorService = Executors.newSingleThreadExecutor();
               Handler handler = new Handler(Looper.getMainLooper());
               // Mode 1 reaches BackgroundPoster's default branch, which posts ParableLoader mode
               // 3, the search dialog, back through this main-looper handler.
               executorService.execute(new BackgroundPoster(parableActivity, handler, 1));
+              executorService.shutdown();
             return;
             
             case 0:

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.braladex.isaac.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ProphecyFragment extends androidx.fragment.app.Fragment
@@ -40,9 +40,10 @@ public class ProphecyFragment extends androidx.fragment.app.Fragment
         
         // The view is returned at once. It is handed, together with a main-looper handler, to work
         // run on a new single-thread executor, so its contents can arrive after this returns.
-        Executor executorService = Executors.newSingleThreadExecutor();
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(new dispatch.TaskPoster(this, handler, view, 9));
+        executorService.shutdown();
         return view;
       }
   }

@@ -21,6 +21,7 @@ import app.verses.SearchResultAdapter;
 
 import dispatch.TaskRunnable;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,8 +52,9 @@ public final class SearchHolder implements SearchView.OnQueryTextListener {
       case 0:
         // Dispatch kind 5 posts app.tasks.TaskRunnable 14 to the main thread, which sets a
         // SearchCheckListener on each box; ticking one then runs the search for the typed text.
-        Executors.newSingleThreadExecutor()
-            .execute(new TaskRunnable(this, 5, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunnable(this, 5, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
         return false;
       case 1:
         adapter = ((HarmonyTable) activity).tableAdapter;

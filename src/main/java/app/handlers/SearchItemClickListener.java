@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,9 +61,10 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // The adapter's items must be CharSequence, or this cast throws.
                 editTextSearch.setText((CharSequence) searchTitleAdapter.getItem(position));
                 activity.fileName = editTextSearch.getText().toString();
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new MiracleBackgroundTask(activity, handler, 0));
+                executor.shutdown();
 
                 List<String> listPages = Arrays.asList(activity.titles);
                 // indexOf uses equals, so a title missing from titles gives -1, which is passed on
@@ -92,9 +93,10 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
                 editTextSearch.setText((CharSequence) searchTitleAdapter.getItem(position));
                 activity.fileName = editTextSearch.getText().toString();
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new BackgroundPoster(activity, handler, 0));
+                executor.shutdown();
 
                 List<String> listPages = Arrays.asList(activity.titles);
                 int finalPos = listPages.indexOf(activity.fileName);

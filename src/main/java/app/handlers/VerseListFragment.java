@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bible.data.VerseDao;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class VerseListFragment extends androidx.fragment.app.Fragment {
@@ -34,7 +35,9 @@ public class VerseListFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558500, viewGroup, false);
-        Executors.newSingleThreadExecutor().execute(new dispatch.TaskPoster(this, new Handler(Looper.getMainLooper()), view, 8));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new dispatch.TaskPoster(this, new Handler(Looper.getMainLooper()), view, 8));
+        executor.shutdown();
         return view;
     }
 }

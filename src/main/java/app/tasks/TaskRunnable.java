@@ -54,7 +54,7 @@ import model.Note;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -332,12 +332,13 @@ public final class TaskRunnable implements Runnable {
                     Note pote = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
                     activity.showVerse(todaysVerse, pote.text);
 
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     final IncidentRecord TodaysOfDayVerse = todaysVerse;
                     // The chosen record is passed to a background task on its own single-thread
                     // executor, along with a main-looper handler.
                     executor.execute(new dispatch.TaskPoster(activity, handler, TodaysOfDayVerse, 5));
+                    executor.shutdown();
                 }
                 return;
             }

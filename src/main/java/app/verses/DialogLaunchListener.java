@@ -20,7 +20,7 @@ import model.MiracleRecord;
 import model.Note;
 import model.ParableEntry;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -104,17 +104,19 @@ public final class DialogLaunchListener implements View.OnClickListener
 												// Each click creates a new single-thread executor.
 												// Its one task hands a mode 4 DelayedPostRunnable2
 												// to a main-looper handler.
-												Executor executor = Executors.newSingleThreadExecutor();
+												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
 												executor.execute(new DelayedPostRunnable2(handler, 4));
+												executor.shutdown();
 										}
 										case 1 -> {
 												var activity = (NoteAdapter) owner;
-												Executor executor = Executors.newSingleThreadExecutor();
+												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
 												// DelayedPostRunnable runs on the executor's thread and
 												// receives a handler bound to the main looper.
 												executor.execute(new DelayedPostRunnable(activity, handler, (Note) data, (ItemViewHolder) extra, text));
+												executor.shutdown();
 										}
 										default -> {
 												// This mirrors mode 0 for parables, but keeps the
@@ -145,9 +147,10 @@ public final class DialogLaunchListener implements View.OnClickListener
 												textView.setTextIsSelectable(false);
 												textView.measure(-1, -1);
 												textView.setTextIsSelectable(true);
-												Executor executor = Executors.newSingleThreadExecutor();
+												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
 												executor.execute(new DelayedPostRunnable2(handler, 5));
+												executor.shutdown();
 										}
 										}
 

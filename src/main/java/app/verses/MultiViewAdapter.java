@@ -34,6 +34,7 @@ import app.handlers.PositionClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -268,7 +269,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // The row is filled in by BibleRunnable on a background thread. Its Handler is
                 // tied to the main looper, so work posted through it runs on the UI thread. Mode 0
                 // passes the main note fields; case 3 passes mode 1 with the alt fields.
-                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), note.title, entryRowHolder, note.extra, finalNote, note.id, note.book, note, 0));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), note.title, entryRowHolder, note.extra, finalNote, note.id, note.book, note, 0));
+                executor.shutdown();
                 return;
             }
             case 1: {
@@ -417,7 +420,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         sevenTextHolder.extra.setText("N/A");
                     }
                 }
-                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 0));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 0));
+                executor.shutdown();
                 return;
             }
             case 3: {
@@ -425,7 +430,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 Note note2 = (Note) this.items.get(i);
                 String str3 = note2.noteText;
                 this.helper = new VerseDao(context);
-                Executors.newSingleThreadExecutor().execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.noteName, note2.text, note2.id, note2.book, note2, 1));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.noteName, note2.text, note2.id, note2.book, note2, 1));
+                executor.shutdown();
                 return;
             }
             case 4: {

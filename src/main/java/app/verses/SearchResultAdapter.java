@@ -36,6 +36,7 @@ import model.Note;
 import app.texts.TextFormatter;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -309,7 +310,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 fmho.body.setText(searchv);
                 // The handler is bound to the main looper, so anything posted through it runs on
                 // the UI thread.
-                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 2));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 2));
+                executor.shutdown();
             }
             case 4 -> {
                 final ActionRowHolder fmho = (ActionRowHolder) holder;
@@ -321,7 +324,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 String search2 = s.title;
                 final String search3 = search2;
                 fmho.title.setText(search2);
-                Executors.newSingleThreadExecutor().execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 3));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 3));
+                executor.shutdown();
 
                 MaterialButton button = fmho.button;
                 // Here the button gets mode 1 and the title mode 0, the reverse of kind 2.

@@ -15,7 +15,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AllFaves extends AppCompatActivity {
@@ -52,9 +52,10 @@ public class AllFaves extends AppCompatActivity {
 
 		// Favorites load on one background thread. The main-looper handler lets the task hand
 		// results back to the UI thread.
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new TaskRunnable(this,2, handler));
+		executor.shutdown();
 
 	}
 

@@ -16,7 +16,7 @@ import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BibleBooks extends AppCompatActivity {
@@ -49,9 +49,10 @@ public class BibleBooks extends AppCompatActivity {
 		EditText arch = findViewById(R.id.archaic);
 		// The books list is filled by a background task. Results reach the views through the
 		// handler bound to the main looper, since views may only change there.
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new TaskPoster(this,handler,arch,3));
+		executor.shutdown();
 
 	}
 

@@ -14,7 +14,7 @@ import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BibleStory extends AppCompatActivity {
@@ -39,11 +39,12 @@ public class BibleStory extends AppCompatActivity {
 
 		loader = new VerseDao(this);
 
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// Task code 6 picks the story job. It runs off the main thread and reports back through
 		// the main-looper handler.
 		executor.execute(new TaskRunnable(this,6, handler));
+		executor.shutdown();
 
 
 	}

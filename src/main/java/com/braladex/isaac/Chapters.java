@@ -15,7 +15,7 @@ import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Chapters extends AppCompatActivity {
@@ -50,11 +50,12 @@ public class Chapters extends AppCompatActivity {
 		TextView view = findViewById(R.id.book);
 		view.setText(bookName);
 
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// Started last, after loader, chapterGrid and bookName are assigned, so the task finds
 		// them set.
 		executor.execute(new TaskRunnable(this,8, handler));
+		executor.shutdown();
 
 	}
 

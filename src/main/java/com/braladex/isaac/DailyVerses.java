@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import model.IncidentRecord;
 
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,9 +70,10 @@ public class DailyVerses extends AppCompatActivity {
 		// A missing "red" preference counts as "yes".
 		redWords = getPrefs.getString("red", "yes");
 		loader = new VerseDao(this);
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new TaskRunnable(this,9, handler));
+		executor.shutdown();
 	}
 
 	/**

@@ -24,7 +24,7 @@ import app.texts.TextFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -49,10 +49,11 @@ public class EastonAlphabet extends AppCompatActivity {
 		gridView = findViewById(R.id.gridview);
 		String[] alphabets = TextFormatter.eastonLetters;
 
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// This constructor form takes the letters array and task code 12 to fill the grid.
 		executor.execute(new TaskRunnable(this, handler,alphabets, 12));
+		executor.shutdown();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import common.ActivityClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HarmonyTable extends AppCompatActivity {
@@ -55,9 +55,10 @@ public class HarmonyTable extends AppCompatActivity {
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
 		// When the intent gives no "tableno", table 1 is used.
 		tableNo = getIntent().getIntExtra("tableno", 1);
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		executor.execute(new TaskRunnable(this,15, handler));
+		executor.shutdown();
 
 		searchView = findViewById(R.id.searchview);
 		searchView.setIconifiedByDefault(false);

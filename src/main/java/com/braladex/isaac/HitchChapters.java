@@ -24,7 +24,7 @@ import app.texts.TextFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -51,10 +51,11 @@ public class HitchChapters extends AppCompatActivity {
 		gridView = findViewById(R.id.chapterlist);
 		String[] hitchNumbers = TextFormatter.hitchcockChapters;
 
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// This constructor form takes the names array and task code 16 to fill the grid.
 		executor.execute(new TaskRunnable(this, handler,hitchNumbers, 16));
+		executor.shutdown();
 
 	}
 

@@ -23,7 +23,7 @@ import app.bible.data.VerseDao;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.ArrayList;
 
@@ -61,11 +61,12 @@ public class MainActivity extends AppCompatActivity {
 		bottomNav.setSelectedItemId(R.id.chapters);
 		bottomNav.getMenu().findItem(R.id.chapters).setChecked(true);
 
-		Executor executor = Executors.newSingleThreadExecutor();
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// Task 18 starts in the background while the rest of this method builds the pager on the
 		// main thread.
 		executor.execute(new TaskRunnable( this,18,handler));
+		executor.shutdown();
 
 		// A fresh VerseDao runs the chapter-count query synchronously. A failed open is swallowed,
 		// so the rawQuery below is where a failure would surface.

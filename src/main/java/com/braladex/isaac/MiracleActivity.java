@@ -19,7 +19,7 @@ import app.handlers.MiracleBackgroundTask;
 import app.bible.data.VerseDao;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -108,9 +108,10 @@ public class MiracleActivity extends AppCompatActivity {
 
         // The background task runs on its own worker thread. Its results come back through a
         // handler bound to the main looper, so views are only touched on the UI thread.
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler dataMessage = new Handler(Looper.getMainLooper());
         soloExecutor.execute(new MiracleBackgroundTask(this, dataMessage, 0));
+        soloExecutor.shutdown();
     }
 
 

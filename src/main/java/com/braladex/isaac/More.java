@@ -33,7 +33,7 @@ import model.IncidentRecord;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,12 +79,13 @@ public class More extends AppCompatActivity {
         // Marks this screen's entry as selected in the shared bottom navigation bar.
         bottomNav.setSelectedItemId(R.id.menu3a);
 
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
 
         Handler dataMessage = new Handler(Looper.getMainLooper());
         // The task runs off the main thread; its results are posted back through the main-looper
         // handler.
         soloExecutor.execute(new MoreBackgroundTask(this, dataMessage, 0));
+        soloExecutor.shutdown();
 
 
         gridView = findViewById(R.id.more_list);

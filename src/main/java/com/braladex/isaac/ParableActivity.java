@@ -18,7 +18,7 @@ import app.handlers.BackgroundPoster;
 
 import app.bible.data.VerseDao;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,10 +61,11 @@ public class ParableActivity extends AppCompatActivity {
         viewPager.setPageTransformer(new MoreSpinnerSelectionListener(6, this));
         readerAdapter = new VerseDao(this);
 
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler dataMessage = new Handler(Looper.getMainLooper());
         // The loader runs on a worker thread and hands results to the main-looper handler.
         soloExecutor.execute(new BackgroundPoster(this, dataMessage, 0));
+        soloExecutor.shutdown();
 
         TextView hdrview = findViewById(R.id.top_category);
         hdrview.setText(R.string.parableTxt);

@@ -18,7 +18,7 @@ import app.bible.data.VerseDao;
 
 import common.ActivityClickListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -75,10 +75,11 @@ public class ReadFavorite extends AppCompatActivity {
         TextView footId = findViewById(R.id.tpcID);
         TextView scriptureName = findViewById(R.id.s_name);
 
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler dataMessage = new Handler(Looper.getMainLooper());
         soloExecutor.execute(new TopicLoader(this, dataMessage, contentXt, scriptureName, fontColor,
                 reference, footId, 1));
+        soloExecutor.shutdown();
 
     }
 

@@ -16,7 +16,7 @@ import app.bible.data.VerseDao;
 
 import common.ActivityClickListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,11 +51,12 @@ public class StoryFavorite extends AppCompatActivity {
 
         readerAdapter = new VerseDao(this);
 
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler dataMessage = new Handler(Looper.getMainLooper());
         // This is dispatch.TaskRunnable, not the app.tasks class used by Preload. Here the
         // activity comes first, then the code, then the main-looper handler that receives results.
         soloExecutor.execute(new TaskRunnable(this, 22, dataMessage));
+        soloExecutor.shutdown();
 
 
     }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import model.IconItem;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,11 +56,12 @@ public class StudyCenter extends AppCompatActivity {
         // Highlights this screen's entry in the bottom navigation bar.
         bottomNav.setSelectedItemId(R.id.menu4b);
 
-        Executor soloExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler dataMessage = new Handler(Looper.getMainLooper());
         // Uses the same dispatch.TaskRunnable as the story screen, with code 23. It runs on a
         // worker thread and returns results through the main-looper handler.
         soloExecutor.execute(new TaskRunnable(this, 23, dataMessage));
+        soloExecutor.shutdown();
 
         // A tap reports the grid position, so positions 0–7 follow the order of the adds below.
         // Inserting or moving an entry changes which section each position opens.

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,11 +51,12 @@ public class Today extends AppCompatActivity {
         bottomNav.setSelectedItemId(R.id.bottomTracker);
 
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // This task has its own executor, separate from the one at the end, so the two tasks can
         // finish in either order.
         executorService1.execute(new TodayPoster(this, handler1, DEFAULT));
+        executorService1.shutdown();
 
         TextView day = findViewById(R.id.x);
         day.setText("Reading...");
@@ -67,11 +68,12 @@ public class Today extends AppCompatActivity {
 
         grid = findViewById(R.id.grid);
 
-        final Executor executorService = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
 
         // Posted results cannot run until onCreate returns, so grid is already assigned when they
         // arrive.
         executorService.execute(new TodayPoster(this, handler, 1));
+        executorService.shutdown();
     }
 }

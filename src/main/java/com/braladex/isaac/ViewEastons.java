@@ -24,7 +24,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,10 +66,11 @@ public class ViewEastons extends AppCompatActivity {
         startsWith = getIntent().getStringExtra("startswith");
 
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so searchView below is assigned by then.
         executorService1.execute(new TaskRunnable(this, 25, handler1));
+        executorService1.shutdown();
 
         searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

@@ -25,7 +25,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,9 +66,10 @@ public class ViewEvents extends AppCompatActivity {
         pos = app.getInt("e_pos", 0);
         adapter = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         executorService1.execute(new TaskRunnable(this, 26, handler1));
+        executorService1.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

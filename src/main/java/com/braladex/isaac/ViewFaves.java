@@ -24,7 +24,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,11 +68,12 @@ public class ViewFaves extends AppCompatActivity {
         adapter = new VerseDao(this);
 
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so searchView and its listener below are
         // set first.
         executorService1.execute(new TaskRunnable(this, 27, handler1));
+        executorService1.shutdown();
 
         searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

@@ -24,7 +24,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,11 +61,12 @@ public class ViewMessiahs extends AppCompatActivity {
         adapter = new VerseDao(this);
 
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // Results reach the main thread only after onCreate returns, so the search setup below is
         // finished by then.
         executorService1.execute(new TaskRunnable(this, 29, handler1));
+        executorService1.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

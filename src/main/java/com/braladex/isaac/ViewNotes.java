@@ -23,7 +23,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,11 +60,12 @@ public class ViewNotes extends AppCompatActivity {
         list = findViewById(R.id.jaja);
         adapter = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so searchView and its listener below are
         // set first.
         executorService1.execute(new ActionRunnable(this, 0, handler1));
+        executorService1.shutdown();
 
         searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

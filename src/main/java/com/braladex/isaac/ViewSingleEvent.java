@@ -18,7 +18,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -71,9 +71,10 @@ public class ViewSingleEvent extends AppCompatActivity {
 
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // eventId and eventName are already set above, before this task starts.
         executorService1.execute(new ActionRunnable(this, 2, handler1));
+        executorService1.shutdown();
     }
 }

@@ -23,7 +23,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,11 +60,12 @@ public class ViewStoryFaves extends AppCompatActivity {
         adapter = new VerseDao(this);
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
-        final Executor executorService1 = Executors.newSingleThreadExecutor();
+        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
         final Handler handler1 = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so the search setup below is complete
         // when they arrive.
         executorService1.execute(new ActionRunnable(this, 3, handler1));
+        executorService1.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

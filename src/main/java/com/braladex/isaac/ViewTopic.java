@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.ActivityClickListener;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,9 +72,10 @@ public class ViewTopic extends AppCompatActivity {
             TextView headlineDetail = (TextView) findViewById(R.id.textDetailAbout);
 
             // Fill in the topic details in the background, posting back to the main thread
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new ViewUpdater(this, handler, headlineDetail, textDetailAttributes, subtitle, redWordsColor, textDetailCopyright, textDetailDescription));
+            executor.shutdown();
 
         }
     }

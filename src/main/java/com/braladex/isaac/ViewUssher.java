@@ -27,7 +27,7 @@ import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -65,13 +65,15 @@ public class ViewUssher extends AppCompatActivity {
         // The two loads get separate single-thread executors, so they run in parallel and may
         // finish in either order. Each is given a main-looper Handler so it can hand work back to
         // the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new UssherPostRunnable(this, handler, 1));
+        executor.shutdown();
 
-        Executor executor1 = Executors.newSingleThreadExecutor();
+        ExecutorService executor1 = Executors.newSingleThreadExecutor();
         Handler handler1 = new Handler(Looper.getMainLooper());
         executor1.execute(new UssherPostRunnable(this, handler1, 2));
+        executor1.shutdown();
     }
 
 
@@ -107,9 +109,10 @@ public class ViewUssher extends AppCompatActivity {
         // Each refresh starts a new load with 0 on a fresh executor, so an earlier load may still
         // be running alongside it.
         if (menuID == R.id.refreshMenuItem) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             executor.execute(new UssherPostRunnable(this, handler, 0));
+            executor.shutdown();
         }
 
 
