@@ -20,10 +20,10 @@ public class AboutActivity extends AppCompatActivity {
 		// from the "size" entry in the "FileName" preferences, with a fixed default style when
 		// nothing has been saved.
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558429);
-		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		setContentView(R.layout.activity_about);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		TextView txt = findViewById(R.id.about);
 		// The about text is set in code, so it replaces whatever the layout puts in this view.

@@ -32,9 +32,9 @@ public class AllFaves extends AppCompatActivity {
 		// The theme is read before setContentView, as on the other screens, so the stored style
 		// reaches every inflated view.
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558430);
+		setContentView(R.layout.activity_all_faves);
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.home);

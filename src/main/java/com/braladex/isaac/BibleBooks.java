@@ -33,10 +33,10 @@ public class BibleBooks extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 
 		setTheme(i);
-		setContentView(2131558431);
+		setContentView(R.layout.activity_bible_books);
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = findViewById(R.id.bookshome);

@@ -44,10 +44,10 @@ public class BibleSearch extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 
 		setTheme(i);
-		setContentView(2131558432);
+		setContentView(R.layout.activity_bible_search);
 
 		setTitle("");
 		if( getSupportActionBar() != null)
@@ -81,7 +81,7 @@ public class BibleSearch extends AppCompatActivity {
 		// getIdentifier gives 0.
 		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
 		ImageView closeBtn = (ImageView) searchView.findViewById(id);
-		closeBtn.setImageResource(2131231059);
+		closeBtn.setImageResource(R.drawable.ic_search_close);
 		// The reset button uses mode 0 of the same listener class and the close button uses mode
 		// 1.
 		closeBtn.setOnClickListener(new SearchNavListener(this, 1));

@@ -32,9 +32,9 @@ public class Chapters extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558434);
+		setContentView(R.layout.activity_chapters);
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.home);

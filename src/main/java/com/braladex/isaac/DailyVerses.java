@@ -50,13 +50,13 @@ public class DailyVerses extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 
 		setTheme(i);
-		setContentView(2131558435);
+		setContentView(R.layout.activity_daily_verses);
 
 		LinearLayout full = findViewById(R.id.fullArea);
-		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		LinearLayout homelayout = findViewById(R.id.homelayout);
 		homelayout.setOnClickListener(new ActivityClickListener(6, this));
@@ -102,7 +102,7 @@ public class DailyVerses extends AppCompatActivity {
 			int innerEnd = matcher.end(1) - removed;
 			int innerStart = matcher.start(1) - removed;
 			int tagEnd = matcher.end() - removed;
-			if (red.contains("yes")) builder.setSpan(new ForegroundColorSpan(getColor(2131100414)), innerStart, innerEnd, 0);
+			if (red.contains("yes")) builder.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), innerStart, innerEnd, 0);
 			// The closing tag is cut first, so the opening tag's offsets, which lie before it,
 			// stay valid. For "a<J>b</J>": cut 5..9, then 1..4, leaving "ab".
 			builder.replace(innerEnd, tagEnd, "");

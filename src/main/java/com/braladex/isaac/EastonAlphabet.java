@@ -41,10 +41,10 @@ public class EastonAlphabet extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
 
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558436);
-		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		setContentView(R.layout.activity_easton_alphabet);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		gridView = findViewById(R.id.gridview);
 		String[] alphabets = TextFormatter.eastonLetters;
@@ -59,7 +59,7 @@ public class EastonAlphabet extends AppCompatActivity {
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131689474, menu);
+		getMenuInflater().inflate(R.menu.menu_home, menu);
 		// Titles are restyled only for this menu type. Every menu is still tinted below.
 		if (menu instanceof MenuBuilder) {
 			((MenuBuilder) menu).setOptionalIconsVisible(true);

@@ -28,8 +28,8 @@ public class HarmonyPreload extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558438);
-		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		setContentView(R.layout.activity_harmony_preload);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
         String today = DateFormat.format("EEEE, MMMM d, yyyy ",
                 new Date().getTime()).toString();

@@ -43,9 +43,9 @@ public class HarmonyTable extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558439);
+		setContentView(R.layout.activity_harmony_table);
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
 		TextView home = (TextView) findViewById(R.id.reset_button);
@@ -90,7 +90,7 @@ public class HarmonyTable extends AppCompatActivity {
 		// changes, with no click listener set, unlike the search screen.
 		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
 		ImageView closeBtn = (ImageView) searchView.findViewById(id);
-		closeBtn.setImageResource(2131231059);
+		closeBtn.setImageResource(R.drawable.ic_search_close);
 		// SearchHolder mode 1 filters this table. Mode 0 is used on the search screen.
 		searchView. setOnQueryTextListener(new SearchHolder(this,1));
 	}

@@ -43,10 +43,10 @@ public class HitchChapters extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558440);
-		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+		setContentView(R.layout.activity_hitch_chapters);
+		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		gridView = findViewById(R.id.chapterlist);
 		String[] hitchNumbers = TextFormatter.hitchcockChapters;
@@ -62,7 +62,7 @@ public class HitchChapters extends AppCompatActivity {
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131689474, menu);
+		getMenuInflater().inflate(R.menu.menu_home, menu);
 		// Titles are restyled only for this menu type. Tinting below applies to every menu.
 		if (menu instanceof MenuBuilder) {
 			((MenuBuilder) menu).setOptionalIconsVisible(true);

@@ -44,9 +44,9 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", 2131951917);
+		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
 		setTheme(i);
-		setContentView(2131558441);
+		setContentView(R.layout.activity_main);
 		if(getSupportActionBar() != null)
 		getSupportActionBar().hide();
 

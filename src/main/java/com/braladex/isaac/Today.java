@@ -39,8 +39,8 @@ public class Today extends AppCompatActivity {
 
         SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView, or the inflated views miss its
-        // attributes. 2131951917 is used when "size" was never saved.
-        setTheme(app.getInt("size", 2131951917));
+        // attributes. R.style.FontSizeSmall is used when "size" was never saved.
+        setTheme(app.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.t);
         this.setTitle("");
         if (getSupportActionBar() != null) {

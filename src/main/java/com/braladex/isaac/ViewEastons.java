@@ -48,8 +48,8 @@ public class ViewEastons extends AppCompatActivity {
 
         SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
-        // 2131951917 is the fallback when "size" is absent.
-        setTheme(app.getInt("size", 2131951917));
+        // R.style.FontSizeSmall is the fallback when "size" is absent.
+        setTheme(app.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.nv);
 
         if (getSupportActionBar() != null) {
@@ -59,7 +59,7 @@ public class ViewEastons extends AppCompatActivity {
         TextView name = findViewById(R.id.s);
         name.setOnClickListener(new ActivityClickListener(12, this));
 
-        list = findViewById(2131362323);
+        list = findViewById(R.id.eastons_list);
         adapter = new VerseDao(this);
         // This is null when the launching intent has no "startswith" extra. It is read before the
         // task starts, so the value is in place when the task runs.

@@ -47,8 +47,8 @@ public class ViewFaves extends AppCompatActivity {
 
         SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
-        // 2131951917 is the fallback when "size" is absent.
-        setTheme(app.getInt("size", 2131951917));
+        // R.style.FontSizeSmall is the fallback when "size" is absent.
+        setTheme(app.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.fave);
 
         if (getSupportActionBar() != null) {

@@ -41,8 +41,8 @@ public class ViewHarmony extends AppCompatActivity {
 
         SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
-        // 2131951917 is the fallback when "size" is absent.
-        setTheme(app.getInt("size", 2131951917));
+        // R.style.FontSizeSmall is the fallback when "size" is absent.
+        setTheme(app.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.fhv);
 
         Drawable deleteDrawable = AppCompatResources.getDrawable(this, R.drawable.back);
@@ -123,7 +123,7 @@ public class ViewHarmony extends AppCompatActivity {
 
                 TextView title, message;
                 title = dialog.findViewById(R.id.title);
-                message = dialog.findViewById(2131361808);
+                message = dialog.findViewById(R.id.about_message);
 
                 // The window is checked before the animation style is set, so a dialog without a
                 // window is still shown, just without it.

@@ -39,8 +39,8 @@ public class ViewTopic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = getSharedPreferences("FileName", Context.MODE_PRIVATE);
         // The theme has to be set before setContentView so that the inflated views pick it up.
-        setTheme(prefs.getInt("size", 2131951917));
-        setContentView(2131558464);
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
+        setContentView(R.layout.activity_view_topic);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -105,7 +105,7 @@ public class ViewTopic extends AppCompatActivity {
 
             // Red color application
             if (color.contains("yes")) {
-                spannable.setSpan(new ForegroundColorSpan(getColor(2131100414)), tagStart, end, 0);
+                spannable.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), tagStart, end, 0);
             }
 
             // Remove red text markup

@@ -46,10 +46,10 @@ public class ViewUssher extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = getSharedPreferences("FileName", Context.MODE_PRIVATE);
         // The theme has to be set before setContentView so that the inflated views pick it up.
-        setTheme(prefs.getInt("size", 2131951917));
-        setContentView(2131558465);
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
+        setContentView(R.layout.activity_view_ussher);
         setTitle("Ussher's Chronology");
-        getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, 2131230845));
+        getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
         getSupportActionBar().setElevation(0);
 
         // This falls back to "4004 BC" when no year has been saved.
@@ -79,7 +79,7 @@ public class ViewUssher extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689477, menu);
+        getMenuInflater().inflate(R.menu.menu_ussher, menu);
 
         {
             if (menu instanceof MenuBuilder) {
@@ -119,7 +119,7 @@ public class ViewUssher extends AppCompatActivity {
         if (menuID == R.id.helpboxhelpboxMenuItem) {
 
             Dialog settingsDialog = new Dialog(this);
-            settingsDialog.setContentView(2131558428);
+            settingsDialog.setContentView(R.layout.dialog_ussher_help);
 
             final TextView textDetailAbout;
             final TextView textDetailDescription;
@@ -128,12 +128,12 @@ public class ViewUssher extends AppCompatActivity {
 
             // getWindow can return null, so the animation is set only when a window exists.
             if (settingsDialog.getWindow() != null)
-                settingsDialog.getWindow().getAttributes().windowAnimations = 2131952067;
+                settingsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             TextView dialogClosemain = (TextView) settingsDialog.findViewById(R.id.dialogClosemain);
             dialogClosemain.setOnClickListener(new DismissDialogClickListener(settingsDialog, 6));
 
-            textDetailAbout.setText(getString(2131886385));
-            textDetailDescription.setText(getString(2131886387));
+            textDetailAbout.setText(getString(R.string.ussher_help_title));
+            textDetailDescription.setText(getString(R.string.ussher_help_text));
             settingsDialog.show();
         }
 
