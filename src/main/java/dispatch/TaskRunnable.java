@@ -383,7 +383,7 @@ public final class TaskRunnable implements Runnable{
                 // Kind 19 loads oldrefs rows and binds them. argument is the fragment's root view.
                 VerseListFragment verseListFragment = (VerseListFragment) target;
                 verseListFragment.getClass();
-                verseListFragment.recyclerView = ((View) argument).findViewById(2131362252);
+                verseListFragment.recyclerView = ((View) argument).findViewById(R.id.verse_list_recycler);
                 VerseDao verseDao5 = verseListFragment.database;
                 Integer refVerseId = verseListFragment.verseId ;
                 verseDao5.openDb();

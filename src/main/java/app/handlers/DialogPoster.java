@@ -14,6 +14,7 @@ import app.verses.ShareClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.braladex.isaac.More;
+import com.braladex.isaac.R;
 
 /**
  * Untyped fields whose meaning depends on mode. Mode 0 expects More, Dialog, ProgressBar and
@@ -66,26 +67,26 @@ public final class DialogPoster implements Runnable {
                 // Builds a new verse-actions dialog on each run. Every button gets its own
                 // listener bound to this note, view holder and text.
                 Dialog dialog = new Dialog(noteAdapter.activity);
-                dialog.setContentView(2131558580);
+                dialog.setContentView(R.layout.dialog_verse_actions);
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().getAttributes().windowAnimations = 2131952067;
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 }
                 dialog.show();
                 // E.g. note number 7 gives the title "Verse 7".
                 String title = "Verse " + note.verse;
-                TextView textView = (TextView) dialog.findViewById(2131362127);
+                TextView textView = (TextView) dialog.findViewById(R.id.verse_dialog_title);
                 textView.setText(title);
-                ((FloatingActionButton) dialog.findViewById(2131361952)).setOnClickListener(new DialogActionListener(noteAdapter, dialog, itemViewHolder, 2));
-                ((FloatingActionButton) dialog.findViewById(2131362238)).setOnClickListener(new DialogActionListener(noteAdapter, note, itemViewHolder, 3, false));
-                ((MaterialButton) dialog.findViewById(2131361920)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 4));
-                ((MaterialButton) dialog.findViewById(2131361921)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 5));
-                ((MaterialButton) dialog.findViewById(2131361922)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 6));
-                ((MaterialButton) dialog.findViewById(2131361923)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 0));
-                ((MaterialButton) dialog.findViewById(2131361924)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 1));
-                ((MaterialButton) dialog.findViewById(2131361925)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 2));
-                ((FloatingActionButton) dialog.findViewById(2131361966)).setOnClickListener(new ShareClickListener(noteAdapter, text, 0));
-                ((FloatingActionButton) dialog.findViewById(2131362369)).setOnClickListener(new ShareClickListener(noteAdapter, text, 1));
-                ((TextView) dialog.findViewById(2131362251)).setOnClickListener(new HighlightClickListener(noteAdapter, dialog, itemViewHolder, note, text));
+                ((FloatingActionButton) dialog.findViewById(R.id.action_go_to_verse)).setOnClickListener(new DialogActionListener(noteAdapter, dialog, itemViewHolder, 2));
+                ((FloatingActionButton) dialog.findViewById(R.id.action_note)).setOnClickListener(new DialogActionListener(noteAdapter, note, itemViewHolder, 3, false));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_blue)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 4));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_yellow)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 5));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_pink)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 6));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_green)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 0));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_grey)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 1));
+                ((MaterialButton) dialog.findViewById(R.id.highlight_red)).setOnClickListener(new HighlightClickListener(noteAdapter, itemViewHolder, note, text, dialog, 2));
+                ((FloatingActionButton) dialog.findViewById(R.id.action_copy)).setOnClickListener(new ShareClickListener(noteAdapter, text, 0));
+                ((FloatingActionButton) dialog.findViewById(R.id.action_share)).setOnClickListener(new ShareClickListener(noteAdapter, text, 1));
+                ((TextView) dialog.findViewById(R.id.action_clear_highlight)).setOnClickListener(new HighlightClickListener(noteAdapter, dialog, itemViewHolder, note, text));
                 break;
         }
     }

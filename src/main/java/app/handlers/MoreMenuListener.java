@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.braladex.isaac.More;
+import com.braladex.isaac.R;
 
 public final class MoreMenuListener implements View.OnClickListener {
     public final More activity;
@@ -36,19 +37,19 @@ public final class MoreMenuListener implements View.OnClickListener {
                 textView.setText("Matthew 6:9-13");
                 // 17 is Gravity.CENTER, and -1 below is opaque white (0xFFFFFFFF).
                 textView.setGravity(17);
-                textView.setBackground(AppCompatResources.getDrawable(more, 2131230845));
+                textView.setBackground(AppCompatResources.getDrawable(more, R.drawable.header_background));
                 textView.setTextColor(-1);
                 textView.setTextSize(24.0f);
                 textView.setPadding(24, 24, 24, 24);
                 dialogBuilder.setCustomTitle(textView);
-                dialogBuilder.setMessage(more.getString(2131886344));
-                dialogBuilder.setIcon(AppCompatResources.getDrawable(more, 2131230929));
+                dialogBuilder.setMessage(more.getString(R.string.prayer_text));
+                dialogBuilder.setIcon(AppCompatResources.getDrawable(more, R.drawable.ic_dialog_ok));
                 NoOpClickListener listener = new NoOpClickListener(0);
                 dialogBuilder.setPositiveButton("", listener);
                 // The dialog is kept in backupTask. The animation is set only when a window
                 // exists.
                 if ((more.backupTask = dialogBuilder.create()).getWindow() != null) {
-                    more.backupTask.getWindow().getAttributes().windowAnimations = 2131952067;
+                    more.backupTask.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 }
                 more.backupTask.show();
                 // The message view is looked up after show(), once the dialog's content exists.

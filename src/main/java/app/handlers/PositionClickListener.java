@@ -19,6 +19,7 @@ import com.braladex.isaac.ViewTopic;
 
 import dispatch.TaskRunnable;
 import model.EventRecord;
+import com.braladex.isaac.R;
 
 /**
  * Favourite and row buttons. 0 adds the story (Integer id) to the favourites; 1 adds the verse of
@@ -64,7 +65,7 @@ public final class PositionClickListener implements View.OnClickListener {
         viewTopic.adapter.setReadingFavorite(viewTopic.endIndex, fave);
         viewTopic.startIndex = fave;
         ((TextView) arg).setBackground(AppCompatResources.getDrawable(viewTopic,
-            fave == 1 ? 2131230924 : 2131230840));
+            fave == 1 ? R.drawable.fav_on_background : R.drawable.fav_off_background));
         return;
       }
       case 4:

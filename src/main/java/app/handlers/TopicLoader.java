@@ -17,6 +17,7 @@ import com.braladex.isaac.ViewTopic;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
+import com.braladex.isaac.R;
 
 /**
  * Fields are typed Object because each mode reads them differently. Mode 0 treats the views as
@@ -100,9 +101,9 @@ public final class TopicLoader implements Runnable {
                 // Views are changed directly on this path, so it has to run on the thread that
                 // owns them.
                 if (((ViewTopic) hostActivity).startIndex == 1) {
-                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, 2131230924));
+                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, R.drawable.fav_on_background));
                 } else {
-                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, 2131230840));
+                    ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, R.drawable.fav_off_background));
                 }
                 ((ViewTopic) hostActivity).subtitle = book + " " + chapter + ":" + verseNumber;
                 ((TextView) titleView).setText(((ViewTopic) hostActivity).subtitle);

@@ -15,6 +15,7 @@ import app.bible.data.VerseDao;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.braladex.isaac.R;
 
 public class VerseListFragment extends androidx.fragment.app.Fragment {
     public VerseDao database;
@@ -34,7 +35,7 @@ public class VerseListFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558500, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_verse_list, viewGroup, false);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new dispatch.TaskPoster(this, new Handler(Looper.getMainLooper()), view, 8));
         executor.shutdown();

@@ -127,7 +127,7 @@ public final class ViewRefresher implements Runnable
                 // notes".
                 String tmp = "Notes: " + Integer.toString(notes.items.size());
                 if(notes.items.size() == 0) { tmp = "You have no notes";}
-                TextView nodata = (TextView)notes.findViewById(2131362239);
+                TextView nodata = (TextView)notes.findViewById(R.id.notes_count);
                 if(notes.items.isEmpty())
                 {
                     nodata.setText("You have no notes");

@@ -120,9 +120,9 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
                 String verseOfDayLabel = "Verse of Day Favorites (" + verseOfDayFavoriteCount + ")";
-                TextView verseOfDayText = allFaves.findViewById(2131361977);
+                TextView verseOfDayText = allFaves.findViewById(R.id.vod_faves_label);
                 verseOfDayText.setText(verseOfDayLabel);
-                LinearLayout verseOfDayButton = allFaves.findViewById(2131361976);
+                LinearLayout verseOfDayButton = allFaves.findViewById(R.id.vod_faves_button);
                 // The integer passed to each listener (1, 2, 3) tells the three favorites sections
                 // apart.
                 verseOfDayButton.setOnClickListener(new FavesNavigationListener(allFaves, 1));
@@ -133,9 +133,9 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
                 String storyLabel = "Bible Story Favorites (" + storyFavoriteCount + ")";
-                TextView storyText = allFaves.findViewById(2131362411);
+                TextView storyText = allFaves.findViewById(R.id.story_faves_label);
                 storyText.setText(storyLabel);
-                LinearLayout storyButton = allFaves.findViewById(2131362410);
+                LinearLayout storyButton = allFaves.findViewById(R.id.story_faves_button);
                 storyButton.setOnClickListener(new FavesNavigationListener(allFaves, 2));
                 dao = allFaves.loader;
                 dao.openDb();
@@ -144,9 +144,9 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
                 String readingLabel = "Topic-based Favorites (" + readingFavoriteCount + ")";
-                TextView readingText = allFaves.findViewById(2131362320);
+                TextView readingText = allFaves.findViewById(R.id.topic_faves_label);
                 readingText.setText(readingLabel);
-                LinearLayout readingButton = allFaves.findViewById(2131362319);
+                LinearLayout readingButton = allFaves.findViewById(R.id.topic_faves_button);
                 readingButton.setOnClickListener(new FavesNavigationListener(allFaves, 3));
                 return;
             }
@@ -196,17 +196,17 @@ public final class TaskRunnable implements Runnable {
                 int randomIndex = random.nextInt(nos);
                 DateRecord currentStory = stories.get(randomIndex);
                 Integer currentStoryId = currentStory.id;
-                TextView today = (TextView) activity.findViewById(2131362343);
+                TextView today = (TextView) activity.findViewById(R.id.passage_reference);
                 String todayVerse = String.valueOf(currentStory.chapter);
                 String todayVerseStarts = String.valueOf(currentStory.verse);
                 String todayVerseEnds = String.valueOf(currentStory.lastVerse);
 
                 today.setText(currentStory.book + " " + todayVerse + ":" + todayVerseStarts + "-" + todayVerseEnds);
 
-                TextView favorite = (TextView) activity.findViewById(2131362461);
+                TextView favorite = (TextView) activity.findViewById(R.id.story_fav_button);
                 favorite.setOnClickListener(new PositionClickListener(activity, 0, currentStoryId));
 
-                TextView title = (TextView) activity.findViewById(2131362463);
+                TextView title = (TextView) activity.findViewById(R.id.story_heading);
                 title.setText(currentStory.title);
 
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
@@ -245,7 +245,7 @@ public final class TaskRunnable implements Runnable {
                         int start2 = m.start(1) - adjust;
                         int end = m.end() - adjust;
                         if (verserInRed.contains("yes")) {
-                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(2131100414)), start2, newEnd, 0);
+                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), start2, newEnd, 0);
                         }
                         // The closing tag is removed before the opening tag, so start and start2
                         // still point at the right characters when the second replace runs.
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                         passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView todayScripture = (TextView) activity.findViewById(2131362409);
+                TextView todayScripture = (TextView) activity.findViewById(R.id.passage_text);
                 todayScripture.setText(passageText);
 
                 return;
@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
                         .map(new ChapterExtractor())
                         .distinct()
                         .toArray(new IntegerArrayFactory());
-                ArrayAdapter<Integer> adapter = new ArrayAdapter<>(activity, 2131558473, int1);
+                ArrayAdapter<Integer> adapter = new ArrayAdapter<>(activity, R.layout.item_chapter_number, int1);
                 activity.chapterGrid.setAdapter(adapter);
 
                 activity.chapterGrid.setOnItemClickListener(new MenuItemClickListener(activity, 0));
@@ -423,20 +423,20 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: {
                 Settings settings = (Settings)target;
-                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(settings, 2131952797));
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(settings, R.style.FontSizeDialogTheme));
 
                 // Custom title
                 TextView title = new TextView(settings);
-                title.setText(2131886141);
+                title.setText(R.string.font_size_title);
                 title.setPadding(20, 30, 20, 30);
                 title.setGravity(Gravity.CENTER);
-                title.setBackground(AppCompatResources.getDrawable(settings, 2131230845));
+                title.setBackground(AppCompatResources.getDrawable(settings, R.drawable.header_background));
                 title.setTextColor(Color.WHITE);
                 builder.setCustomTitle(title);
 
                 FontSizeDialogListener sizeListener = new FontSizeDialogListener(settings);
                 builder.setSingleChoiceItems(settings.sizeLabels, -1, sizeListener);
-                builder.setPositiveButtonIcon(AppCompatResources.getDrawable(settings, 2131230929));
+                builder.setPositiveButtonIcon(AppCompatResources.getDrawable(settings, R.drawable.ic_dialog_ok));
                 NoOpClickListener cancelListener = new NoOpClickListener(1);
                 builder.setPositiveButton("", cancelListener);
 
@@ -448,7 +448,7 @@ public final class TaskRunnable implements Runnable {
                     WindowManager.LayoutParams wlp = dialog.getWindow().getAttributes();
                     // The window animation is set on the window attributes before show(), and only
                     // when the dialog has a window.
-                    wlp.windowAnimations = 2131952067;
+                    wlp.windowAnimations = R.style.DialogAnimation;
                 }
                 dialog.show();
                 return;
@@ -472,9 +472,9 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
 
-                TextView passage = (TextView) activity.findViewById(2131362343);
+                TextView passage = (TextView) activity.findViewById(R.id.passage_reference);
                 String storyTitle = currentStory.title;
-                TextView storyTitleTxt = (TextView) activity.findViewById(2131362218);
+                TextView storyTitleTxt = (TextView) activity.findViewById(R.id.story_header_title);
                 storyTitleTxt.setText(storyTitle);
 
                 String bookName = currentStory.book;
@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                 String verseEnds = String.valueOf(currentStory.lastVerse);
                 String versePassage = bookName + " " + chapterName + ":" + verseStarts + "-" + verseEnds;
                 passage.setText(versePassage);
-                TextView title = (TextView) activity.findViewById(2131362463);
+                TextView title = (TextView) activity.findViewById(R.id.story_heading);
                 title.setText(currentStory.title);
 
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
@@ -509,7 +509,7 @@ public final class TaskRunnable implements Runnable {
                         int start2 = m.start(1) - adjust;
                         int end = m.end() - adjust;
                         if (verserInRed.contains("yes")) {
-                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(2131100414)), start2, newEnd, 0);
+                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), start2, newEnd, 0);
                         }
                         ssb.replace(newEnd, end, "");
                         ssb.replace(start, start2, "");
@@ -521,7 +521,7 @@ public final class TaskRunnable implements Runnable {
                         passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView todayScripture = (TextView) activity.findViewById(2131362409);
+                TextView todayScripture = (TextView) activity.findViewById(R.id.passage_text);
                 todayScripture.setText(passageText);
 
                 return;

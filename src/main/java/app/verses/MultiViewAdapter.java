@@ -38,6 +38,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.braladex.isaac.R;
 
 /**
  * Adapter whose row layout, holder class and record type are all fixed by viewType: 0 Note, 1
@@ -137,7 +138,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             if (mode.contains("yes")) {
                 // highlight the inner content
                 spannable.setSpan(
-                        new ForegroundColorSpan(context.getColor(2131100414)),
+                        new ForegroundColorSpan(context.getColor(R.color.red_letters)),
                         contentStart,
                         openEnd,
                         0
@@ -168,64 +169,64 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558470, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_bookmark, parent, false);
                 EntryRowHolder entryRowHolder = new EntryRowHolder(inflate);
-                entryRowHolder.titleView = inflate.findViewById(2131361906);
-                entryRowHolder.detailView = inflate.findViewById(2131361995);
-                entryRowHolder.positionButton = inflate.findViewById(2131361987);
-                entryRowHolder.actionButton = inflate.findViewById(2131362269);
-                entryRowHolder.emptyView = inflate.findViewById(2131362241);
+                entryRowHolder.titleView = inflate.findViewById(R.id.bookmark_title);
+                entryRowHolder.detailView = inflate.findViewById(R.id.bookmark_detail);
+                entryRowHolder.positionButton = inflate.findViewById(R.id.row_fab_first);
+                entryRowHolder.actionButton = inflate.findViewById(R.id.row_fab_second);
+                entryRowHolder.emptyView = inflate.findViewById(R.id.bookmark_empty);
                 return entryRowHolder;
             }
             case 1: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558497, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_favorite_verse, parent, false);
                 SixTextHolder sixTextHolder = new SixTextHolder(inflate);
-                sixTextHolder.verse = inflate.findViewById(2131362246);
-                sixTextHolder.reference = inflate.findViewById(2131361904);
-                sixTextHolder.category = inflate.findViewById(2131362343);
-                sixTextHolder.date = inflate.findViewById(2131362368);
-                sixTextHolder.count = inflate.findViewById(2131361986);
-                sixTextHolder.status = inflate.findViewById(2131361965);
+                sixTextHolder.verse = inflate.findViewById(R.id.fav_verse_number);
+                sixTextHolder.reference = inflate.findViewById(R.id.fav_verse_text);
+                sixTextHolder.category = inflate.findViewById(R.id.passage_reference);
+                sixTextHolder.date = inflate.findViewById(R.id.fav_verse_share);
+                sixTextHolder.count = inflate.findViewById(R.id.fav_verse_remove);
+                sixTextHolder.status = inflate.findViewById(R.id.fav_verse_copy);
                 return sixTextHolder;
             }
             case 2: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558503, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_harmony, parent, false);
                 SevenTextHolder sevenTextHolder = new SevenTextHolder(inflate);
-                sevenTextHolder.verse = inflate.findViewById(2131362428);
-                sevenTextHolder.reference = inflate.findViewById(2131362114);
-                sevenTextHolder.category = inflate.findViewById(2131362112);
-                sevenTextHolder.date = inflate.findViewById(2131362173);
-                sevenTextHolder.count = inflate.findViewById(2131362147);
-                sevenTextHolder.status = inflate.findViewById(2131362142);
-                sevenTextHolder.extra = inflate.findViewById(2131362124);
+                sevenTextHolder.verse = inflate.findViewById(R.id.harmony_label);
+                sevenTextHolder.reference = inflate.findViewById(R.id.harmony_incident);
+                sevenTextHolder.category = inflate.findViewById(R.id.harmony_title);
+                sevenTextHolder.date = inflate.findViewById(R.id.harmony_matthew);
+                sevenTextHolder.count = inflate.findViewById(R.id.harmony_mark);
+                sevenTextHolder.status = inflate.findViewById(R.id.harmony_luke);
+                sevenTextHolder.extra = inflate.findViewById(R.id.harmony_john);
                 return sevenTextHolder;
             }
             case 3: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558568, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_note, parent, false);
                 FabViewHolder fabViewHolder = new FabViewHolder(inflate);
-                fabViewHolder.titleView = inflate.findViewById(2131361970);
-                fabViewHolder.detailView = inflate.findViewById(2131362306);
-                fabViewHolder.removeButton = inflate.findViewById(2131361987);
-                fabViewHolder.subtitleView = inflate.findViewById(2131362240);
-                fabViewHolder.addButton = inflate.findViewById(2131362269);
+                fabViewHolder.titleView = inflate.findViewById(R.id.note_title);
+                fabViewHolder.detailView = inflate.findViewById(R.id.note_detail);
+                fabViewHolder.removeButton = inflate.findViewById(R.id.row_fab_first);
+                fabViewHolder.subtitleView = inflate.findViewById(R.id.note_subtitle);
+                fabViewHolder.addButton = inflate.findViewById(R.id.row_fab_second);
                 return fabViewHolder;
             }
             case 4: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558608, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_saved_item, parent, false);
                 FabPairViewHolder fabPairViewHolder = new FabPairViewHolder(inflate);
-                fabPairViewHolder.titleView = inflate.findViewById(2131362343);
-                fabPairViewHolder.bodyView = inflate.findViewById(2131362463);
-                fabPairViewHolder.editButton = inflate.findViewById(2131361987);
-                fabPairViewHolder.deleteButton = inflate.findViewById(2131362269);
+                fabPairViewHolder.titleView = inflate.findViewById(R.id.passage_reference);
+                fabPairViewHolder.bodyView = inflate.findViewById(R.id.story_heading);
+                fabPairViewHolder.editButton = inflate.findViewById(R.id.row_fab_first);
+                fabPairViewHolder.deleteButton = inflate.findViewById(R.id.row_fab_second);
                 return fabPairViewHolder;
             }
             default: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558608, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_saved_item, parent, false);
                 FabItemHolder fabItemHolder = new FabItemHolder(inflate);
-                fabItemHolder.titleView = inflate.findViewById(2131362343);
-                fabItemHolder.bodyView = inflate.findViewById(2131362463);
-                fabItemHolder.firstFab = inflate.findViewById(2131361987);
-                fabItemHolder.secondFab = inflate.findViewById(2131362269);
+                fabItemHolder.titleView = inflate.findViewById(R.id.passage_reference);
+                fabItemHolder.bodyView = inflate.findViewById(R.id.story_heading);
+                fabItemHolder.firstFab = inflate.findViewById(R.id.row_fab_first);
+                fabItemHolder.secondFab = inflate.findViewById(R.id.row_fab_second);
                 return fabItemHolder;
             }
         }
@@ -239,7 +240,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 Note note = (Note) this.items.get(i);
                 // The header is a string resource, the note title and chapter, then a line break
                 // and a space ahead of the note text.
-                final String str = context.getString(2131886372) + " " + note.title + " " + note.chapter + System.lineSeparator() + " ";
+                final String str = context.getString(R.string.line_prefix) + " " + note.title + " " + note.chapter + System.lineSeparator() + " ";
                 SpannableStringBuilder spannable = new SpannableStringBuilder(note.markedText);
                 Pattern pattern = Pattern.compile("<J>(.*?)</J>");
                 Matcher matcher = pattern.matcher(note.markedText);
@@ -441,7 +442,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 this.helper = new VerseDao(context);
                 String str4 = eventRecord.description;
                 fabPairViewHolder.bodyView.setText(str4);
-                String str5 = context.getString(2131886372) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
+                String str5 = context.getString(R.string.line_prefix) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
                 fabPairViewHolder.titleView.setText(str5);
                 fabPairViewHolder.editButton.setOnClickListener(new PositionClickListener(this, 7, eventRecord));
                 fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, eventRecord, str4, 6, false));
@@ -453,7 +454,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 this.helper = new VerseDao(context);
                 String str6 = dateRecord.title;
                 fabItemHolder.bodyView.setText(str6);
-                String str7 = context.getString(2131886372) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
+                String str7 = context.getString(R.string.line_prefix) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
                 fabItemHolder.titleView.setText(str7);
                 fabItemHolder.firstFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 0));
                 fabItemHolder.secondFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 1));
@@ -495,8 +496,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         // Custom title
         TextView title = new TextView(context);
         title.setText(verseRef +
-                System.lineSeparator() + System.lineSeparator() + context.getString(2131886372) + " " + timeNotation + System.lineSeparator());
-        title.setBackground(AppCompatResources.getDrawable(context, 2131230845));
+                System.lineSeparator() + System.lineSeparator() + context.getString(R.string.line_prefix) + " " + timeNotation + System.lineSeparator());
+        title.setBackground(AppCompatResources.getDrawable(context, R.drawable.header_background));
         title.setTextColor(-1);
         title.setTextSize(22);
         title.setGravity(17);
@@ -517,7 +518,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             body.append(TextFormatter.formatNumber(verse1 + " ")).append(verseText).append(System.lineSeparator());
         }
         builder.setMessage(TextFormatter.formatText(context, body.toString(), "red"));
-        builder.setPositiveButtonIcon(AppCompatResources.getDrawable(context, 2131230929));
+        builder.setPositiveButtonIcon(AppCompatResources.getDrawable(context, R.drawable.ic_dialog_ok));
         NoOpClickListener listener = new NoOpClickListener(2);
         builder.setPositiveButton("", listener);
         Dialog dialog = builder.create();
@@ -525,7 +526,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         this.helper = dialog;
         // A missing window only skips the animation; the dialog is still shown.
         if (dialog.getWindow() != null) {
-            ((AlertDialog) this.helper).getWindow().getAttributes().windowAnimations = 2131952067;
+            ((AlertDialog) this.helper).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
         ((AlertDialog) this.helper).show();
         // Increase message text size and allow selection

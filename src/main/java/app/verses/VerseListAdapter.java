@@ -16,6 +16,7 @@ import model.Note;
 import app.texts.TextFormatter;
 
 import java.util.ArrayList;
+import com.braladex.isaac.R;
 
 /**
  * Rows are EventRefEntry for viewType 0, ChronologyRecord for 1, and ExtendedRecord otherwise. The
@@ -45,24 +46,24 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_verse_list, parent, false);
                 SummaryViewHolder summaryViewHolder = new SummaryViewHolder(inflate);
-                summaryViewHolder.titleView = inflate.findViewById(2131362343);
-                summaryViewHolder.bodyView = inflate.findViewById(2131361903);
+                summaryViewHolder.titleView = inflate.findViewById(R.id.passage_reference);
+                summaryViewHolder.bodyView = inflate.findViewById(R.id.verse_list_body);
                 return summaryViewHolder;
             }
             case 1: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_verse_list, parent, false);
                 TwoTextHolder twoTextsHolder = new TwoTextHolder(inflate);
-                twoTextsHolder.heading = inflate.findViewById(2131362343);
-                twoTextsHolder.body = inflate.findViewById(2131361903);
+                twoTextsHolder.heading = inflate.findViewById(R.id.passage_reference);
+                twoTextsHolder.body = inflate.findViewById(R.id.verse_list_body);
                 return twoTextsHolder;
             }
             default: {
-                View inflate = LayoutInflater.from(this.context).inflate(2131558576, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_verse_list, parent, false);
                 PairViewHolder pairViewHolder = new PairViewHolder(inflate);
-                pairViewHolder.firstView = inflate.findViewById(2131362343);
-                pairViewHolder.secondView = inflate.findViewById(2131361903);
+                pairViewHolder.firstView = inflate.findViewById(R.id.passage_reference);
+                pairViewHolder.secondView = inflate.findViewById(R.id.verse_list_body);
                 return pairViewHolder;
             }
         }
@@ -189,7 +190,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
 
                 // This line and a blank line go before the body in secondView; firstView gets only
                 // the heading.
-                String massacre = context.getString(2131886372) + " Issued over " + extra + " years before the birth of Christ";
+                String massacre = context.getString(R.string.line_prefix) + " Issued over " + extra + " years before the birth of Christ";
                 pairViewHolder.firstView.setText(heading);
                 pairViewHolder.secondView.setText(massacre + System.lineSeparator() + System.lineSeparator() + body);
                 break;
