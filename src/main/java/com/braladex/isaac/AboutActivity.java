@@ -20,8 +20,8 @@ public class AboutActivity extends AppCompatActivity {
 		// from the "size" entry in the "FileName" preferences, with a fixed default style when
 		// nothing has been saved.
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_about);
 		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);

@@ -32,8 +32,8 @@ public class AllFaves extends AppCompatActivity {
 		// The theme is read before setContentView, as on the other screens, so the stored style
 		// reaches every inflated view.
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_all_faves);
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();

@@ -33,9 +33,9 @@ public class BibleBooks extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
 
-		setTheme(i);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_bible_books);
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
@@ -43,15 +43,13 @@ public class BibleBooks extends AppCompatActivity {
 		home.setOnClickListener(new ActivityClickListener(3, this));
 
 		bookList = findViewById(R.id.booklist);
-		// When the intent carries no "id" extra, this defaults to 1.
-		int position = getIntent().getIntExtra("id", 1);
 
-		EditText arch = findViewById(R.id.archaic);
+		EditText filterText = findViewById(R.id.archaic);
 		// The books list is filled by a background task. Results reach the views through the
 		// handler bound to the main looper, since views may only change there.
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
-		executor.execute(new TaskPoster(this,handler,arch,3));
+		executor.execute(new TaskPoster(this,handler,filterText,3));
 		executor.shutdown();
 
 	}

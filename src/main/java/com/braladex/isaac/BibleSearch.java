@@ -44,15 +44,15 @@ public class BibleSearch extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
 
-		setTheme(i);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_bible_search);
 
 		setTitle("");
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();
-		resultList = (RecyclerView) findViewById(R.id.searchlist);
+		resultList = findViewById(R.id.searchlist);
 		searchLayout = findViewById(R.id.searchlayout);
 		wholeWordBox = findViewById(R.id.wholeword);
 		matchCaseBox = findViewById(R.id.matchcase);
@@ -64,7 +64,7 @@ public class BibleSearch extends AppCompatActivity {
 		TextView resetButton = findViewById(R.id.reset_button);
 		launchIntent = getIntent();
 		// The label shows the book of the stored book/chapter pair.
-		query = (String) store.getBookChapter().book;
+		query = store.getBookChapter().book;
         queryText.setText(query);
 
         resetButton.setOnClickListener(new SearchNavListener(this, ZERO));
@@ -80,7 +80,7 @@ public class BibleSearch extends AppCompatActivity {
 		// The close button has no public id, so it is looked up by name. If the name is not found,
 		// getIdentifier gives 0.
 		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
-		ImageView closeBtn = (ImageView) searchView.findViewById(id);
+		ImageView closeBtn = searchView.findViewById(id);
 		closeBtn.setImageResource(R.drawable.ic_search_close);
 		// The reset button uses mode 0 of the same listener class and the close button uses mode
 		// 1.

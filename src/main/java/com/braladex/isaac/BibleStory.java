@@ -29,8 +29,8 @@ public class BibleStory extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_bible_story);
 		if( getSupportActionBar() != null)
 			getSupportActionBar().hide();

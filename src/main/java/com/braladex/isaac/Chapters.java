@@ -32,15 +32,15 @@ public class Chapters extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_chapters);
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
-		TextView home = (TextView) findViewById(R.id.home);
+		TextView home = findViewById(R.id.home);
 		home.setOnClickListener(new ActivityClickListener(5, this));
 
-		TextView heading = (TextView) findViewById(R.id.heading);
+		TextView heading = findViewById(R.id.heading);
 		heading.setText("Select a Chapter");
 
 		loader = new VerseDao(this);

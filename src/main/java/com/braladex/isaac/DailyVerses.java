@@ -50,12 +50,11 @@ public class DailyVerses extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
 
-		setTheme(i);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_daily_verses);
 
-		LinearLayout full = findViewById(R.id.fullArea);
 		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		LinearLayout homelayout = findViewById(R.id.homelayout);
@@ -86,8 +85,6 @@ public class DailyVerses extends AppCompatActivity {
 		copyButton = findViewById(R.id.copy);
 		favoriteButton = findViewById(R.id.favorite);
 		shareButton = findViewById(R.id.share);
-		TextView target = verseText;
-		String red = redWords;
 		SpannableStringBuilder builder = new SpannableStringBuilder(verse);
 		// The lazy group pairs each <J> with the nearest </J>. Since . skips line breaks, a tag
 		// pair split across lines is left untouched.
@@ -102,7 +99,7 @@ public class DailyVerses extends AppCompatActivity {
 			int innerEnd = matcher.end(1) - removed;
 			int innerStart = matcher.start(1) - removed;
 			int tagEnd = matcher.end() - removed;
-			if (red.contains("yes")) builder.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), innerStart, innerEnd, 0);
+			if (redWords.contains("yes")) builder.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), innerStart, innerEnd, 0);
 			// The closing tag is cut first, so the opening tag's offsets, which lie before it,
 			// stay valid. For "a<J>b</J>": cut 5..9, then 1..4, leaving "ab".
 			builder.replace(innerEnd, tagEnd, "");
@@ -110,7 +107,7 @@ public class DailyVerses extends AppCompatActivity {
 			// 7 is "<J>" (3) plus "</J>" (4).
 			removed += 7;
 		}
-		target.setText(builder);
+		verseText.setText(builder);
 		String refText = rec.book+" "+rec.chapter+":"+rec.verse;
 		referenceText.setText(refText);
 		// The copied and shared text uses the raw verse with its tags, then a blank line and the

@@ -41,18 +41,17 @@ public class EastonAlphabet extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
 
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_easton_alphabet);
 		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		gridView = findViewById(R.id.gridview);
-		String[] alphabets = TextFormatter.eastonLetters;
 
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// This constructor form takes the letters array and task code 12 to fill the grid.
-		executor.execute(new TaskRunnable(this, handler,alphabets, 12));
+		executor.execute(new TaskRunnable(this, handler,TextFormatter.eastonLetters, 12));
 		executor.shutdown();
 	}
 

@@ -23,8 +23,6 @@ public class HarmonyPreload extends AppCompatActivity {
 	 */
 	public final Handler handler = new Handler();
 
-	public static final int ZERO = 0;
-
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -43,16 +43,16 @@ public class HarmonyTable extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_harmony_table);
 		if (getSupportActionBar() != null)
 			getSupportActionBar().hide();
-		TextView home = (TextView) findViewById(R.id.reset_button);
+		TextView home = findViewById(R.id.reset_button);
 		home.setOnClickListener(new ActivityClickListener(7, this));
 
 		loader = new VerseDao(this);
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+		recyclerView = findViewById(R.id.recyclerview);
 		// When the intent gives no "tableno", table 1 is used.
 		tableNo = getIntent().getIntExtra("tableno", 1);
 		ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -89,7 +89,7 @@ public class HarmonyTable extends AppCompatActivity {
 		// The close button is found by name because it has no public id. Here only its icon
 		// changes, with no click listener set, unlike the search screen.
 		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
-		ImageView closeBtn = (ImageView) searchView.findViewById(id);
+		ImageView closeBtn = searchView.findViewById(id);
 		closeBtn.setImageResource(R.drawable.ic_search_close);
 		// SearchHolder mode 1 filters this table. Mode 0 is used on the search screen.
 		searchView. setOnQueryTextListener(new SearchHolder(this,1));

@@ -43,18 +43,17 @@ public class HitchChapters extends AppCompatActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_hitch_chapters);
 		getSupportActionBar().setBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.header_background));
 		getSupportActionBar().setElevation(0f);
 		gridView = findViewById(R.id.chapterlist);
-		String[] hitchNumbers = TextFormatter.hitchcockChapters;
 
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler handler = new Handler(Looper.getMainLooper());
 		// This constructor form takes the names array and task code 16 to fill the grid.
-		executor.execute(new TaskRunnable(this, handler,hitchNumbers, 16));
+		executor.execute(new TaskRunnable(this, handler,TextFormatter.hitchcockChapters, 16));
 		executor.shutdown();
 
 	}

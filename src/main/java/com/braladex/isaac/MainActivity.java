@@ -44,8 +44,8 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		SharedPreferences getPrefs = getSharedPreferences("FileName", 0);
-		int i = getPrefs.getInt("size", R.style.FontSizeSmall);
-		setTheme(i);
+		int sizeTheme = getPrefs.getInt("size", R.style.FontSizeSmall);
+		setTheme(sizeTheme);
 		setContentView(R.layout.activity_main);
 		if(getSupportActionBar() != null)
 		getSupportActionBar().hide();
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 		loader = new VerseDao(this);
 		viewPager = findViewById(R.id.myViewPager);
 		SearchHolder bookChapter = loader.getBookChapter();
-		book = (String) bookChapter.book;
+		book = bookChapter.book;
 
      	// The saved page index. It is 0, the first chapter, when nothing has been stored.
      	savedPosition = getPrefs.getInt("pos", 0);
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
 		loader.cursor.close();
 		loader.closeDb();
 	 	chapterCount = count;
-		viewPager = (ViewPager) findViewById(R.id.myViewPager);
+		viewPager = findViewById(R.id.myViewPager);
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		ChapterPagerAdapter adapter = new ChapterPagerAdapter(fragmentManager, chapterCount, book);
 		viewPager.setAdapter(adapter);

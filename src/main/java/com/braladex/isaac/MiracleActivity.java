@@ -18,7 +18,6 @@ import app.handlers.MiracleBackgroundTask;
 
 import app.bible.data.VerseDao;
 
-import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -74,7 +73,6 @@ public class MiracleActivity extends AppCompatActivity {
             "34. Malchus' Ear",
             "35. Second Great Catch of Fish"
     };
-    private final ArrayList message = new ArrayList<>();
 
 
     @Override
@@ -92,8 +90,8 @@ public class MiracleActivity extends AppCompatActivity {
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
 
-        TextView hdrView = findViewById(R.id.top_back_icon);
-        hdrView.setOnClickListener(new MiracleNavClickListener(this, 0));
+        TextView backButton = findViewById(R.id.top_back_icon);
+        backButton.setOnClickListener(new MiracleNavClickListener(this, 0));
 
         position = sp.getInt("position", 0);
 
@@ -109,8 +107,8 @@ public class MiracleActivity extends AppCompatActivity {
         // The background task runs on its own worker thread. Its results come back through a
         // handler bound to the main looper, so views are only touched on the UI thread.
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
-        Handler dataMessage = new Handler(Looper.getMainLooper());
-        soloExecutor.execute(new MiracleBackgroundTask(this, dataMessage, 0));
+        Handler handler = new Handler(Looper.getMainLooper());
+        soloExecutor.execute(new MiracleBackgroundTask(this, handler, 0));
         soloExecutor.shutdown();
     }
 

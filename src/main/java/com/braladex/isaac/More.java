@@ -81,10 +81,10 @@ public class More extends AppCompatActivity {
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
 
-        Handler dataMessage = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // The task runs off the main thread; its results are posted back through the main-looper
         // handler.
-        soloExecutor.execute(new MoreBackgroundTask(this, dataMessage, 0));
+        soloExecutor.execute(new MoreBackgroundTask(this, handler, 0));
         soloExecutor.shutdown();
 
 

@@ -62,9 +62,9 @@ public class ParableActivity extends AppCompatActivity {
         readerAdapter = new VerseDao(this);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
-        Handler dataMessage = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // The loader runs on a worker thread and hands results to the main-looper handler.
-        soloExecutor.execute(new BackgroundPoster(this, dataMessage, 0));
+        soloExecutor.execute(new BackgroundPoster(this, handler, 0));
         soloExecutor.shutdown();
 
         TextView hdrview = findViewById(R.id.top_category);

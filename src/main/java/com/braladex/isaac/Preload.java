@@ -19,7 +19,6 @@ import java.util.Date;
  */
 public class Preload extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public final Handler uiHandler = new Handler();
 
     @Override
@@ -33,13 +32,13 @@ public class Preload extends AppCompatActivity {
 
         // Full weekday name, full month name, day of month without padding and a four-digit year,
         // followed by a trailing space.
-        String currentJulianDay = DateFormat.format("EEEE, MMMM d, yyyy ", new Date().getTime()).toString();
-        TextView linkText = findViewById(R.id.nc_current_day);
-        linkText.setText(currentJulianDay);
+        String today = DateFormat.format("EEEE, MMMM d, yyyy ", new Date().getTime()).toString();
+        TextView dateText = findViewById(R.id.nc_current_day);
+        dateText.setText(today);
 
-        TaskRunnable configRunner = new TaskRunnable(22, this);
+        TaskRunnable runnable = new TaskRunnable(22, this);
         // The runnable fires 1300 ms after creation on the main thread.
-        uiHandler.postDelayed(configRunner, 1300);
+        uiHandler.postDelayed(runnable, 1300);
     }
 
 }

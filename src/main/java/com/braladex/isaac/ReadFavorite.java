@@ -51,14 +51,14 @@ public class ReadFavorite extends AppCompatActivity {
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
 
-        Intent intent3 = getIntent();
+        Intent intent = getIntent();
         // id is 1 when the intent has no "id" extra. topic is null when absent, and the title then
         // shows empty.
-        id = intent3.getIntExtra("id", 1);
-        topic = intent3.getStringExtra("topic");
+        id = intent.getIntExtra("id", 1);
+        topic = intent.getStringExtra("topic");
 
-        TextView txt2 = findViewById(R.id.top_back_icon);
-        txt2.setOnClickListener(new ActivityClickListener(8, this));
+        TextView backButton = findViewById(R.id.top_back_icon);
+        backButton.setOnClickListener(new ActivityClickListener(8, this));
 
         TextView topTitle = findViewById(R.id.topicTitle);
         topTitle.setText(topic);
@@ -70,14 +70,14 @@ public class ReadFavorite extends AppCompatActivity {
 
         readerAdapter = new VerseDao(this);
 
-        TextView contentXt = findViewById(R.id.interview_body);
+        TextView contentText = findViewById(R.id.interview_body);
         TextView reference = findViewById(R.id.tpcTale);
         TextView footId = findViewById(R.id.tpcID);
         TextView scriptureName = findViewById(R.id.s_name);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
-        Handler dataMessage = new Handler(Looper.getMainLooper());
-        soloExecutor.execute(new TopicLoader(this, dataMessage, contentXt, scriptureName, fontColor,
+        Handler handler = new Handler(Looper.getMainLooper());
+        soloExecutor.execute(new TopicLoader(this, handler, contentText, scriptureName, fontColor,
                 reference, footId, 1));
         soloExecutor.shutdown();
 
@@ -104,10 +104,10 @@ public class ReadFavorite extends AppCompatActivity {
         // Use a while loop to iterate through the matches of the regular expression pattern
         while (matcher.find()) {
             // Calculate the start and end indices of the current match
-            int startIndex = matcher.start() - offset;
-            int endIndex = matcher.end(1) - offset;
-            int Index1 = matcher.start(1) - offset;
-            int Index2 = matcher.end() - offset;
+            int tagStart = matcher.start() - offset;
+            int innerEnd = matcher.end(1) - offset;
+            int innerStart = matcher.start(1) - offset;
+            int tagEnd = matcher.end() - offset;
 
             // The span is set before the tags are removed; SpannableStringBuilder moves it along
             // with the text as characters before it are deleted.
@@ -115,13 +115,13 @@ public class ReadFavorite extends AppCompatActivity {
                 // Apply the foreground color span to the current match
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(
                                 getColor(R.color.my_red)),
-                        Index1, endIndex, 0);
+                        innerStart, innerEnd, 0);
             }
 
             // The closing tag must go first: removing the opening tag first would shift the
             // closing tag's indices by 3.
-            spannableStringBuilder.replace(endIndex, Index2, "");
-            spannableStringBuilder.replace(startIndex, Index1, "");
+            spannableStringBuilder.replace(innerEnd, tagEnd, "");
+            spannableStringBuilder.replace(tagStart, innerStart, "");
 
             // Each match removes 7 characters: 3 for "<J>" and 4 for "</J>". The second match's
             // indices are therefore reduced by 7, the third by 14, and so on.

@@ -14,19 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.verses.MessiahPagerAdapter;
 
-import app.bible.data.HarmonyDatabase;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import java.util.ArrayList;
 
 /**
  * Shows one Messiah prophecy in a three-part pager with a tab strip, driven by the intent extras.
  */
 public class ShowMessiah extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public String prophecy;
     public String category;
     public ViewPager2 pager;
@@ -52,8 +47,8 @@ public class ShowMessiah extends AppCompatActivity {
         // Tab layout attached to the pager by the mediator below
         tabLayout = findViewById(R.id.tab_layout_m);
 
-        TextView titleTxt = findViewById(R.id.top_back_icon);
-        titleTxt.setOnClickListener(new ActivityClickListener(9, this));
+        TextView backButton = findViewById(R.id.top_back_icon);
+        backButton.setOnClickListener(new ActivityClickListener(9, this));
 
         TextView hdrTitle = findViewById(R.id.topicTitle);
 
@@ -74,23 +69,23 @@ public class ShowMessiah extends AppCompatActivity {
         // With fill gravity, the tabs share the full width equally.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        View extra_view = getLayoutInflater().inflate(R.layout.plus_one_view, null);
-        View extra_view2 = getLayoutInflater().inflate(R.layout.plus_one_view, null);
-        View extra_view3 = getLayoutInflater().inflate(R.layout.plus_one_view, null);
+        View prophecyTab = getLayoutInflater().inflate(R.layout.plus_one_view, null);
+        View oldTestamentTab = getLayoutInflater().inflate(R.layout.plus_one_view, null);
+        View gospelTab = getLayoutInflater().inflate(R.layout.plus_one_view, null);
         // Three inflated views, one icon per part: prophecy, Old Testament and gospel fulfilment.
         // The mediator below indexes into this array by page.
-        View[] layouts = {extra_view, extra_view2, extra_view3};
+        View[] layouts = {prophecyTab, oldTestamentTab, gospelTab};
 
-        extra_view.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_prophecy);
-        tabLayout.addTab(tabLayout.newTab().setCustomView(extra_view));
-
-
-        extra_view2.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_old_testament);
-        tabLayout.addTab(tabLayout.newTab().setCustomView(extra_view2));
+        prophecyTab.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_prophecy);
+        tabLayout.addTab(tabLayout.newTab().setCustomView(prophecyTab));
 
 
-        extra_view3.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_gospel);
-        tabLayout.addTab(tabLayout.newTab().setCustomView(extra_view3));
+        oldTestamentTab.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_old_testament);
+        tabLayout.addTab(tabLayout.newTab().setCustomView(oldTestamentTab));
+
+
+        gospelTab.findViewById(R.id.plus_one_tab).setBackgroundResource(R.drawable.ic_gospel);
+        tabLayout.addTab(tabLayout.newTab().setCustomView(gospelTab));
 
 
         MessiahPagerAdapter m_pager_adapter = new MessiahPagerAdapter(this);
@@ -110,19 +105,6 @@ public class ShowMessiah extends AppCompatActivity {
             tab.setCustomView(layouts[position]);
 
         }).attach();
-
-        new ArrayList<>();
-        new ArrayList<String>();
-        new ArrayList<String[]>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<String>();
-        new ArrayList<String[]>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-
-        new HarmonyDatabase(this);
 
     }
 

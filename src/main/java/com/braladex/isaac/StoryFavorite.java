@@ -42,20 +42,20 @@ public class StoryFavorite extends AppCompatActivity {
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
 
-        Intent intent3 = getIntent();
+        Intent intent = getIntent();
         // id is 2 when the intent has no "id" extra, unlike the topic screen's default of 1.
-        id = intent3.getIntExtra("id", 2);
+        id = intent.getIntExtra("id", 2);
 
-        TextView txt = findViewById(R.id.top_back_icon);
-        txt.setOnClickListener(new ActivityClickListener(10, this));
+        TextView backButton = findViewById(R.id.top_back_icon);
+        backButton.setOnClickListener(new ActivityClickListener(10, this));
 
         readerAdapter = new VerseDao(this);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
-        Handler dataMessage = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // This is dispatch.TaskRunnable, not the app.tasks class used by Preload. Here the
         // activity comes first, then the code, then the main-looper handler that receives results.
-        soloExecutor.execute(new TaskRunnable(this, 22, dataMessage));
+        soloExecutor.execute(new TaskRunnable(this, 22, handler));
         soloExecutor.shutdown();
 
 

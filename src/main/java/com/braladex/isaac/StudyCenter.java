@@ -57,10 +57,10 @@ public class StudyCenter extends AppCompatActivity {
         bottomNav.setSelectedItemId(R.id.menu4b);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
-        Handler dataMessage = new Handler(Looper.getMainLooper());
+        Handler handler = new Handler(Looper.getMainLooper());
         // Uses the same dispatch.TaskRunnable as the story screen, with code 23. It runs on a
         // worker thread and returns results through the main-looper handler.
-        soloExecutor.execute(new TaskRunnable(this, 23, dataMessage));
+        soloExecutor.execute(new TaskRunnable(this, 23, handler));
         soloExecutor.shutdown();
 
         // A tap reports the grid position, so positions 0–7 follow the order of the adds below.

@@ -34,13 +34,13 @@ public class Today extends AppCompatActivity {
     public BottomNavigationView bottomNav;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView, or the inflated views miss its
         // attributes. R.style.FontSizeSmall is used when "size" was never saved.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.t);
         this.setTitle("");
         if (getSupportActionBar() != null) {

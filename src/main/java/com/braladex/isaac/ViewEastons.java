@@ -43,21 +43,21 @@ public class ViewEastons extends AppCompatActivity {
     public SearchResultAdapter eastonsAdapter;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.nv);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
 
-        TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(12, this));
+        TextView backButton = findViewById(R.id.s);
+        backButton.setOnClickListener(new ActivityClickListener(12, this));
 
         list = findViewById(R.id.eastons_list);
         adapter = new VerseDao(this);
@@ -66,11 +66,11 @@ public class ViewEastons extends AppCompatActivity {
         startsWith = getIntent().getStringExtra("startswith");
 
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so searchView below is assigned by then.
-        executorService1.execute(new TaskRunnable(this, 25, handler1));
-        executorService1.shutdown();
+        executorService.execute(new TaskRunnable(this, 25, handler));
+        executorService.shutdown();
 
         searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

@@ -44,32 +44,32 @@ public class ViewEvents extends AppCompatActivity {
     public SearchResultAdapter eventsAdapter;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.ne);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
 
-        TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(13, this));
+        TextView backButton = findViewById(R.id.s);
+        backButton.setOnClickListener(new ActivityClickListener(13, this));
 
         list = findViewById(R.id.t);
         // This is 0 when "e_pos" was never saved. onStart and onResume read it again, so a value
         // stored while the screen was away is picked up.
-        pos = app.getInt("e_pos", 0);
+        pos = prefs.getInt("e_pos", 0);
         adapter = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
-        executorService1.execute(new TaskRunnable(this, 26, handler1));
-        executorService1.shutdown();
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
+        executorService.execute(new TaskRunnable(this, 26, handler));
+        executorService.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);
@@ -84,8 +84,8 @@ public class ViewEvents extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
-        pos = app.getInt("e_pos", 0);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
+        pos = prefs.getInt("e_pos", 0);
         Handler handler = new Handler();
         // Handler() binds to the calling thread's looper, here the main one, so EventsLoader runs
         // on the UI thread 500 ms later.
@@ -95,8 +95,8 @@ public class ViewEvents extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
-        pos = app.getInt("e_pos", 0);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
+        pos = prefs.getInt("e_pos", 0);
         Handler handler = new Handler();
         // onStart runs before onResume. Every start therefore queues two loads: variant 1 here,
         // then variant 0, each 500 ms after its own post.

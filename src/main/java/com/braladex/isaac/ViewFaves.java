@@ -42,38 +42,38 @@ public class ViewFaves extends AppCompatActivity {
     public MultiViewAdapter favesAdapter;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.fave);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
 
-        TextView name = findViewById(R.id.s);
+        TextView backButton = findViewById(R.id.s);
         String call = getIntent().getStringExtra("call");
         // TextUtils.isEmpty covers both a missing extra (null) and an empty string. In either case
         // "day" is used.
         if (TextUtils.isEmpty(call)) {
             call = "day";
         }
-        name.setOnClickListener(new PositionClickListener(this, 2, call));
+        backButton.setOnClickListener(new PositionClickListener(this, 2, call));
 
         list = findViewById(R.id.favesRecycler);
         adapter = new VerseDao(this);
 
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so searchView and its listener below are
         // set first.
-        executorService1.execute(new TaskRunnable(this, 27, handler1));
-        executorService1.shutdown();
+        executorService.execute(new TaskRunnable(this, 27, handler));
+        executorService.shutdown();
 
         searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

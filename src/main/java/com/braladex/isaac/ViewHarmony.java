@@ -36,48 +36,48 @@ public class ViewHarmony extends AppCompatActivity {
     public static final int DEFAULT = 0;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.fhv);
 
-        Drawable deleteDrawable = AppCompatResources.getDrawable(this, R.drawable.back);
-        getSupportActionBar().setBackgroundDrawable(deleteDrawable);
+        Drawable background = AppCompatResources.getDrawable(this, R.drawable.back);
+        getSupportActionBar().setBackgroundDrawable(background);
         getSupportActionBar().setElevation(0);
         setTitle("Harmony Tables");
 
-        TextView a = findViewById(R.id.awj);
+        TextView allIncidents = findViewById(R.id.awj);
         // Indices run 0 through 8, one per view. The listener receives only the activity and the
         // index, so a repeated index makes two views act the same.
-        a.setOnClickListener(new HarmonyClickListener(this, 0));
+        allIncidents.setOnClickListener(new HarmonyClickListener(this, 0));
 
-        LinearLayout oldT = findViewById(R.id.jj);
-        oldT.setOnClickListener(new HarmonyClickListener(this, 1));
+        LinearLayout birthYears = findViewById(R.id.jj);
+        birthYears.setOnClickListener(new HarmonyClickListener(this, 1));
 
-        LinearLayout oldNT = findViewById(R.id.nt);
-        oldNT.setOnClickListener(new HarmonyClickListener(this, 2));
+        LinearLayout preparation = findViewById(R.id.nt);
+        preparation.setOnClickListener(new HarmonyClickListener(this, 2));
 
-        LinearLayout mat = findViewById(R.id.wol);
-        mat.setOnClickListener(new HarmonyClickListener(this, 3));
+        LinearLayout earlyJudean = findViewById(R.id.wol);
+        earlyJudean.setOnClickListener(new HarmonyClickListener(this, 3));
 
-        LinearLayout mar = findViewById(R.id.sgtso);
-        mar.setOnClickListener(new HarmonyClickListener(this, 4));
+        LinearLayout galilean = findViewById(R.id.sgtso);
+        galilean.setOnClickListener(new HarmonyClickListener(this, 4));
 
-        LinearLayout luk = findViewById(R.id.wolm);
-        luk.setOnClickListener(new HarmonyClickListener(this, 5));
+        LinearLayout laterJudean = findViewById(R.id.wolm);
+        laterJudean.setOnClickListener(new HarmonyClickListener(this, 5));
 
-        LinearLayout joh = findViewById(R.id.jat);
-        joh.setOnClickListener(new HarmonyClickListener(this, 6));
+        LinearLayout perean = findViewById(R.id.jat);
+        perean.setOnClickListener(new HarmonyClickListener(this, 6));
 
-        LinearLayout acts = findViewById(R.id.ad);
-        acts.setOnClickListener(new HarmonyClickListener(this, 7));
+        LinearLayout passionWeek = findViewById(R.id.ad);
+        passionWeek.setOnClickListener(new HarmonyClickListener(this, 7));
 
-        LinearLayout rev = findViewById(R.id.joi);
-        rev.setOnClickListener(new HarmonyClickListener(this, 8));
+        LinearLayout resurrection = findViewById(R.id.joi);
+        resurrection.setOnClickListener(new HarmonyClickListener(this, 8));
 
     }
 

@@ -41,31 +41,31 @@ public class ViewReadFaves extends AppCompatActivity {
     public MultiViewAdapter readFavesAdapter;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.nfrl);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
 
-        TextView name = findViewById(R.id.s);
-        name.setOnClickListener(new ActivityClickListener(17, this));
+        TextView backButton = findViewById(R.id.s);
+        backButton.setOnClickListener(new ActivityClickListener(17, this));
 
         // The adapter is created before the list lookup. Either order works, because the task's
         // results arrive only after onCreate returns.
         adapter = new VerseDao(this);
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
-        executorService1.execute(new ActionRunnable(this, 1, handler1));
-        executorService1.shutdown();
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
+        executorService.execute(new ActionRunnable(this, 1, handler));
+        executorService.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

@@ -37,13 +37,13 @@ public class ViewSingleEvent extends AppCompatActivity {
     public String eventName;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.eventsingle);
 
         if (getSupportActionBar() != null) {
@@ -71,10 +71,10 @@ public class ViewSingleEvent extends AppCompatActivity {
 
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
         // eventId and eventName are already set above, before this task starts.
-        executorService1.execute(new ActionRunnable(this, 2, handler1));
-        executorService1.shutdown();
+        executorService.execute(new ActionRunnable(this, 2, handler));
+        executorService.shutdown();
     }
 }

@@ -41,31 +41,31 @@ public class ViewStoryFaves extends AppCompatActivity {
     public MultiViewAdapter storyFavesAdapter;
 
     @Override
-    public final void onCreate(Bundle pS) {
-        super.onCreate(pS);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        SharedPreferences app = getSharedPreferences("FileName", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("FileName", MODE_PRIVATE);
         // The theme has to be set before setContentView so the inflated views pick it up.
         // R.style.FontSizeSmall is the fallback when "size" is absent.
-        setTheme(app.getInt("size", R.style.FontSizeSmall));
+        setTheme(prefs.getInt("size", R.style.FontSizeSmall));
         setContentView(R.layout.nfl);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
 
-        TextView main = findViewById(R.id.s);
-        main.setOnClickListener(new ActivityClickListener(19, this));
+        TextView backButton = findViewById(R.id.s);
+        backButton.setOnClickListener(new ActivityClickListener(19, this));
 
         adapter = new VerseDao(this);
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
-        final ExecutorService executorService1 = Executors.newSingleThreadExecutor();
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final ExecutorService executorService = Executors.newSingleThreadExecutor();
+        final Handler handler = new Handler(Looper.getMainLooper());
         // Results post back only after onCreate returns, so the search setup below is complete
         // when they arrive.
-        executorService1.execute(new ActionRunnable(this, 3, handler1));
-        executorService1.shutdown();
+        executorService.execute(new ActionRunnable(this, 3, handler));
+        executorService.shutdown();
 
         SearchView searchView = findViewById(R.id.searchView);
         searchView.setIconifiedByDefault(false);

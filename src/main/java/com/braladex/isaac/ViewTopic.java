@@ -46,26 +46,25 @@ public class ViewTopic extends AppCompatActivity {
         }
         Intent intent = getIntent();
 
-        String temp = intent.getStringExtra("topic");
-        TextView img = (TextView) findViewById(R.id.cardGoBack);
-        img.setOnClickListener(new ActivityClickListener(20, this));
+        String topicExtra = intent.getStringExtra("topic");
+        TextView backButton = (TextView) findViewById(R.id.cardGoBack);
+        backButton.setOnClickListener(new ActivityClickListener(20, this));
 
 
         // An absent or empty "topic" extra makes topic fall back to "Love".
-        if (TextUtils.isEmpty(temp)) {
+        if (TextUtils.isEmpty(topicExtra)) {
             topic = "Love";
          } else {
-            topic = temp;
+            topic = topicExtra;
         }
-        TextView headline = (TextView) findViewById(R.id.textFullTopic);
-        headline.setText(topic);
+        TextView topicView = (TextView) findViewById(R.id.textFullTopic);
+        topicView.setText(topic);
         adapter = new VerseDao(this);
-        SharedPreferences preferences = this.getSharedPreferences("FileName", MODE_PRIVATE);
         // This defaults to "yes", and applyHighlights turns on the colouring only when the value
         // contains "yes".
-        String redWordsColor = preferences.getString("red", "yes");
+        String redWordsColor = prefs.getString("red", "yes");
         {
-            TextView subtitle = (TextView) findViewById(R.id.textDetailSubtitle);
+            TextView subtitleView = (TextView) findViewById(R.id.textDetailSubtitle);
             TextView textDetailCopyright = (TextView) findViewById(R.id.textDetailCopyright);
             TextView textDetailAttributes = (TextView) findViewById(R.id.textDetailAttributes);
             TextView textDetailDescription = (TextView) findViewById(R.id.textDetailDescription);
@@ -74,7 +73,7 @@ public class ViewTopic extends AppCompatActivity {
             // Fill in the topic details in the background, posting back to the main thread
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
-            executor.execute(new ViewUpdater(this, handler, headlineDetail, textDetailAttributes, subtitle, redWordsColor, textDetailCopyright, textDetailDescription));
+            executor.execute(new ViewUpdater(this, handler, headlineDetail, textDetailAttributes, subtitleView, redWordsColor, textDetailCopyright, textDetailDescription));
             executor.shutdown();
 
         }
@@ -97,20 +96,20 @@ public class ViewTopic extends AppCompatActivity {
         // moved back by 7 for every pair already removed. Example: in "<J>ab</J> <J>c</J>" the
         // second match starts at 10 and maps to 3 once the first pair is gone.
         while (matcherRed.find()) {
-            int start = matcherRed.start() - totalChangedLength;
-            int end = matcherRed.end(1) - totalChangedLength;
-            int tagStart = matcherRed.start(1) - totalChangedLength;
+            int tagStart = matcherRed.start() - totalChangedLength;
+            int innerEnd = matcherRed.end(1) - totalChangedLength;
+            int innerStart = matcherRed.start(1) - totalChangedLength;
             int tagEnd = matcherRed.end() - totalChangedLength;
 
 
             // Red color application
             if (color.contains("yes")) {
-                spannable.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), tagStart, end, 0);
+                spannable.setSpan(new ForegroundColorSpan(getColor(R.color.red_letters)), innerStart, innerEnd, 0);
             }
 
             // Remove red text markup
-            spannable.replace(end, tagEnd, "");
-            spannable.replace(start, tagStart, "");
+            spannable.replace(innerEnd, tagEnd, "");
+            spannable.replace(tagStart, innerStart, "");
             totalChangedLength += 7; // Length of all the tags removed: "<J>" + "</J>"
         }
 

@@ -118,23 +118,23 @@ public class ViewUssher extends AppCompatActivity {
 
         if (menuID == R.id.helpboxhelpboxMenuItem) {
 
-            Dialog settingsDialog = new Dialog(this);
-            settingsDialog.setContentView(R.layout.dialog_ussher_help);
+            Dialog helpDialog = new Dialog(this);
+            helpDialog.setContentView(R.layout.dialog_ussher_help);
 
-            final TextView textDetailAbout;
-            final TextView textDetailDescription;
-            textDetailAbout = (TextView) settingsDialog.findViewById(R.id.dialogTitle);
-            textDetailDescription = (TextView) settingsDialog.findViewById(R.id.dialogDescription);
+            final TextView titleView;
+            final TextView descriptionView;
+            titleView = (TextView) helpDialog.findViewById(R.id.dialogTitle);
+            descriptionView = (TextView) helpDialog.findViewById(R.id.dialogDescription);
 
             // getWindow can return null, so the animation is set only when a window exists.
-            if (settingsDialog.getWindow() != null)
-                settingsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            TextView dialogClosemain = (TextView) settingsDialog.findViewById(R.id.dialogClosemain);
-            dialogClosemain.setOnClickListener(new DismissDialogClickListener(settingsDialog, 6));
+            if (helpDialog.getWindow() != null)
+                helpDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            TextView dialogClosemain = (TextView) helpDialog.findViewById(R.id.dialogClosemain);
+            dialogClosemain.setOnClickListener(new DismissDialogClickListener(helpDialog, 6));
 
-            textDetailAbout.setText(getString(R.string.ussher_help_title));
-            textDetailDescription.setText(getString(R.string.ussher_help_text));
-            settingsDialog.show();
+            titleView.setText(getString(R.string.ussher_help_title));
+            descriptionView.setText(getString(R.string.ussher_help_text));
+            helpDialog.show();
         }
 
         // The two checks are independent ifs, and the item always reaches the superclass, whose
