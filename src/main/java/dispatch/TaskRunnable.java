@@ -3,6 +3,7 @@ package dispatch;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -73,8 +74,8 @@ public final class TaskRunnable implements Runnable{
      * The text array is not stored. target is the host and argument is the handler, the same slots
      * the general constructor fills.
      */
-    public TaskRunnable(AppCompatActivity hostActivity, Handler handler, String[] text, int i) {
-        this.kind = i;
+    public TaskRunnable(AppCompatActivity hostActivity, Handler handler, String[] text, int kind) {
+        this.kind = kind;
         this.target = hostActivity;
         this.argument = handler;
     }
@@ -83,20 +84,16 @@ public final class TaskRunnable implements Runnable{
      * Takes target first, then kind, then argument. Callers must pass the argument type that the
      * chosen case casts to.
      */
-    public TaskRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskRunnable(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        // Both fields are copied into locals once, so every case reads the same pair.
-        Object argument = this.argument;
-        Object target = this.target;
         switch (kind) {
             case 2:
-                int favesFlag = AllFaves.ZERO ;
                 AllFaves allFaves = (AllFaves) target ;
                 // getClass() throws NullPointerException when target is null. That happens before
                 // anything is posted to the handler, and the same check is repeated in the cases
@@ -108,7 +105,6 @@ public final class TaskRunnable implements Runnable{
                 ((Handler) argument).post(favesTask);
                 return;
             case 3:
-                int booksFlag = BibleBooks.ZERO ;
                 BibleBooks bibleBooks = (BibleBooks) target ;
                 bibleBooks.getClass();
                 String[] bookNames = bibleBooks.books ;
@@ -118,27 +114,25 @@ public final class TaskRunnable implements Runnable{
                 bibleBooks.bookList.setAdapter(arrayAdapter);
                 EditText editText = (EditText) argument;
                 editText.requestFocus();
-                editText.setInputType(524432);
+                editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // The watcher and the click listener both receive this adapter. The click listener
                 // also gets the EditText, so a tap can use the current filter text.
                 editText.addTextChangedListener(new SearchFilterWatcher(arrayAdapter, 0));
                 bibleBooks.bookList.setOnItemClickListener(new BookPickListener(bibleBooks, editText, arrayAdapter));
                 return;
             case 4:
-                int booksFlag2 = BibleBooks.ZERO ;
                 BibleBooks bibleBooks2 = (BibleBooks) target;
                 bibleBooks2.getClass();
                 Runnable booksTask = new app.tasks.TaskRunnable(13, bibleBooks2);
                 ((Handler) argument).post(booksTask);
                 return;
             case 5:
-                SearchHolder contentFragment = (SearchHolder) target;
-                contentFragment.getClass();
-                Runnable contentTask = new app.tasks.TaskRunnable(14, contentFragment);
+                SearchHolder searchHolder = (SearchHolder) target;
+                searchHolder.getClass();
+                Runnable contentTask = new app.tasks.TaskRunnable(14, searchHolder);
                 ((Handler) argument).post(contentTask);
                 return;
             case 6:
-                int storyFlag = BibleStory.ZERO ;
                 BibleStory bibleStory = (BibleStory) target;
                 bibleStory.getClass();
                 Runnable storyTask = new app.tasks.TaskRunnable(15, bibleStory);
@@ -191,7 +185,7 @@ public final class TaskRunnable implements Runnable{
                 TextView textView = (TextView) view.findViewById(R.id._chapterName);
                 // The header reads the first verse, so the chapter is expected to return at least
                 // one row.
-                textView.setText(chapterFragment.bookName + " " + ((Note) chapterFragment.verses.get(0)).chapter);
+                textView.setText(chapterFragment.bookName + " " + chapterFragment.verses.get(0).chapter);
                 // Selector 0 is for the chapter title and selector 1 is for the back button.
                 textView.setOnClickListener(  new ChapterClickListener(chapterFragment, 0 ) );
                 ( (TextView) view.findViewById(R.id._backButton ) ).setOnClickListener( new ChapterClickListener(chapterFragment, 1 ) );
@@ -206,19 +200,16 @@ public final class TaskRunnable implements Runnable{
                 chapterFragment.layoutManager.scrollToPosition(chapterFragment.scrollPosition);
                 AppCompatActivity host = (AppCompatActivity) chapterFragment.getActivity();
                 ArrayList<Note> verses = chapterFragment.verses;
-                RecyclerView recyclerView2 = chapterFragment.recyclerView;
-                NoteAdapter adapter = new NoteAdapter(host, verses, recyclerView2);
+                NoteAdapter adapter = new NoteAdapter(host, verses, recyclerView);
                 chapterFragment.recyclerView.setAdapter(adapter);
                 return;
             case 8:
-                int chaptersFlag = Chapters.ZERO ;
                 Chapters chapters = (Chapters) target;
                 chapters.getClass();
                 Runnable chaptersTask = new app.tasks.TaskRunnable(16, chapters);
                 ((Handler) argument).post(chaptersTask);
                 return;
             case 9:
-                int versesFlag = DailyVerses.ZERO ;
                 DailyVerses dailyVerses = (DailyVerses) target;
                 dailyVerses.getClass();
                 Runnable versesTask = new app.tasks.TaskRunnable(17, dailyVerses);
@@ -246,11 +237,11 @@ public final class TaskRunnable implements Runnable{
                 Integer favoriteId = (Integer) argument;
                 verseDao3.openDb();
                 verseDao3.cursor = verseDao3.db.rawQuery("select * from verseofday where id=? and isfave=1", new String[]{String.valueOf( favoriteId )});
-                IncidentRecord verseOfDay1 = null;
+                IncidentRecord existingFavorite = null;
                 if (verseDao3.cursor.moveToNext()) {
                     // Columns are not read in table order. Ints come from 0, 2, 3 and 5, and
                     // strings come from 1 and 4, in constructor order.
-                    verseOfDay1 = new IncidentRecord(verseDao3.cursor.getInt(0),
+                    existingFavorite = new IncidentRecord(verseDao3.cursor.getInt(0),
                             verseDao3.cursor.getInt(2),
                             verseDao3.cursor.getInt(3),
                             verseDao3.cursor.getInt(5),
@@ -263,17 +254,16 @@ public final class TaskRunnable implements Runnable{
                 verseDao3.closeDb();
                 // A null record means no row has this id with isfave=1, so the verse is added.
                 // Otherwise only a notice is shown.
-                if (verseOfDay1 == null) {
+                if (existingFavorite == null) {
                     dailyVerses3.loader.setVerseOfDayFavorite(1, favoriteId );
-                    Toast.makeText(dailyVerses3.getApplicationContext(), "Added new favorite", 0).show();
+                    Toast.makeText(dailyVerses3.getApplicationContext(), "Added new favorite", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(dailyVerses3.getApplicationContext(), "Already added to favorites", 0).show();
+                Toast.makeText(dailyVerses3.getApplicationContext(), "Already added to favorites", Toast.LENGTH_SHORT).show();
                 return;
             case 12:
                 // The static letter array is captured here and handed on through the chained task.
                 String[] letters = TextFormatter.eastonLetters ;
-                int alphabetFlag = EastonAlphabet.ZERO ;
                 EastonAlphabet eastonAlphabet = (EastonAlphabet) target;
                 eastonAlphabet.getClass();
                 // Chains to kind 13 on the handler's thread. There the letters become the grid
@@ -282,16 +272,15 @@ public final class TaskRunnable implements Runnable{
                 ((Handler) argument).post(alphabetTask);
                 return;
             case 13:
-                int alphabetFlag2 = EastonAlphabet.ZERO ;
                 EastonAlphabet eastonAlphabet2 = (EastonAlphabet) target;
                 eastonAlphabet2.getClass();
-                String[] editorArray = (String[]) argument;
-                ArrayAdapter<String> adapter2 = new ArrayAdapter<>(eastonAlphabet2, R.layout.grid_item, editorArray);
+                String[] alphabetLetters = (String[]) argument;
+                ArrayAdapter<String> adapter2 = new ArrayAdapter<>(eastonAlphabet2, R.layout.grid_item, alphabetLetters);
                 eastonAlphabet2.gridView.setAdapter(adapter2);
                 // The same array backs both the adapter and the click listener, so a clicked
                 // position maps to its letter. Selector 0 is used here and 1 is used for the
                 // Hitchcock grid.
-                eastonAlphabet2.gridView.setOnItemClickListener(new GridItemClickListener(eastonAlphabet2, editorArray, 0));
+                eastonAlphabet2.gridView.setOnItemClickListener(new GridItemClickListener(eastonAlphabet2, alphabetLetters, 0));
                 return;
             case 14:
                 // Kind 14 loads every fulfil row for the fragment's messiahId and binds it to
@@ -307,20 +296,20 @@ public final class TaskRunnable implements Runnable{
                     do {
                         Integer fulfilId = verseDao4.cursor.getInt(0);
                         Integer fulfilMessiahId = verseDao4.cursor.getInt(1);
-                        String fulfilText = verseDao4.cursor.getString(2);
-                        Integer fulfilBook = verseDao4.cursor.getInt(3);
-                        Integer fulfilChapter = verseDao4.cursor.getInt(4);
-                        Integer fulfilVerse = verseDao4.cursor.getInt(5);
+                        String fulfilBook = verseDao4.cursor.getString(2);
+                        Integer fulfilChapter = verseDao4.cursor.getInt(3);
+                        Integer fulfilVerseStart = verseDao4.cursor.getInt(4);
+                        Integer fulfilVerseEnd = verseDao4.cursor.getInt(5);
                         ChronologyRecord fulfilment = new ChronologyRecord();
                         fulfilment.id = fulfilId;
                         fulfilment.messiahId = fulfilMessiahId;
-                        fulfilment.book = fulfilText;
-                        fulfilment.chapter = fulfilBook;
-                        fulfilment.verseStart = fulfilChapter;
-                        fulfilment.verseEnd = fulfilVerse;
-                        // Rows are appended to the DAO's noteList, which then becomes the
+                        fulfilment.book = fulfilBook;
+                        fulfilment.chapter = fulfilChapter;
+                        fulfilment.verseStart = fulfilVerseStart;
+                        fulfilment.verseEnd = fulfilVerseEnd;
+                        // Rows are appended to the DAO's fulfilList, which then becomes the
                         // fragment's items.
-                        verseDao4.noteList.add(fulfilment);
+                        verseDao4.fulfilList.add(fulfilment);
                     } while (verseDao4.cursor.moveToNext());
                 } else
                 {
@@ -328,27 +317,25 @@ public final class TaskRunnable implements Runnable{
                 }
                 verseDao4.cursor.close();
                 verseDao4.closeDb();
-                fulfilmentFragment.items = verseDao4.noteList;
+                fulfilmentFragment.items = verseDao4.fulfilList;
                 RecyclerView recyclerView3 = ((View) argument).findViewById(R.id._versesRecyclerView);
                 fulfilmentFragment.recyclerView = recyclerView3;
                 recyclerView3.setHasFixedSize(false);
                 Context layoutContext = fulfilmentFragment.requireContext();
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(layoutContext);
-                fulfilmentFragment.recyclerView.setLayoutManager(linearLayoutManager2);
+                LinearLayoutManager fulfilLayoutManager = new LinearLayoutManager(layoutContext);
+                fulfilmentFragment.recyclerView.setLayoutManager(fulfilLayoutManager);
                 fulfilmentFragment.recyclerView.setNestedScrollingEnabled(false);
                 Context context = fulfilmentFragment.requireContext();
-                ArrayList<ChronologyRecord> arrayList = fulfilmentFragment.items ;
                 // The adapter is built with mode 1 here and mode 2 in kind 19. Heading and body
                 // start empty.
                 VerseListAdapter verseListAdapter = new VerseListAdapter(1);
                 verseListAdapter.heading = "";
                 verseListAdapter.body = "";
                 verseListAdapter.context = context;
-                verseListAdapter.items = arrayList;
+                verseListAdapter.items = fulfilmentFragment.items;
                 fulfilmentFragment.recyclerView.setAdapter(verseListAdapter);
                 return;
             case 15:
-                int harmonyFlag = HarmonyTable.ZERO ;
                 HarmonyTable harmonyTable = (HarmonyTable) target;
                 harmonyTable.getClass();
                 Runnable harmonyTask = new app.tasks.TaskRunnable(20, harmonyTable);
@@ -356,7 +343,6 @@ public final class TaskRunnable implements Runnable{
                 return;
             case 16:
                 String[] hitchChapterNames = TextFormatter.hitchcockChapters ;
-                int hitchFlag = HitchChapters.ZERO ;
                 HitchChapters hitchChapters = (HitchChapters) target;
                 hitchChapters.getClass();
                 // Like kind 12, this hands the chapter names to kind 17 through the handler.
@@ -364,16 +350,14 @@ public final class TaskRunnable implements Runnable{
                 ((Handler) argument).post(hitchTask);
                 return;
             case 17:
-                int hitchFlag2 = HitchChapters.ZERO ;
                 HitchChapters hitchChapters2 = (HitchChapters) target;
                 hitchChapters2.getClass();
-                String[] editorArray2 = (String[]) argument;
-                ArrayAdapter<String> adapter3 = new ArrayAdapter<>(hitchChapters2, R.layout.grid_item, editorArray2);
+                String[] hitchLetters = (String[]) argument;
+                ArrayAdapter<String> adapter3 = new ArrayAdapter<>(hitchChapters2, R.layout.grid_item, hitchLetters);
                 hitchChapters2.gridView.setAdapter(adapter3);
-                hitchChapters2.gridView.setOnItemClickListener(new GridItemClickListener(hitchChapters2, editorArray2, 1));
+                hitchChapters2.gridView.setOnItemClickListener(new GridItemClickListener(hitchChapters2, hitchLetters, 1));
                 return;
             case 18:
-                int mainFlag = MainActivity.ZERO ;
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.getClass();
                 PositionRunnable mainTask = new PositionRunnable(mainActivity, 2);
@@ -393,20 +377,20 @@ public final class TaskRunnable implements Runnable{
                     do {
                         Integer refId = verseDao5.cursor.getInt(0);
                         Integer refMessiahId = verseDao5.cursor.getInt(1);
-                        String refText = verseDao5.cursor.getString(2);
-                        Integer refBook = verseDao5.cursor.getInt(3);
-                        Integer refChapter = verseDao5.cursor.getInt(4);
-                        Integer refVerseStart = verseDao5.cursor.getInt(5);
-                        Integer refVerseEnd = verseDao5.cursor.getInt(6);
+                        String refBook = verseDao5.cursor.getString(2);
+                        Integer refChapter = verseDao5.cursor.getInt(3);
+                        Integer refVerseStart = verseDao5.cursor.getInt(4);
+                        Integer refVerseEnd = verseDao5.cursor.getInt(5);
+                        Integer refYearsBefore = verseDao5.cursor.getInt(6);
                         ExtendedRecord record = new ExtendedRecord();
                         record.id = refId;
                         record.messiahId = refMessiahId;
-                        record.book = refText;
-                        record.chapter = refBook;
-                        record.verseStart = refChapter;
-                        record.verseEnd = refVerseStart;
-                        record.yearsBefore = refVerseEnd;
-                        verseDao5.chapterList.add(record);
+                        record.book = refBook;
+                        record.chapter = refChapter;
+                        record.verseStart = refVerseStart;
+                        record.verseEnd = refVerseEnd;
+                        record.yearsBefore = refYearsBefore;
+                        verseDao5.oldRefList.add(record);
                     } while (verseDao5.cursor.moveToNext());
                 } else {
                     // No rows only logs. The list and adapter are still set.
@@ -414,19 +398,18 @@ public final class TaskRunnable implements Runnable{
                 }
                 verseDao5.cursor.close();
                 verseDao5.closeDb();
-                verseListFragment.items = verseDao5.chapterList;
+                verseListFragment.items = verseDao5.oldRefList;
                 verseListFragment.recyclerView.setHasFixedSize(false);
                 Context listLayoutContext = verseListFragment.requireContext();
-                LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(listLayoutContext);
-                verseListFragment.recyclerView.setLayoutManager(linearLayoutManager3);
+                LinearLayoutManager listLayoutManager = new LinearLayoutManager(listLayoutContext);
+                verseListFragment.recyclerView.setLayoutManager(listLayoutManager);
                 verseListFragment.recyclerView.setNestedScrollingEnabled(false);
                 Context listContext = verseListFragment.requireContext();
-                ArrayList<ExtendedRecord> arrayList2 = verseListFragment.items;
                 VerseListAdapter verseListAdapter2 = new VerseListAdapter(2);
                 verseListAdapter2.heading = "";
                 verseListAdapter2.body = "";
                 verseListAdapter2.context = listContext;
-                verseListAdapter2.items = arrayList2;
+                verseListAdapter2.items = verseListFragment.items;
                 verseListFragment.recyclerView.setAdapter(verseListAdapter2);
                 return;
             case 20:
@@ -438,42 +421,36 @@ public final class TaskRunnable implements Runnable{
                 ((TextView) view2.findViewById(R.id._mainHeadingTextView)).setText(prophecyFragment.category);
                 return;
             case 21:
-                int settingsFlag = Settings.DEFAULT_FLAG ;
                 Settings settings = (Settings) target;
                 settings.getClass();
                 Runnable settingsTask = new app.tasks.TaskRunnable(23, settings);
                 ((Handler) argument).post(settingsTask);
                 return;
             case 22:
-                int storyFavoriteFlag = StoryFavorite.DEFAULT_FLAG ;
                 StoryFavorite storyFavorite = (StoryFavorite) target;
                 storyFavorite.getClass();
                 Runnable storyFavoriteTask = new app.tasks.TaskRunnable(24, storyFavorite);
                 ((Handler) argument).post(storyFavoriteTask);
                 return;
             case 23:
-                int studyFlag = StudyCenter.DEFAULT_FLAG ;
                 StudyCenter studyCenter = (StudyCenter) target;
                 studyCenter.getClass();
                 Runnable studyTask = new app.tasks.TaskRunnable(25, studyCenter);
                 ((Handler) argument).post(studyTask);
                 return;
             case 24:
-                int bookmarksFlag = ViewBookmarks.DEFAULT ;
                 ViewBookmarks viewBookmarks = (ViewBookmarks) target;
                 viewBookmarks.getClass();
                 Runnable bookmarksTask = new app.tasks.TaskRunnable(26, viewBookmarks);
                 ((Handler) argument).post(bookmarksTask);
                 return;
             case 25:
-                int eastonsFlag = ViewEastons.DEFAULT ;
                 ViewEastons viewEastons = (ViewEastons) target;
                 viewEastons.getClass();
                 Runnable eastonsTask = new app.tasks.TaskRunnable(27, viewEastons);
                 ((Handler) argument).post(eastonsTask);
                 return;
             case 26:
-                int eventsFlag = ViewEvents.DEFAULT ;
                 ViewEvents viewEvents = (ViewEvents) target;
                 viewEvents.getClass();
                 // This screen uses EventsLoader with selector 2 instead of an app.tasks.TaskRunnable.
@@ -481,14 +458,12 @@ public final class TaskRunnable implements Runnable{
                 ((Handler) argument).post(eventsLoader);
                 return;
             case 27:
-                int viewFavesFlag = ViewFaves.DEFAULT ;
                 ViewFaves viewFaves = (ViewFaves) target;
                 viewFaves.getClass();
                 Runnable viewFavesTask = new app.tasks.TaskRunnable(28, viewFaves);
                 ((Handler) argument).post(viewFavesTask);
                 return;
             case 28:
-                int hitchocksFlag = ViewHitchocks.DEFAULT ;
                 ViewHitchocks viewHitchocks = (ViewHitchocks) target;
                 viewHitchocks.getClass();
                 Runnable hitchocksTask = new app.tasks.TaskRunnable(29, viewHitchocks);
@@ -497,7 +472,6 @@ public final class TaskRunnable implements Runnable{
             default:
                 // Every unmatched kind lands here, so target must be a ViewMessiahs and argument a
                 // Handler.
-                int messiahsFlag = ViewMessiahs.DEFAULT ;
                 ViewMessiahs viewMessiahs = (ViewMessiahs) target;
                 viewMessiahs.getClass();
                 ViewRefresher viewDataLoader = new ViewRefresher(viewMessiahs, 0);

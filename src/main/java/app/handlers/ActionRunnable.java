@@ -54,7 +54,6 @@ public final class ActionRunnable implements Runnable {
     final Object payload = this.payload;
     switch (kind) {
       case 0:
-        int zero = ViewNotes.DEFAULT;
         ViewNotes viewNotes = (ViewNotes) owner;
         // getClass() throws NullPointerException for a null owner, so a missing view fails here
         // instead of inside the posted refresher.
@@ -62,19 +61,16 @@ public final class ActionRunnable implements Runnable {
         ((Handler) payload).post(new ViewRefresher(viewNotes, 1));
         return;
       case 1:
-        int zero1 = ViewReadFaves.DEFAULT;
         ViewReadFaves viewReadFaves = (ViewReadFaves) owner;
         viewReadFaves.getClass();
         ((Handler) payload).post(new ViewRefresher(viewReadFaves, 2));
         return;
       case 2:
-        int zero2 = ViewSingleEvent.DEFAULT;
         ViewSingleEvent viewSingleEvent = (ViewSingleEvent) owner;
         viewSingleEvent.getClass();
         ((Handler) payload).post(new ViewRefresher(viewSingleEvent, 3));
         return;
       case 3:
-        int zero3 = ViewStoryFaves.DEFAULT;
         ViewStoryFaves viewStoryFaves = (ViewStoryFaves) owner;
         viewStoryFaves.getClass();
         ((Handler) payload).post(new ViewRefresher(viewStoryFaves, 4));
@@ -92,31 +88,31 @@ public final class ActionRunnable implements Runnable {
           dialog.getWindow().getAttributes().windowAnimations = R.style.MyBackgroundAbBookSelect;
         }
         dialog.show();
-        TextView textView2 =
+        TextView cancelButton =
             ((TextView) dialog.findViewById(R.id.text_view_dialog_add_entry_btn_cancel));
-        textView2.setOnClickListener(new DismissDialogClickListener(dialog, 8));
-        TextView textView3 =
+        cancelButton.setOnClickListener(new DismissDialogClickListener(dialog, 8));
+        TextView okayButton =
             (TextView) dialog.findViewById(R.id.text_view_dialog_add_entry_btn_okay);
         // payload must be an Integer here; it is passed unchanged to the okay button's listener.
         Integer num = (Integer) payload;
-        textView3.setOnClickListener(new DialogActionListener(multiViewAdapter, num, dialog, 1));
+        okayButton.setOnClickListener(new DialogActionListener(multiViewAdapter, num, dialog, 1));
         return;
       case 5:
         MultiViewAdapter multiViewAdapter1 = (MultiViewAdapter) owner;
-        Integer tag2 = (Integer) payload;
+        Integer id = (Integer) payload;
         VerseDao dao = (VerseDao) multiViewAdapter1.helper;
         // The store call completes before ViewFaves is started.
-        dao.setVerseOfDayFavorite(0, tag2);
+        dao.setVerseOfDayFavorite(0, id);
         Context context5 = multiViewAdapter1.context;
-        Intent intent3 = new Intent(context5, ViewFaves.class);
-        context5.startActivity(intent3);
+        Intent intent = new Intent(context5, ViewFaves.class);
+        context5.startActivity(intent);
         return;
       case 6:
         NoteAdapter noteAdapter = (NoteAdapter) owner;
         noteAdapter.getClass();
         Note note = (Note) payload;
-        int i = note.notePosition;
-        noteAdapter.recyclerView.scrollToPosition(i);
+        int notePosition = note.notePosition;
+        noteAdapter.recyclerView.scrollToPosition(notePosition);
         return;
       case 7:
         MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) owner;

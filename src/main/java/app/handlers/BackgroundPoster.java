@@ -15,30 +15,28 @@ public final class BackgroundPoster implements Runnable
     public final ParableActivity activity;
     public final Handler handler;
 
-    public BackgroundPoster(ParableActivity parableActivity, Handler handler2, int i)
+    public BackgroundPoster(ParableActivity parableActivity, Handler handler, int mode)
       {
-        mode = i;
+        this.mode = mode;
         activity = parableActivity;
-        handler = handler2;
+        this.handler = handler;
       }
 
     @Override
     public final void run()
         {
-          Handler handler2 = handler;
+          Handler handler = this.handler;
           ParableActivity parableActivity = activity;
           switch(mode)
           {
             default:
-              int i = ParableActivity.DEFAULT_FLAG;
               parableActivity.getClass();
-              handler2.post(new ParableLoader(parableActivity, 3));
+              handler.post(new ParableLoader(parableActivity, 3));
               return;
             
             case 0:
-              int j = ParableActivity.DEFAULT_FLAG;
               parableActivity.getClass();
-              handler2.post(new ParableLoader(parableActivity, 2));
+              handler.post(new ParableLoader(parableActivity, 2));
               return;
           }
       }

@@ -30,9 +30,8 @@ public final class BookPickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public final void onItemClick(AdapterView adapterView, View view, int selectedIndex, long id) {
-    int zero = BibleBooks.ZERO;
-    final BibleBooks bibleBooks2 = this.bibleBooks;
-    bibleBooks2.getClass();
+    final BibleBooks bibleBooks = this.bibleBooks;
+    bibleBooks.getClass();
     CharSequence item = (CharSequence) this.adapter.getItem(selectedIndex);
     EditText editTextAbBookSelectSearch = this.searchField;
     // The item is written to the field and read back, so selectedBook holds exactly the text the
@@ -40,18 +39,18 @@ public final class BookPickListener implements AdapterView.OnItemClickListener {
     editTextAbBookSelectSearch.setText(item);
     String bookName = editTextAbBookSelectSearch.getText().toString();
     // selectedBook is assigned before the background task is queued below.
-    bibleBooks2.selectedBook = bookName;
+    bibleBooks.selectedBook = bookName;
     InputMethodManager inputMethodManager =
-        (InputMethodManager) bibleBooks2.getSystemService(Context.INPUT_METHOD_SERVICE);
+        (InputMethodManager) bibleBooks.getSystemService(Context.INPUT_METHOD_SERVICE);
     IBinder windowToken = view.getWindowToken();
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
-    ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     // The Handler is bound to the main looper, so the background task can hand work back to the UI
     // thread.
     Handler handler = new Handler(Looper.getMainLooper());
     // Run background task
-    newSingleThreadExecutor.execute(new TaskRunnable(bibleBooks2, 4, handler));
-    newSingleThreadExecutor.shutdown();
+    executor.execute(new TaskRunnable(bibleBooks, 4, handler));
+    executor.shutdown();
     // The field is cleared only after the task is queued; selectedBook keeps the chosen name.
     editTextAbBookSelectSearch.setText("");
   }

@@ -45,8 +45,6 @@ public final class DialogPoster implements Runnable {
 
         switch (mode) {
             case 0:
-                int i = More.DEFAULT_FLAG;
-
                 // Posted once per progress step, so show(), the scale and the text are reapplied
                 // each time. The bar's value tracks More.selectedIndex.
                 More more = (More) target;

@@ -20,9 +20,9 @@ public final class EventsLoader implements Runnable
     public final int mode;
     public final ViewEvents events;
 
-    public EventsLoader(ViewEvents viewEvents, int i)
+    public EventsLoader(ViewEvents viewEvents, int mode)
       {
-        mode = i;
+        this.mode = mode;
         events = viewEvents;
       }
 

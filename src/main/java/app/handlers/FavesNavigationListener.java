@@ -28,26 +28,22 @@ public final class FavesNavigationListener implements View.OnClickListener {
     final AllFaves faves = this.faves;
     switch (kind) {
       case 0:
-        int zero = AllFaves.ZERO;
         faves.getClass();
         faves.startActivity(new Intent(faves, Today.class));
         return;
       case 1:
-        int zero2 = AllFaves.ZERO;
         faves.getClass();
-        Intent intent2 = new Intent(faves, ViewFaves.class);
+        Intent intent = new Intent(faves, ViewFaves.class);
         // Only ViewFaves gets an extra, "call" set to "all". The other screens start from a bare
         // intent.
-        intent2.putExtra("call", "all");
-        faves.startActivity(intent2);
+        intent.putExtra("call", "all");
+        faves.startActivity(intent);
         return;
       case 2:
-        int zero3 = AllFaves.ZERO;
         faves.getClass();
         faves.startActivity(new Intent(faves, ViewStoryFaves.class));
         return;
       default:
-        int zero5 = AllFaves.ZERO;
         faves.getClass();
         faves.startActivity(new Intent(faves, ViewReadFaves.class));
         return;

@@ -19,36 +19,34 @@ public final class FavoriteShareListener implements View.OnClickListener
     public final ReadFavorite favorite;
     public final String text;
 
-    public FavoriteShareListener(ReadFavorite readFavorite, String string, int i)
+    public FavoriteShareListener(ReadFavorite readFavorite, String text, int mode)
       {
       
-        mode = i;
+        this.mode = mode;
         favorite = readFavorite;
-        text = string;
+        this.text = text;
       }
   
     @Override
     public final void onClick(View view)
       {
         ReadFavorite readFavorite = favorite;
-        String string = text;
+        String text = this.text;
         switch(mode)
           {
             default:
-              int i = ReadFavorite.DEFAULT_FLAG;
               ClipboardManager clipboard = (ClipboardManager) readFavorite.getSystemService(Context.CLIPBOARD_SERVICE);
               // "Daily Verse" is only the clip's label; the copied content is text.
-              ClipData clip = ClipData.newPlainText("Daily Verse", string);
+              ClipData clip = ClipData.newPlainText("Daily Verse", text);
               clipboard.setPrimaryClip(clip); 
             return;
             
             case 0:
-              int j = ReadFavorite.DEFAULT_FLAG;
               readFavorite.getClass();
               Intent shareIntent = new Intent();
               shareIntent.setAction(Intent.ACTION_SEND);
               // The extra carries the plain text given to the constructor, unchanged.
-              shareIntent.putExtra(Intent.EXTRA_TEXT, string);
+              shareIntent.putExtra(Intent.EXTRA_TEXT, text);
               shareIntent.setType("text/plain");
               readFavorite.startActivity(shareIntent);
               return;

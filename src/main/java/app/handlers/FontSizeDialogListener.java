@@ -12,40 +12,40 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
 
     public final Settings settings;
 
-    public FontSizeDialogListener(Settings settings2)
+    public FontSizeDialogListener(Settings settings)
       {
-        settings = settings2;
+        this.settings = settings;
       }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
       {
-        Settings settings2 = settings;
+        Settings settings = this.settings;
         // i is the tapped row and indexes sizeLabels directly, so the dialog items must be in
         // sizeLabels order.
-        String font_choice = settings2.sizeLabels[i];
-        settings2.setTheme(R.style.fs_medium);
+        String font_choice = settings.sizeLabels[i];
+        settings.setTheme(R.style.fs_medium);
         // Labels are tested with contains, in this order, and the first match wins. A label
         // matching none saves nothing but still shows the toast.
         if(font_choice.contains("Small"))
           {
-            settings2.saveTextSize(R.style.fs_small);
+            settings.saveTextSize(R.style.fs_small);
           }
         else if(font_choice.contains("Comfortable"))
             {
-              settings2.saveTextSize(R.style.fs_medium);
+              settings.saveTextSize(R.style.fs_medium);
             }
         else if(font_choice.contains("Large"))
             {
-              settings2.saveTextSize(R.style.fs_large);
+              settings.saveTextSize(R.style.fs_large);
             }
         else if(font_choice.contains("XL"))
             {
-              settings2.saveTextSize(R.style.fs_xl);
+              settings.saveTextSize(R.style.fs_xl);
             }
         // saveTextSize has started a new Settings with the size, so the dialog is only dismissed.
         dialogInterface.dismiss();
         // 0 is Toast.LENGTH_SHORT; the message shows the chosen label, e.g. "Large font sizing".
-        Toast.makeText(settings2, font_choice + " font sizing", 0).show();
+        Toast.makeText(settings, font_choice + " font sizing", Toast.LENGTH_SHORT).show();
       }
   }

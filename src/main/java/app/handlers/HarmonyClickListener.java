@@ -17,10 +17,10 @@ public final class HarmonyClickListener implements View.OnClickListener
     public final int mode;
     public final ViewHarmony harmony;
 
-    public HarmonyClickListener(ViewHarmony harmony2, int i)
+    public HarmonyClickListener(ViewHarmony harmony, int mode)
       {
-        mode = i;
-        harmony = harmony2;
+        this.mode = mode;
+        this.harmony = harmony;
       }
 
     @Override
@@ -30,7 +30,6 @@ public final class HarmonyClickListener implements View.OnClickListener
         switch(mode)
         {
               default:
-                int i = ViewHarmony.DEFAULT;
                 // The intent is kept on the activity's intent field, so each click replaces the
                 // one before.
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
@@ -42,56 +41,48 @@ public final class HarmonyClickListener implements View.OnClickListener
               return;
               
               case 1:
-                int j = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 1);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 2:
-                int k = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 2);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 3:
-                int m = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 3);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 4:
-                int n = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 4);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 5:
-                int o = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 5);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 6:
-                int p = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 6);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 7:
-                int q = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 7);
                 viewHarmony.startActivity(viewHarmony.intent);
               return;
               
               case 0:
-                int r = ViewHarmony.DEFAULT;
                 viewHarmony.intent = new Intent(viewHarmony, HarmonyTable.class);
                 viewHarmony.intent.putExtra("tableno", 0);
                 viewHarmony.startActivity(viewHarmony.intent);

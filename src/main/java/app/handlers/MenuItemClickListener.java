@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         Integer chapter = (Integer) parent.getItemAtPosition(position);
         // MainActivity reads the book from bookchapter and the zero-based page from "pos".
         chapters.loader.updateBookChapter(chapters.bookName, chapter);
-        SharedPreferences.Editor editor = chapters.getSharedPreferences("FileName", 0).edit();
+        SharedPreferences.Editor editor = chapters.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
         editor.putInt("pos", chapter - 1);
         editor.apply();
         chapters.startActivity(new Intent(chapters, MainActivity.class));

@@ -93,7 +93,6 @@ public final class MiracleActivityTask implements Runnable {
                 break;
             }
             default: {
-                int FLAG = MiracleActivity.DEFAULT_FLAG;
                 MiracleActivity activityThis = activity;
 
                 // Search dialog listing the miracle titles

@@ -25,13 +25,11 @@ public final class MiracleBackgroundTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                int FLAG = MiracleActivity.DEFAULT_FLAG;
                 MiracleActivity activity = this.activity;
                 handler.post(new MiracleActivityTask(activity, 2));
                 break;
             }
             default: {
-                int FLAG = MiracleActivity.DEFAULT_FLAG;
                 MiracleActivity activity = this.activity;
                 handler.post(new MiracleActivityTask(activity, 3));
             }

@@ -30,7 +30,6 @@ public final class MiracleNavClickListener implements View.OnClickListener {
         MiracleActivity activity = this.activity;
         switch (mode) {
             case 0:{
-                int FLAGS = MiracleActivity.DEFAULT_FLAG;
                 Intent callStudyHouse = new Intent(activity, StudyCenter.class);
                 activity.startActivity(callStudyHouse);
                 // Zero enter and exit animations, applied right after startActivity, make the
@@ -39,7 +38,6 @@ public final class MiracleNavClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int FLAG = MiracleActivity.DEFAULT_FLAG;
                 activity.overridePendingTransition(0, 0);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -24,19 +24,16 @@ public final class MoreBackgroundTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                int FLAG = More.DEFAULT_FLAG;
                 More more = this.more;
                 handler.post(new MoreDialogTask(more, 1));
                 break;
             }
             case 1: {
-                int FLAG = More.DEFAULT_FLAG;
                 More more = this.more;
                 handler.post(new MoreDialogTask(more, 2));
                 break;
             }
             default: {
-                int FLAG = More.DEFAULT_FLAG;
                 More more = this.more;
                 handler.post(new MoreDialogTask(more, 0));
             }

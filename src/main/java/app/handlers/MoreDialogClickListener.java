@@ -32,26 +32,22 @@ public final class MoreDialogClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int i = More.DEFAULT_FLAG;
-
-                SharedPreferences.Editor editor = context.getSharedPreferences("FileName", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
                 editor.putString("red", "yes");
                 // apply() updates the in-memory preferences at once and writes to disk later. The
                 // MainActivity started below therefore already sees the new value.
                 editor.apply();
-                Toast.makeText(context, "Red Lettering is Enabled", 0).show();
+                Toast.makeText(context, "Red Lettering is Enabled", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                context.startActivity(new Intent(context, (Class<?>) MainActivity.class));
+                context.startActivity(new Intent(context, MainActivity.class));
                 break;
             default:
-                int j = More.DEFAULT_FLAG;
-
-                SharedPreferences.Editor editor2 = context.getSharedPreferences("FileName", 0).edit();
+                SharedPreferences.Editor editor2 = context.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
                 editor2.putString("red", "no");
                 editor2.apply();
-                Toast.makeText(context, "Red Lettering was Disabled", 0).show();
+                Toast.makeText(context, "Red Lettering was Disabled", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                context.startActivity(new Intent(context, (Class<?>) MainActivity.class));
+                context.startActivity(new Intent(context, MainActivity.class));
                 return;
         }
     }

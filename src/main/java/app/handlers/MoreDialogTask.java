@@ -35,7 +35,6 @@ public final class MoreDialogTask implements Runnable {
         switch (mode) {
 
             case 0: {
-                int FLAG = More.DEFAULT_FLAG;
                 More more = this.more;
                 // Built with the activity as context, so it must run on the main thread. The
                 // posting handler provides that.
@@ -50,16 +49,16 @@ public final class MoreDialogTask implements Runnable {
                 DismissDialogClickListener favoritesDialogListener = new DismissDialogClickListener
                         (dialogFavorites, 1);
                 textViewDismissDescribeParabiblical.setOnClickListener(favoritesDialogListener);
-                TextView textViewDismissEcho = dialogFavorites.findViewById(R.id.textViewNoNeed);
-                DismissDialogClickListener favoritesCDialogListener = new DismissDialogClickListener
+                TextView textViewNoNeed = dialogFavorites.findViewById(R.id.textViewNoNeed);
+                DismissDialogClickListener noNeedDialogListener = new DismissDialogClickListener
                         (dialogFavorites, 2);
-                textViewDismissEcho.setOnClickListener(favoritesCDialogListener);
-                TextView textViewMarkInRedForFutureReference = dialogFavorites.findViewById(R.id.textViewSure);
+                textViewNoNeed.setOnClickListener(noNeedDialogListener);
+                TextView textViewSure = dialogFavorites.findViewById(R.id.textViewSure);
                 MoreDialogClickListener redListener = new MoreDialogClickListener(more, dialogFavorites, 0);
-                textViewMarkInRedForFutureReference.setOnClickListener(redListener);
+                textViewSure.setOnClickListener(redListener);
                 // A view keeps only one click listener, so this replaces the mode-2 dismiss
                 // listener set above on the same view.
-                textViewDismissEcho.setOnClickListener(new MoreDialogClickListener(more, dialogFavorites, 1));
+                textViewNoNeed.setOnClickListener(new MoreDialogClickListener(more, dialogFavorites, 1));
                 break;
             }
 

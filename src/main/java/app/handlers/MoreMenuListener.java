@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.content.res.Configuration;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,8 +20,8 @@ public final class MoreMenuListener implements View.OnClickListener {
     /**
      * Mode 0 shows the prayer dialog. Any other mode flips night mode.
      */
-    public MoreMenuListener(More more, int i) {
-        this.mode = i;
+    public MoreMenuListener(More more, int mode) {
+        this.mode = mode;
         this.activity = more;
     }
 
@@ -29,14 +31,12 @@ public final class MoreMenuListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int i = More.DEFAULT_FLAG;
-
                 more.getClass();
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(more);
                 TextView textView = new TextView(more);
                 textView.setText("Matthew 6:9-13");
                 // 17 is Gravity.CENTER, and -1 below is opaque white (0xFFFFFFFF).
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setBackground(AppCompatResources.getDrawable(more, R.drawable.header_background));
                 textView.setTextColor(-1);
                 textView.setTextSize(24.0f);
@@ -54,27 +54,25 @@ public final class MoreMenuListener implements View.OnClickListener {
                 more.backupTask.show();
                 // The message view is looked up after show(), once the dialog's content exists.
                 // Its size and selectability are set there rather than through the builder.
-                TextView textView2 = (TextView) more.backupTask.findViewById(android.R.id.message);
-                textView2.setTextSize(24.0f);
-                textView2.setTextIsSelectable(false);
-                textView2.measure(-1, -1);
-                textView2.setTextIsSelectable(true);
+                TextView messageView = (TextView) more.backupTask.findViewById(android.R.id.message);
+                messageView.setTextSize(24.0f);
+                messageView.setTextIsSelectable(false);
+                messageView.measure(-1, -1);
+                messageView.setTextIsSelectable(true);
                 return;
             default:
-                int i2 = More.DEFAULT_FLAG;
-
                 // 48 is the UI_MODE_NIGHT mask: 16 means night off and 32 means night on. When
                 // off, mode 2 is requested; when on, mode 1. When undefined (0), nothing changes,
                 // but the toast still shows.
-                int i3 = more.getResources().getConfiguration().uiMode & 48;
-                if (i3 != 16) {
-                    if (i3 == 32) {
-                        AppCompatDelegate.setDefaultNightMode(1);
+                int nightMode = more.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+                    if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     }
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }
-                Toast.makeText(more, "Inverting background", 0).show();
+                Toast.makeText(more, "Inverting background", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -12,8 +12,8 @@ import com.braladex.isaac.Settings;
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public NoOpClickListener(int i) {
-        this.mode = i;
+    public NoOpClickListener(int mode) {
+        this.mode = mode;
     }
 
     private void ignoreClick(DialogInterface dialogInterface, int i) {

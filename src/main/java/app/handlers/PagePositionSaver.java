@@ -24,13 +24,13 @@ public final class PagePositionSaver implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        MainActivity a = activity;
+        MainActivity mainActivity = activity;
         // Reads the pager's current item, not the position argument. apply() writes to disk in the
         // background.
-        int currentItem = a.viewPager.getCurrentItem();
-        SharedPreferences.Editor ePos =
-                a.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
-        ePos.putInt("pos", currentItem);
-        ePos.apply();
+        int currentItem = mainActivity.viewPager.getCurrentItem();
+        SharedPreferences.Editor editor =
+                mainActivity.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
+        editor.putInt("pos", currentItem);
+        editor.apply();
     }
 }

@@ -20,9 +20,9 @@ public final class ParableClickListener implements View.OnClickListener
     public final int mode;
     public final ParableActivity activity;
 
-    public ParableClickListener(ParableActivity parableActivity, int i)
+    public ParableClickListener(ParableActivity parableActivity, int mode)
       {
-        mode = i;
+        this.mode = mode;
         activity = parableActivity;
       }
 
@@ -33,7 +33,6 @@ public final class ParableClickListener implements View.OnClickListener
         switch(mode)
           {
             default:
-              int i = ParableActivity.DEFAULT_FLAG;
               // overridePendingTransition(0, 0) suppresses the activity transition animation.
               parableActivity.overridePendingTransition(0, 0);
               ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -45,7 +44,6 @@ public final class ParableClickListener implements View.OnClickListener
             return;
             
             case 0:
-              int j = ParableActivity.DEFAULT_FLAG;
               parableActivity.getClass();
               Intent intent = new Intent(parableActivity, StudyCenter.class);
               parableActivity.startActivity(intent);

@@ -27,9 +27,9 @@ public final class ParableLoader implements Runnable
     public final int mode;
     public final ParableActivity activity;
 
-    public ParableLoader(ParableActivity parableActivity, int i)
+    public ParableLoader(ParableActivity parableActivity, int mode)
       {
-        mode = i;
+        this.mode = mode;
         activity = parableActivity;
       }
 
@@ -42,7 +42,6 @@ public final class ParableLoader implements Runnable
         switch(mode)
           {
             default:
-              int i = ParableActivity.DEFAULT_FLAG;
               parableActivity.getClass();
               Dialog dialog = new Dialog(parableActivity);
               dialog.setContentView(R.layout.custom_dialog_list);
@@ -56,18 +55,18 @@ public final class ParableLoader implements Runnable
               // The list is backed by activity.titles, which mode 2 fills from
               // TextFormatter.titles. If the dialog opens before that, it shows whatever titles
               // holds at that moment.
-              final ArrayAdapter<String> ad = new ArrayAdapter<String>(parableActivity, R.layout.simple_list_item, parableActivity.titles);  
+              final ArrayAdapter<String> adapter = new ArrayAdapter<String>(parableActivity, R.layout.simple_list_item, parableActivity.titles);  
               ((TextView)dialog.findViewById(R.id.title)).setText("[40] Parables");
-              lv.setAdapter(ad);
+              lv.setAdapter(adapter);
               EditText editsearch = (EditText) dialog.findViewById(R.id.editTextSearchBox);
               editsearch.requestFocus();
               // Combining no-suggestions with the visible-password variation keeps the keyboard
               // from offering word suggestions while the typed text stays readable.
               editsearch.setInputType(EditorInfo.TYPE_TEXT_FLAG_NO_SUGGESTIONS | 
                       EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-              editsearch.addTextChangedListener(new SearchFilterWatcher(ad, 2));
+              editsearch.addTextChangedListener(new SearchFilterWatcher(adapter, 2));
 
-              lv.setOnItemClickListener(new SearchItemClickListener(parableActivity, editsearch, ad, dialog, 1));
+              lv.setOnItemClickListener(new SearchItemClickListener(parableActivity, editsearch, adapter, dialog, 1));
               // The text is set only after the watcher is attached, so the filter runs once and
               // the list opens already narrowed to fileName.
               editsearch.setText(parableActivity.fileName);
@@ -141,22 +140,22 @@ public final class ParableLoader implements Runnable
 
                       Integer listno = verseDao.cursor.getInt(2);
                       String bookname = verseDao.cursor.getString(3);
-                      String f_ref = verseDao.cursor.getString(4);
+                      String reference = verseDao.cursor.getString(4);
                       Integer parserlevel = verseDao.cursor.getInt(5);
                       String subtitle = verseDao.cursor.getString(6);
 
-                      ParableEntry allContacts = new ParableEntry();
-                      allContacts.id = id;
-                      allContacts.theme = theme_long;
-                      allContacts.listno = listno;
-                      allContacts.bookname = bookname;
-                      allContacts.reference = f_ref;
-                      allContacts.parserlevel = parserlevel;
-                      allContacts.subtitle = subtitle;
+                      ParableEntry parable = new ParableEntry();
+                      parable.id = id;
+                      parable.theme = theme_long;
+                      parable.listno = listno;
+                      parable.bookname = bookname;
+                      parable.reference = reference;
+                      parable.parserlevel = parserlevel;
+                      parable.subtitle = subtitle;
 
                       // Rows are appended to highlightList, emptied above so a reload after a
                       // title search does not repeat the pages.
-                      verseDao.highlightList.add(allContacts);
+                      verseDao.highlightList.add(parable);
                   } while (verseDao.cursor.moveToNext());
               } else {
                   Log.d("PAR_ERROR", "Cursor error");

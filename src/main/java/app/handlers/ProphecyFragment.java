@@ -23,13 +23,13 @@ public class ProphecyFragment extends androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState)
       {
         super.onCreate(savedInstanceState);
-        Bundle g = getArguments();
-        // When g is null, prophecy, category and itemId all stay null.
-        if (g != null)
+        Bundle arguments = getArguments();
+        // When arguments is null, prophecy, category and itemId all stay null.
+        if (arguments != null)
           {
-            prophecy = g.getString("prophecy");
-            category = g.getString("category");
-            itemId = g.getInt("id");
+            prophecy = arguments.getString("prophecy");
+            category = arguments.getString("category");
+            itemId = arguments.getInt("id");
           }
       }
 

@@ -52,7 +52,6 @@ public final class ReadFavoriteTask implements Runnable {
         switch (mode) {
 
             case 0: {
-                int FLAG = More.DEFAULT_FLAG;
                 More activity = (More) this.activity;
                 Dialog dialogRestore = new Dialog(activity);
                 dialogRestore.setContentView(R.layout.dialog_restore);
@@ -89,13 +88,13 @@ public final class ReadFavoriteTask implements Runnable {
                 // Only the first row is used. Columns are read in the order id, book, event,
                 // chapter, verse, page, which differs from the EventRecord constructor order.
                 if (readerAdapter.cursor.moveToNext()) {
-                    Integer id0 = readerAdapter.cursor.getInt(0);
+                    Integer rowId = readerAdapter.cursor.getInt(0);
                     String bookName = readerAdapter.cursor.getString(1);
                     String event = readerAdapter.cursor.getString(2);
                     Integer chapter = readerAdapter.cursor.getInt(3);
                     Integer verse = readerAdapter.cursor.getInt(4);
                     Integer page = readerAdapter.cursor.getInt(5);
-                    eventRecord = new EventRecord(id0, chapter, verse, page, bookName, event);
+                    eventRecord = new EventRecord(rowId, chapter, verse, page, bookName, event);
                 } else {
                     eventRecord = null;
                 }
@@ -104,25 +103,25 @@ public final class ReadFavoriteTask implements Runnable {
                 String book = eventRecord.book;
                 Integer chapter = eventRecord.chapter;
                 String chapterTitle = String.valueOf(chapter);
-                Integer verseS = eventRecord.verse;
+                Integer verseNumber = eventRecord.verse;
                 // Example: book "Ruth", chapter 2, verse 4 gives "2:4" and a fileName of "Ruth
                 // 2:4".
-                String verseTitle = chapterTitle + ":" + verseS;
+                String verseTitle = chapterTitle + ":" + verseNumber;
                 activity.fileName = book + " " + verseTitle;
 
                 (( TextView) firstArg).setText(activity.fileName);
-                Note verse = activity.readerAdapter.getVerse(book, chapter, verseS);
-                String verseText = TextFormatter.formatNumber(String.valueOf(verseS)) + " " + verse.text;
+                Note verse = activity.readerAdapter.getVerse(book, chapter, verseNumber);
+                String verseText = TextFormatter.formatNumber(String.valueOf(verseNumber)) + " " + verse.text;
                 SpannableStringBuilder text = activity.highlightTags(verseText, (String) thirdArg);
                 ((TextView) secondArg).setText(text);
 
                 // String concatenation calls toString on the builder, so the shared text keeps the
                 // characters but loses the highlight spans.
-                String pFileName = activity.fileName + System.lineSeparator() + activity.highlightTags(verseText, (String) thirdArg);
-                FavoriteShareListener share = new FavoriteShareListener(activity, pFileName, 0);
+                String shareText = activity.fileName + System.lineSeparator() + activity.highlightTags(verseText, (String) thirdArg);
+                FavoriteShareListener share = new FavoriteShareListener(activity, shareText, 0);
                 ((TextView) fourthArg).setOnClickListener(share);
 
-                FavoriteShareListener send = new FavoriteShareListener(activity, pFileName, 1);
+                FavoriteShareListener send = new FavoriteShareListener(activity, shareText, 1);
                 ((TextView) fifthArg).setOnClickListener(send);
                 break;
             }

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,7 +66,7 @@ public final class RestoreTask implements Runnable {
                 // Advance the progress bar, then run the actual restore on the handler
                 while (true) {
                     More more = this.activity;
-                    int i = more.selectedIndex;
+                    int progress = more.selectedIndex;
                     Handler handler = more.uiHandler;
                     Dialog dialog = this.dialog;
                     ProgressBar progressBar = this.progressBar;
@@ -73,11 +74,11 @@ public final class RestoreTask implements Runnable {
 
                     // The restore is posted to uiHandler rather than run here, so the file import
                     // and view changes happen on the handler's thread.
-                    if (i >= 100) {
+                    if (progress >= 100) {
                         handler.post(new RestoreTask(more, progressBar, textView, this.notesFile, dialog, this.bookmarksFile, this.verseFile, this.topicFile, this.storiesFile));
                         return;
                     } else {
-                        more.selectedIndex = i + 1;
+                        more.selectedIndex = progress + 1;
                         // sleep blocks the calling thread, so this loop would freeze the handler's
                         // thread if run on it.
                         SystemClock.sleep(30L);
@@ -87,87 +88,84 @@ public final class RestoreTask implements Runnable {
                     }
                 }
             default:
-                int i2 = More.DEFAULT_FLAG;
-
-                More more2 = this.activity;
-                more2.getClass();
+                activity.getClass();
                 // 8 is View.GONE. The bar and status text are hidden before the import starts.
-                this.progressBar.setVisibility(8);
-                this.statusText.setVisibility(8);
-                File file = this.notesFile;
-                boolean exists = file.exists();
+                this.progressBar.setVisibility(View.GONE);
+                this.statusText.setVisibility(View.GONE);
+                File notesBackup = this.notesFile;
+                boolean exists = notesBackup.exists();
                 // Value written to "isfave" for every restored topic and story id.
                 Integer favorite = 1;
-                Dialog dialog2 = this.dialog;
+                Dialog restoreDialog = this.dialog;
                 // A missing file only dismisses and toasts, then the next file is tried. A read or
                 // parse error does the same after the lines before it are imported; the scanner is
                 // closed either way.
                 if (exists) {
-                    try (Scanner scanner = new Scanner(file)) {
+                    try (Scanner scanner = new Scanner(notesBackup)) {
                         while (scanner.hasNextLine()) {
                             String[] parts = scanner.nextLine().split("::");
                             // Notes lines hold five "::"-separated fields, with ints at 0 and 4.
                             // Lines with another field count or an empty field 1 are skipped. A
                             // non-numeric int field throws NumberFormatException.
                             if (parts.length == 5 && !TextUtils.isEmpty(parts[1])) {
-                                more2.moreAdapter.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
+                                activity.moreAdapter.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
                             }
                         }
                     } catch (Exception e) {
-                        dialog2.dismiss();
-                        Toast.makeText(more2, "Could not locate Notes backup file", 0).show();
+                        restoreDialog.dismiss();
+                        Toast.makeText(activity, "Could not locate Notes backup file", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    dialog2.dismiss();
-                    Toast.makeText(more2, "Could not locate Notes backup file", 0).show();
+                    restoreDialog.dismiss();
+                    Toast.makeText(activity, "Could not locate Notes backup file", Toast.LENGTH_SHORT).show();
                 }
-                File file2 = this.bookmarksFile;
-                if (file2.exists()) {
-                    try (Scanner scanner2 = new Scanner(file2)) {
-                        while (scanner2.hasNextLine()) {
-                            String[] parts2 = scanner2.nextLine().split("::");
+                File bookmarksBackup = this.bookmarksFile;
+                if (bookmarksBackup.exists()) {
+                    try (Scanner scanner = new Scanner(bookmarksBackup)) {
+                        while (scanner.hasNextLine()) {
+                            String[] parts = scanner.nextLine().split("::");
                             // Bookmark lines need seven fields, with ints at 0, 4, 5 and 6.
                             // Otherwise the same skip and throw rules as notes apply.
-                            if (parts2.length == 7 && !TextUtils.isEmpty(parts2[1])) {
-                                more2.moreAdapter.updateHighlight(parts2[1], parts2[2], Integer.parseInt(parts2[0]), parts2[3], Integer.parseInt(parts2[4]), Integer.parseInt(parts2[5]), Integer.parseInt(parts2[6]));
+                            if (parts.length == 7 && !TextUtils.isEmpty(parts[1])) {
+                                activity.moreAdapter.updateHighlight(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]), Integer.parseInt(parts[5]), Integer.parseInt(parts[6]));
                             }
                         }
-                    } catch (Exception e2) {
-                        dialog2.dismiss();
-                        Toast.makeText(more2, "Could not locate Bookmarks backup file", 0).show();
+                    } catch (Exception e) {
+                        restoreDialog.dismiss();
+                        Toast.makeText(activity, "Could not locate Bookmarks backup file", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    dialog2.dismiss();
-                    Toast.makeText(more2, "Could not locate Bookmarks backup file", 0).show();
+                    restoreDialog.dismiss();
+                    Toast.makeText(activity, "Could not locate Bookmarks backup file", Toast.LENGTH_SHORT).show();
                 }
-                File file3 = this.verseFile;
-                if (file3.exists()) {
-                    try (Scanner scanner3 = new Scanner(file3)) {
-                        while (scanner3.hasNextLine()) {
-                            String[] parts3 = scanner3.nextLine().split("::");
+                File verseBackup = this.verseFile;
+                if (verseBackup.exists()) {
+                    try (Scanner scanner = new Scanner(verseBackup)) {
+                        while (scanner.hasNextLine()) {
+                            String[] parts = scanner.nextLine().split("::");
                             // The length check runs first, so field 1 is parsed only on two-field
                             // lines. Ids of 0 or below are ignored.
-                            if (parts3.length == 2 && Integer.parseInt(parts3[1]) > 0) {
-                                more2.moreAdapter.setVerseOfDayFavorite(1, Integer.parseInt(parts3[1]));
+                            if (parts.length == 2 && Integer.parseInt(parts[1]) > 0) {
+                                activity.moreAdapter.setVerseOfDayFavorite(1, Integer.parseInt(parts[1]));
                             }
                         }
-                    } catch (Exception e3) {
-                        dialog2.dismiss();
-                        Toast.makeText(more2, "Verse of the Day backup file not found", 0).show();
+                    } catch (Exception e) {
+                        restoreDialog.dismiss();
+                        Toast.makeText(activity, "Verse of the Day backup file not found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    dialog2.dismiss();
-                    Toast.makeText(more2, "Verse of the Day backup file not found", 0).show();
+                    restoreDialog.dismiss();
+                    Toast.makeText(activity, "Verse of the Day backup file not found", Toast.LENGTH_SHORT).show();
                 }
-                File file4 = this.topicFile;
-                if (file4.exists()) {
-                    try (Scanner scanner4 = new Scanner(file4)) {
-                        while (scanner4.hasNextLine()) {
+                File topicBackup = this.topicFile;
+                if (topicBackup.exists()) {
+                    try (Scanner scanner = new Scanner(topicBackup)) {
+                        while (scanner.hasNextLine()) {
                             // Each line must be a bare integer. An empty or non-numeric line
                             // throws and ends this file's import.
-                            int topicId = Integer.parseInt(scanner4.nextLine());
+                            int topicId = Integer.parseInt(scanner.nextLine());
                             if (topicId > 0) {
-                                VerseDao verseDao = more2.moreAdapter;
+                                VerseDao verseDao = activity.moreAdapter;
                                 String[] whereArgs = new String[1];
                                 Integer id = topicId;
                                 // The database is opened and closed around every single id update.
@@ -179,21 +177,21 @@ public final class RestoreTask implements Runnable {
                                 verseDao.closeDb();
                             }
                         }
-                    } catch (Exception e4) {
-                        dialog2.dismiss();
-                        Toast.makeText(more2, "Could not locate Topic-based Verses backup file", 0).show();
+                    } catch (Exception e) {
+                        restoreDialog.dismiss();
+                        Toast.makeText(activity, "Could not locate Topic-based Verses backup file", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    dialog2.dismiss();
-                    Toast.makeText(more2, "Could not locate Topic-based Verses backup file", 0).show();
+                    restoreDialog.dismiss();
+                    Toast.makeText(activity, "Could not locate Topic-based Verses backup file", Toast.LENGTH_SHORT).show();
                 }
-                File file5 = this.storiesFile;
-                if (file5.exists()) {
-                    try (Scanner scanner5 = new Scanner(file5)) {
-                        while (scanner5.hasNextLine()) {
-                            int storyId = Integer.parseInt(scanner5.nextLine());
+                File storiesBackup = this.storiesFile;
+                if (storiesBackup.exists()) {
+                    try (Scanner scanner = new Scanner(storiesBackup)) {
+                        while (scanner.hasNextLine()) {
+                            int storyId = Integer.parseInt(scanner.nextLine());
                             if (storyId > 0) {
-                                VerseDao verseDao = more2.moreAdapter;
+                                VerseDao verseDao = activity.moreAdapter;
                                 String[] whereArgs = new String[1];
                                 Integer id = storyId;
                                 verseDao.openDb();
@@ -206,18 +204,18 @@ public final class RestoreTask implements Runnable {
                                 verseDao.closeDb();
                             }
                         }
-                    } catch (Exception e5) {
-                        dialog2.dismiss();
-                        Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
+                    } catch (Exception e) {
+                        restoreDialog.dismiss();
+                        Toast.makeText(activity, "Could not locate Stories backup file", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    dialog2.dismiss();
-                    Toast.makeText(more2, "Could not locate Stories backup file", 0).show();
+                    restoreDialog.dismiss();
+                    Toast.makeText(activity, "Could not locate Stories backup file", Toast.LENGTH_SHORT).show();
                 }
                 // Missing or unreadable files still end here, with the success toast after their
                 // error toasts.
-                dialog2.dismiss();
-                Toast.makeText(more2, "Your data has been imported", 0).show();
+                restoreDialog.dismiss();
+                Toast.makeText(activity, "Your data has been imported", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -40,11 +40,9 @@ public final class SaveDataListener implements View.OnClickListener {
         ArrayList topics = this.topicList;
         ArrayList stories = this.storiesList;
 
-        int i = More.DEFAULT_FLAG;
-
         More more = this.activity;
         more.getClass();
-        Toast.makeText(more, "Saving your data...", 0).show();
+        Toast.makeText(more, "Saving your data...", Toast.LENGTH_SHORT).show();
         try {
             // Grid child 4 stays unclickable for the duration of the save and is re-enabled on
             // both the success and the failure path.
@@ -66,11 +64,11 @@ public final class SaveDataListener implements View.OnClickListener {
                 more.saveDailyStoryBackup(stories);
             }
             more.gridView.getChildAt(4).setClickable(true);
-            Toast.makeText(more, "Data has been saved", 0).show();
-            more.startActivity(new Intent(more, (Class<?>) More.class));
+            Toast.makeText(more, "Data has been saved", Toast.LENGTH_SHORT).show();
+            more.startActivity(new Intent(more, More.class));
         } catch (Exception e) {
             more.gridView.getChildAt(4).setClickable(true);
-            Toast.makeText(more, "SD Card couldn't be mounted for backup", 0).show();
+            Toast.makeText(more, "SD Card couldn't be mounted for backup", Toast.LENGTH_SHORT).show();
         }
         this.progressDialog.dismiss();
     }

@@ -49,7 +49,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
           // toast (duration 0) and unticks the box again.
           if (term.isEmpty()) {
             String message = "Query cannot be empty";
-            Toast.makeText(search.getApplicationContext(), message, 0).show();
+            Toast.makeText(search.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             search.matchCaseBox.setChecked(false);
           } else {
             boolean checked = search.wholeWordBox.isChecked();
@@ -67,13 +67,13 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
             builder.setTitle(title);
             int layoutId = R.layout.progress;
             builder.setView(layoutId);
-            AlertDialog dialog1 = builder.create();
+            AlertDialog dialog = builder.create();
 
             // The icon is set by resource id before the dialog is shown.
             int iconId = R.drawable.img_efforts;
-            dialog1.setIcon(iconId);
+            dialog.setIcon(iconId);
 
-            dialog1.show();
+            dialog.show();
             VerseDao dao = search.store;
             String bookName = search.query;
             String searchText = search.searchTerm;
@@ -142,7 +142,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
             SearchResultAdapter resultAdapter =
                 new SearchResultAdapter(search, search.results, search.searchTerm);
             search.resultList.setAdapter(resultAdapter);
-            dialog1.dismiss();
+            dialog.dismiss();
             new Handler().postDelayed(new EmptyRunnable(), 450L);
           }
         }
@@ -157,11 +157,11 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
           String term = search.searchTerm;
           if (term.isEmpty()) {
             String message = "Query cannot be empty";
-            Toast.makeText(search.getApplicationContext(), message, 0).show();
+            Toast.makeText(search.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             search.wholeWordBox.setChecked(false);
           } else {
-            boolean checked2 = search.matchCaseBox.isChecked();
-            if (checked2) {
+            boolean checked = search.matchCaseBox.isChecked();
+            if (checked) {
               search.matchCaseBox.setChecked(false);
             }
 
@@ -173,12 +173,12 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
             builder.setTitle(title);
             int layoutId = R.layout.progress;
             builder.setView(layoutId);
-            AlertDialog dialog2 = builder.create();
+            AlertDialog dialog = builder.create();
 
             int iconId = R.drawable.img_efforts;
-            dialog2.setIcon(iconId);
+            dialog.setIcon(iconId);
 
-            dialog2.show();
+            dialog.show();
 
             VerseDao dao = search.store;
             String searchText = search.searchTerm;
@@ -235,7 +235,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
             SearchResultAdapter resultAdapter =
                 new SearchResultAdapter(search, search.results, search.searchTerm);
             search.resultList.setAdapter(resultAdapter);
-            dialog2.dismiss();
+            dialog.dismiss();
             new Handler().postDelayed(new EmptyRunnable(), 550L);
           }
         }

@@ -22,31 +22,29 @@ public final class SearchFilterWatcher implements TextWatcher {
   public final void onTextChanged(CharSequence query, int start, int before, int count) {
     switch (kind) {
       case 0:
-        Filter filter2 = this.adapter.getFilter();
+        Filter bookFilter = this.adapter.getFilter();
         // Filter.filter works asynchronously and publishes its results later on the UI thread.
-        filter2.filter(query);
+        bookFilter.filter(query);
         return;
       case 1:
-        Filter filter = this.adapter.getFilter();
-        filter.filter(query);
+        Filter miracleFilter = this.adapter.getFilter();
+        miracleFilter.filter(query);
         return;
       case 2:
-        Filter filter3 = this.adapter.getFilter();
-        filter3.filter(query);
+        Filter parableFilter = this.adapter.getFilter();
+        parableFilter.filter(query);
         return;
       default:
-        Filter filter5 = this.adapter.getFilter();
-        filter5.filter(query);
+        Filter yearFilter = this.adapter.getFilter();
+        yearFilter.filter(query);
     }
   }
 
   @Override
   public final void afterTextChanged(Editable editable) {
-    int kind = this.kind;
   }
 
   @Override
   public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-    int kind = this.kind;
   }
 }

@@ -49,18 +49,13 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Dialog dialog1 = dialog;
-        EditText editTextSearch = searchField;
-        ArrayAdapter searchTitleAdapter = adapter;
-        AppCompatActivity activityThis = activity;
         switch (mode) {
             case 0: {
-                int FLAG = MiracleActivity.DEFAULT_FLAG;
-                MiracleActivity activity = (MiracleActivity) activityThis;
+                MiracleActivity activity = (MiracleActivity) this.activity;
 
                 // The adapter's items must be CharSequence, or this cast throws.
-                editTextSearch.setText((CharSequence) searchTitleAdapter.getItem(position));
-                activity.fileName = editTextSearch.getText().toString();
+                searchField.setText((CharSequence) adapter.getItem(position));
+                activity.fileName = searchField.getText().toString();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new MiracleBackgroundTask(activity, handler, 0));
@@ -72,27 +67,26 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 int finalPos = listPages.indexOf(activity.fileName);
                 // A Handler with no Looper argument binds to the calling thread, which here is the
                 // click callback on the main thread.
-                Handler handler1 = new Handler();
+                Handler delayHandler = new Handler();
                 //create a command to update UI when the background task is completed
                 Runnable runnable = new IntActionRunnable(activity, finalPos, 2);
                 //execute the UI command with a delay
-                handler1.postDelayed(runnable, 600L);
+                delayHandler.postDelayed(runnable, 600L);
 
                 InputMethodManager inputSearch = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Uses the clicked row's window token to hide the keyboard.
                 inputSearch.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // Cleared only after indexOf has read it for finalPos.
                 activity.fileName = "";
-                dialog1.dismiss();
+                dialog.dismiss();
                 break;
             }
 
             case 1: {
-                int FLAG = ParableActivity.DEFAULT_FLAG;
-                ParableActivity activity = (ParableActivity) activityThis;
+                ParableActivity activity = (ParableActivity) this.activity;
 
-                editTextSearch.setText((CharSequence) searchTitleAdapter.getItem(position));
-                activity.fileName = editTextSearch.getText().toString();
+                searchField.setText((CharSequence) adapter.getItem(position));
+                activity.fileName = searchField.getText().toString();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new BackgroundPoster(activity, handler, 0));
@@ -100,25 +94,24 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
                 List<String> listPages = Arrays.asList(activity.titles);
                 int finalPos = listPages.indexOf(activity.fileName);
-                Handler handler1 = new Handler();
+                Handler delayHandler = new Handler();
                 //create a command to update UI when the background task is completed
                 Runnable runnable = new IntActionRunnable(activity, finalPos, 3);
                 //execute the UI command with a delay
-                handler1.postDelayed(runnable, 600L);
+                delayHandler.postDelayed(runnable, 600L);
 
                 InputMethodManager inputSearch = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputSearch.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 activity.fileName = "";
-                dialog1.dismiss();
+                dialog.dismiss();
                 break;
             }
 
             default: {
-                int FLAG = ViewUssher.NO_FLAGS;
-                ViewUssher activity = (ViewUssher) activityThis;
+                ViewUssher activity = (ViewUssher) this.activity;
 
-                editTextSearch.setText((CharSequence) searchTitleAdapter.getItem(position));
-                activity.year = editTextSearch.getText().toString();
+                searchField.setText((CharSequence) adapter.getItem(position));
+                activity.year = searchField.getText().toString();
                 // This is the same "FileName" file in which PagePositionSaver keeps "pos".
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
@@ -132,7 +125,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputSearch.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 activity.year = "";
-                dialog1.dismiss();
+                dialog.dismiss();
                 break;
             }
         }

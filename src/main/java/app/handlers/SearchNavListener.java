@@ -18,22 +18,20 @@ public final class SearchNavListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    final BibleSearch search2 = this.search;
     switch (kind) {
       case 0:
-        int zero = BibleSearch.ZERO;
-        search2.getClass();
+        search.getClass();
         // kind 0 goes to MainActivity. Any other kind restarts BibleSearch for the same book.
-        search2.launchIntent = new Intent(search2, MainActivity.class);
-        search2.startActivity(search2.launchIntent);
+        search.launchIntent = new Intent(search, MainActivity.class);
+        search.startActivity(search.launchIntent);
         return;
       default:
         // searchTerm is cleared first. The only value carried over is the "book" extra, taken from
         // query.
-        search2.searchTerm = "";
-        search2.launchIntent = new Intent(search2, BibleSearch.class);
-        search2.launchIntent.putExtra("book", search2.query);
-        search2.startActivity(search2.launchIntent);
+        search.searchTerm = "";
+        search.launchIntent = new Intent(search, BibleSearch.class);
+        search.launchIntent.putExtra("book", search.query);
+        search.startActivity(search.launchIntent);
     }
   }
 }

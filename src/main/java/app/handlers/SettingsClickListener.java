@@ -17,33 +17,30 @@ public final class SettingsClickListener implements View.OnClickListener
     public final int mode;
     public final Settings settings;
 
-    public SettingsClickListener(Settings settings2, int i)
+    public SettingsClickListener(Settings settings, int mode)
       {
       
-        mode = i;
-        settings = settings2;
+        this.mode = mode;
+        this.settings = settings;
       }
   
     @Override
     public final void onClick(View view)
       {
-        Settings settings2 = settings;
         switch(mode)
           {
             case 0:
-              int i = Settings.DEFAULT_FLAG;
-              settings2.getClass();
-              Intent intent = new Intent(settings2, More.class);
-              settings2.startActivity(intent);
+              settings.getClass();
+              Intent intent = new Intent(settings, More.class);
+              settings.startActivity(intent);
             return;
             
             default:
-              int j = Settings.DEFAULT_FLAG;
               // 0 is Toast.LENGTH_SHORT.
-              Toast.makeText(settings2.getApplicationContext(), settings2.sampleString, 0).show();
+              Toast.makeText(settings.getApplicationContext(), settings.sampleString, Toast.LENGTH_SHORT).show();
               // QUEUE_FLUSH drops anything still being spoken, so repeated taps restart the sample
               // instead of queuing copies.
-              settings2.tts.speak(settings2.sampleString, TextToSpeech.QUEUE_FLUSH, null, "");
+              settings.tts.speak(settings.sampleString, TextToSpeech.QUEUE_FLUSH, null, "");
             return;
           }
       }

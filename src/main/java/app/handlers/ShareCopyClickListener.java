@@ -25,26 +25,23 @@ public final class ShareCopyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    final String str = this.text;
     final ViewTopic activity = this.activity;
     switch (kind) {
       case 0:
-        int zero = ViewTopic.NO_FLAGS;
         activity.getClass();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // The activity's topic becomes the subject, and the stored text becomes the body.
         intent.putExtra("android.intent.extra.SUBJECT", activity.topic);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", text);
         intent.setType("text/plain");
         activity.startActivity(intent);
         return;
       default:
-        int zero2 = ViewTopic.NO_FLAGS;
         ClipboardManager clipboardManager =
             (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        // "Daily Verse" is only the clip's label; the pasted content is str.
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("Daily Verse", str));
+        // "Daily Verse" is only the clip's label; the pasted content is text.
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("Daily Verse", text));
     }
   }
 }

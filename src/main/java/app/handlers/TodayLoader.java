@@ -19,45 +19,43 @@ public final class TodayLoader implements Runnable
     public final Today today;
     public final int mode;
 
-    public TodayLoader(Today t, int i)
+    public TodayLoader(Today today, int mode)
       {
-        mode = i;
-        today = t;
+        this.mode = mode;
+        this.today = today;
       }
 
     @Override
     public final void run()
       {
-        Today t = today;
         switch(mode)
         {
           case 0:
-            int i = Today.DEFAULT;
-            t.getClass();
+            today.getClass();
             // readings is replaced on every run, so running again does not duplicate grid items.
-            t.readings = new ArrayList<IconItem>();
+            today.readings = new ArrayList<IconItem>();
             // labels needs at least ten entries. Indices 0 to 9 pair with icons by position, so
             // reordering labels changes which icon each one gets, and fewer entries throws
             // ArrayIndexOutOfBoundsException.
             String categories[] = TextFormatter.labels;
-            t.readings.add(new IconItem(categories[0], R.drawable.today));
-            t.readings.add(new IconItem(categories[1], R.drawable.tableofcontents));
-            t.readings.add(new IconItem(categories[2], R.drawable.favorites));
-            t.readings.add(new IconItem(categories[3], R.drawable.book));
-            t.readings.add(new IconItem(categories[4], R.drawable.study));
-            t.readings.add(new IconItem(categories[5], R.drawable.actions));
-            t.readings.add(new IconItem(categories[6], R.drawable.pencil));
-            t.readings.add(new IconItem(categories[7], R.drawable.go));
-            t.readings.add(new IconItem(categories[8], R.drawable.mail));
-            t.readings.add(new IconItem(categories[9], R.drawable.help));
+            today.readings.add(new IconItem(categories[0], R.drawable.today));
+            today.readings.add(new IconItem(categories[1], R.drawable.tableofcontents));
+            today.readings.add(new IconItem(categories[2], R.drawable.favorites));
+            today.readings.add(new IconItem(categories[3], R.drawable.book));
+            today.readings.add(new IconItem(categories[4], R.drawable.study));
+            today.readings.add(new IconItem(categories[5], R.drawable.actions));
+            today.readings.add(new IconItem(categories[6], R.drawable.pencil));
+            today.readings.add(new IconItem(categories[7], R.drawable.go));
+            today.readings.add(new IconItem(categories[8], R.drawable.mail));
+            today.readings.add(new IconItem(categories[9], R.drawable.help));
             
-            IconArrayAdapter adapter = new IconArrayAdapter(t, 0, t.readings);
-            t.grid.setAdapter(adapter);
-            t.grid.setOnItemClickListener(new MenuItemClickListener(t, 4));
+            IconArrayAdapter adapter = new IconArrayAdapter(today, 0, today.readings);
+            today.grid.setAdapter(adapter);
+            today.grid.setOnItemClickListener(new MenuItemClickListener(today, 4));
           return;
         
           default:
-            t.bottomNav.setOnItemSelectedListener(new MoreSpinnerSelectionListener(9, t));
+            today.bottomNav.setOnItemSelectedListener(new MoreSpinnerSelectionListener(9, today));
           break;
         }
     }

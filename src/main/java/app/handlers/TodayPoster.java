@@ -15,30 +15,26 @@ public final class TodayPoster implements Runnable
     public final Today today;
     public final Handler handler;
 
-    public TodayPoster(Today today2, Handler handler2, int i)
+    public TodayPoster(Today today, Handler handler, int mode)
       {
-        mode = i;
-        today = today2;
-        handler = handler2;
+        this.mode = mode;
+        this.today = today;
+        this.handler = handler;
       }
 
     @Override
     public final void run()
       {
-        Handler handler2 = handler;
-        Today today2 = today;
         switch(mode)
           {
             case 0:
-              int i = Today.DEFAULT;
-              today2.getClass();
-              handler2.post(new TodayLoader(today2, 1));
+              today.getClass();
+              handler.post(new TodayLoader(today, 1));
               return;
             
             default:
-              int j = Today.DEFAULT;
-              today2.getClass();
-              handler2.post(new TodayLoader(today2, 0));
+              today.getClass();
+              handler.post(new TodayLoader(today, 0));
               return;
           }
       }

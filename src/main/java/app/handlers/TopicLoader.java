@@ -57,15 +57,11 @@ public final class TopicLoader implements Runnable {
 
         switch (mode) {
             case 0:
-                int i = More.DEFAULT_FLAG;
-
                 More more = (More) hostActivity;
                 more.getClass();
                 ((Handler) handler).post(new ReadFavoriteTask(more, (File) titleView, (File) referenceView, (File) verseText, (File) contentView, (File) actionView, 0));
                 return;
             case 1:
-                int i2 = ReadFavorite.DEFAULT_FLAG;
-
                 ReadFavorite readFavorite = (ReadFavorite) hostActivity;
                 readFavorite.getClass();
                 ((Handler) handler).post(new ReadFavoriteTask(readFavorite, (TextView) titleView, (TextView) referenceView, (String) verseText, (TextView) contentView, (TextView) actionView, 1));

@@ -12,37 +12,35 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener
 
     public final Settings settings;
 
-    public TtsInitListener(Settings settings2)
+    public TtsInitListener(Settings settings)
       {
-        settings = settings2;
+        this.settings = settings;
       }
 
     @Override
-    public final void onInit(int i)
+    public final void onInit(int status)
       {
-        Settings settings2 = settings;
         // Any status other than ERROR counts as a successful init.
-        if(i != TextToSpeech.ERROR)
+        if(status != TextToSpeech.ERROR)
           {
-            TextToSpeech textToSpeech = settings2.tts;
+            TextToSpeech textToSpeech = settings.tts;
             Locale locale = Locale.ENGLISH;
             int tts_language = textToSpeech.isLanguageAvailable(locale);
             // English is set only on an exact LANG_AVAILABLE. The higher country-level codes also
             // fall through to the toast.
             if(tts_language == TextToSpeech.LANG_AVAILABLE)
               {
-                settings2.tts.setLanguage(locale);
+                settings.tts.setLanguage(locale);
               }
             else
               {
-                Toast.makeText(settings2.getApplicationContext(), "Locale not supported", 0).show();
+                Toast.makeText(settings.getApplicationContext(), "Locale not supported", Toast.LENGTH_SHORT).show();
               }
           }
         else
         {
           // On ERROR, nothing visible happens.
-          int j = Settings.DEFAULT_FLAG;
-          settings2.getClass();
+          settings.getClass();
         }
       }
   }

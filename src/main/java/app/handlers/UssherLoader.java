@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,10 +46,8 @@ public final class UssherLoader implements Runnable {
     final ViewUssher ussher = this.ussher;
     switch (kind) {
       case 0:
-        int zero = ViewUssher.NO_FLAGS;
-        final ViewUssher self = this.ussher;
-        self.getClass();
-        final Dialog dialog = new Dialog(self);
+        ussher.getClass();
+        final Dialog dialog = new Dialog(ussher);
         dialog.setContentView(R.layout.activity_dialog_ussher_year_chooser);
         ListView listView = (ListView) dialog.findViewById(R.id.list_view_dialog_ussher_year_chooser_list);
         if (dialog.getWindow() != null) {
@@ -57,7 +56,7 @@ public final class UssherLoader implements Runnable {
         dialog.show();
         ImageView imageView = (ImageView) dialog.findViewById(R.id.image_view_dialog_ussher_year_chooser_fav_img);
         imageView.setOnClickListener(new DismissDialogClickListener(dialog, 7));
-        VerseDao verseDao = self.adapter;
+        VerseDao verseDao = ussher.adapter;
         verseDao.getClass();
         // Years come back in whatever order SQLite returns them, because the query has no ORDER
         // BY. An empty table gives an empty picker.
@@ -66,8 +65,8 @@ public final class UssherLoader implements Runnable {
         verseDao.cursor = verseDao.db.rawQuery("select distinct year from ussher", null);
         if (verseDao.cursor.moveToNext()) {
           do {
-            String string = verseDao.cursor.getString(0);
-            yearList.add(string);
+            String year = verseDao.cursor.getString(0);
+            yearList.add(year);
           } while (verseDao.cursor.moveToNext());
         }
         verseDao.cursor.close();
@@ -75,20 +74,20 @@ public final class UssherLoader implements Runnable {
         // Passing new String[0] lets toArray allocate an array of the exact size.
         String[] years = (String[]) yearList.toArray(new String[0]);
         ArrayAdapter arrayAdapter = new ArrayAdapter(
-            self, R.layout.list_view_item_ussher_year_list_item, years);
+            ussher, R.layout.list_view_item_ussher_year_list_item, years);
         ((TextView) dialog.findViewById(R.id.text_view_dialog_ussher_year_chooser_hide_keyboard))
             .setText(R.string.strHide);
         listView.setAdapter(arrayAdapter);
         EditText editText = (EditText) dialog.findViewById(R.id.edit_text_dialog_ussher_year_chooser_search);
-        Drawable background = AppCompatResources.getDrawable(self, R.drawable.edit_text_background_dialog_add_entry_note);
+        Drawable background = AppCompatResources.getDrawable(ussher, R.drawable.edit_text_background_dialog_add_entry_note);
         editText.setBackground(background);
-        editText.setInputType(524432);
+        editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Typing in the search field filters the adapter's years. A tap on a year is handled by
         // SearchItemClickListener kind 2, using the same field, adapter and dialog.
         SearchFilterWatcher searchFilterWatcher = new SearchFilterWatcher(arrayAdapter, 3);
         editText.addTextChangedListener(searchFilterWatcher);
         SearchItemClickListener itemClickListener =
-            new SearchItemClickListener(self, editText, arrayAdapter, dialog, 2);
+            new SearchItemClickListener(ussher, editText, arrayAdapter, dialog, 2);
         listView.setOnItemClickListener(itemClickListener);
         return;
       case 1:

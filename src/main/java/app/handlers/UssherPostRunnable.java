@@ -36,17 +36,14 @@ public final class UssherPostRunnable implements Runnable {
     final ViewUssher ussher = this.ussher;
     switch (kind) {
       case 0:
-        int zero = ViewUssher.NO_FLAGS;
         ussher.getClass();
         handler.post(new UssherLoader(ussher, 0));
         return;
       case 1:
-        int zero2 = ViewUssher.NO_FLAGS;
         ussher.getClass();
         handler.post(new UssherLoader(ussher, 1));
         return;
       default:
-        int zero3 = ViewUssher.NO_FLAGS;
         ussher.getClass();
         handler.post(new UssherLoader(ussher, 2));
     }

@@ -31,10 +31,10 @@ public final class ViewRefresher implements Runnable
     public final int mode;
     public final KeyEvent.Callback callback;
 
-    public ViewRefresher(KeyEvent.Callback cb, int i)
+    public ViewRefresher(KeyEvent.Callback callback, int mode)
       {
-        mode = i;
-        callback = cb;
+        this.mode = mode;
+        this.callback = callback;
       }
 
     @Override
@@ -49,8 +49,8 @@ public final class ViewRefresher implements Runnable
               ((TextView)storyFaves.findViewById(R.id.save_update_tv)).setText("Saved Stories: " + Integer.toString(storyFaves.items.size()));                    
               
               storyFaves.list.setHasFixedSize(false);
-              final LinearLayoutManager llm4 = new LinearLayoutManager(storyFaves);
-              storyFaves.list.setLayoutManager(llm4);
+              final LinearLayoutManager storiesLayoutManager = new LinearLayoutManager(storyFaves);
+              storyFaves.list.setLayoutManager(storiesLayoutManager);
 
               // Each screen passes its own trailing number to MultiViewAdapter: 3 notes, 4 verses,
               // 5 stories.
@@ -60,43 +60,43 @@ public final class ViewRefresher implements Runnable
            
             case 3:
               final ViewSingleEvent singleEvent = ((ViewSingleEvent)callback);
-              VerseDao verseDao3= singleEvent.adapter;
-              verseDao3.openDb();
+              VerseDao eventDao= singleEvent.adapter;
+              eventDao.openDb();
               // evtid is passed as a bound argument, so only this event's reference rows are
               // returned.
-              verseDao3.cursor = verseDao3.db.rawQuery("select * from evref where evtid =?", new String[]{String.valueOf(singleEvent.eventId)}); 
-              if (verseDao3.cursor.moveToNext()) {
+              eventDao.cursor = eventDao.db.rawQuery("select * from evref where evtid =?", new String[]{String.valueOf(singleEvent.eventId)}); 
+              if (eventDao.cursor.moveToNext()) {
                   do {
                       // Columns are read by position: 0 id, 1 event id, 2 book name, 3 chapter,
                       // 4 first verse, 5 last verse.
-                      Integer id = verseDao3.cursor.getInt(0);
-                      Integer eventId = verseDao3.cursor.getInt(1);
-                      String reference = verseDao3.cursor.getString(2);
-                      Integer book = verseDao3.cursor.getInt(3);
-                      Integer chapter = verseDao3.cursor.getInt(4);
-                      Integer verse = verseDao3.cursor.getInt(5);
+                      Integer id = eventDao.cursor.getInt(0);
+                      Integer eventId = eventDao.cursor.getInt(1);
+                      String book = eventDao.cursor.getString(2);
+                      Integer chapter = eventDao.cursor.getInt(3);
+                      Integer verseStart = eventDao.cursor.getInt(4);
+                      Integer verseEnd = eventDao.cursor.getInt(5);
 
                       EventRefEntry entry = new EventRefEntry();
                       entry.id = id;
                       entry.eventId = eventId;
-                      entry.book = reference;
-                      entry.chapter = book;
-                      entry.verseStart = chapter;
-                      entry.verseEnd = verse;
+                      entry.book = book;
+                      entry.chapter = chapter;
+                      entry.verseStart = verseStart;
+                      entry.verseEnd = verseEnd;
 
                       // Entries are appended to storyList, which is not cleared here.
-                      verseDao3.storyList.add(entry);
-                  } while (verseDao3.cursor.moveToNext());
+                      eventDao.storyList.add(entry);
+                  } while (eventDao.cursor.moveToNext());
               } else {
                   Log.d("ERROR_EVREFS", "Cursor error");
               }
-              verseDao3.cursor.close();
-              verseDao3.closeDb();
+              eventDao.cursor.close();
+              eventDao.closeDb();
               
-              singleEvent.items = verseDao3.storyList;
+              singleEvent.items = eventDao.storyList;
               singleEvent.list.setHasFixedSize(false);
-              final LinearLayoutManager llm3 = new LinearLayoutManager(singleEvent);
-              singleEvent.list.setLayoutManager(llm3);
+              final LinearLayoutManager eventLayoutManager = new LinearLayoutManager(singleEvent);
+              singleEvent.list.setLayoutManager(eventLayoutManager);
               // The adapter gets empty heading and body strings and shares singleEvent.items.
               VerseListAdapter adapter = new VerseListAdapter(0);
               adapter.heading = "";
@@ -113,8 +113,8 @@ public final class ViewRefresher implements Runnable
                 ((TextView)readFaves.findViewById(R.id.save_update_tv)).setText("Saved Verses: " + Integer.toString(readFaves.items.size()));                    
                 
                 readFaves.list.setHasFixedSize(false);
-                final LinearLayoutManager llm1 = new LinearLayoutManager(readFaves);
-                readFaves.list.setLayoutManager(llm1);
+                final LinearLayoutManager readFavesLayoutManager = new LinearLayoutManager(readFaves);
+                readFaves.list.setLayoutManager(readFavesLayoutManager);
 
                 readFaves.readFavesAdapter = new MultiViewAdapter(readFaves, readFaves.items, 4);
                 readFaves.list.setAdapter(readFaves.readFavesAdapter);  
@@ -125,20 +125,20 @@ public final class ViewRefresher implements Runnable
                 notes.items = notes.adapter.getNotedVerses();
                 // With items, the label reads like "Notes: 3". With none, it reads "You have no
                 // notes".
-                String tmp = "Notes: " + Integer.toString(notes.items.size());
-                if(notes.items.size() == 0) { tmp = "You have no notes";}
-                TextView nodata = (TextView)notes.findViewById(R.id.notes_count);
+                String countLabel = "Notes: " + Integer.toString(notes.items.size());
+                if(notes.items.size() == 0) { countLabel = "You have no notes";}
+                TextView countView = (TextView)notes.findViewById(R.id.notes_count);
                 if(notes.items.isEmpty())
                 {
-                    nodata.setText("You have no notes");
+                    countView.setText("You have no notes");
                 }
                 else
                 {
-                    nodata.setText(tmp);
+                    countView.setText(countLabel);
                 }
                 notes.list.setHasFixedSize(false);
-                final LinearLayoutManager llm = new LinearLayoutManager(notes);
-                notes.list.setLayoutManager(llm);
+                final LinearLayoutManager notesLayoutManager = new LinearLayoutManager(notes);
+                notes.list.setLayoutManager(notesLayoutManager);
 
                 notes.notesAdapter = new MultiViewAdapter(notes, notes.items, 3);
                 notes.list.setAdapter(notes.notesAdapter);
@@ -173,8 +173,8 @@ public final class ViewRefresher implements Runnable
                 
                 messiahs.items = verseDao.verseList;
                 messiahs.list.setHasFixedSize(false);
-                final LinearLayoutManager llm2 = new LinearLayoutManager(messiahs);
-                messiahs.list.setLayoutManager(llm2);
+                final LinearLayoutManager messiahsLayoutManager = new LinearLayoutManager(messiahs);
+                messiahs.list.setLayoutManager(messiahsLayoutManager);
                 messiahs.messiahsAdapter = new SearchResultAdapter(messiahs, messiahs.items, 4);
                 messiahs.list.setAdapter(messiahs.messiahsAdapter);
           }

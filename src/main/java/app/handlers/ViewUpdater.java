@@ -84,7 +84,6 @@ public final class ViewUpdater implements Runnable {
     final Object owner = this.owner;
     switch (kind) {
       case 0:
-        int zero = ViewTopic.NO_FLAGS;
         ViewTopic topic = (ViewTopic) owner;
         // For kind 0, target is a Handler and title through note are TextViews. All are passed
         // unchanged to a TopicLoader of kind 2.
@@ -101,16 +100,16 @@ public final class ViewUpdater implements Runnable {
         boolean empty = TextUtils.isEmpty(text);
         EntryRowHolder entryRowHolder = (EntryRowHolder) target;
         if (!empty) {
-          String str = (String) title;
-          entryRowHolder.titleView.setText(str);
+          String titleText = (String) title;
+          entryRowHolder.titleView.setText(titleText);
           entryRowHolder.detailView.setText((String) detail);
-          PositionClickListener positionClickListener =
+          PositionClickListener positionListener =
               new PositionClickListener(multiViewAdapter, 4, (Integer) position);
-          entryRowHolder.positionButton.setOnClickListener(positionClickListener);
-          DialogActionListener dialogActionListener2 =
+          entryRowHolder.positionButton.setOnClickListener(positionListener);
+          DialogActionListener actionListener =
               new DialogActionListener(multiViewAdapter,
                   (String) label, (Note) note, 0);
-          entryRowHolder.actionButton.setOnClickListener(dialogActionListener2);
+          entryRowHolder.actionButton.setOnClickListener(actionListener);
         } else {
           entryRowHolder.emptyView.setVisibility(View.VISIBLE);
         }
@@ -120,20 +119,20 @@ public final class ViewUpdater implements Runnable {
         multiViewAdapter2.getClass();
         // Unlike kind 1, empty text changes nothing here, not even a placeholder.
         if (!TextUtils.isEmpty(text)) {
-          String str2 = (String) title;
+          String fabTitle = (String) title;
           FabViewHolder fabViewHolder = (FabViewHolder) target;
-          fabViewHolder.titleView.setText(str2);
+          fabViewHolder.titleView.setText(fabTitle);
           // In this kind, text is displayed as the subtitle.
           fabViewHolder.subtitleView.setText(text);
-          String str3 = (String) detail;
-          fabViewHolder.detailView.setText(str3);
-          PositionClickListener positionClickListener2 =
+          String detailText = (String) detail;
+          fabViewHolder.detailView.setText(detailText);
+          PositionClickListener removeListener =
               new PositionClickListener(multiViewAdapter2, 6, (Integer) position);
-          fabViewHolder.removeButton.setOnClickListener(positionClickListener2);
-          DialogActionListener dialogActionListener =
+          fabViewHolder.removeButton.setOnClickListener(removeListener);
+          DialogActionListener addListener =
               new DialogActionListener(multiViewAdapter2,
                   (String) label, (Note) note, 4);
-          fabViewHolder.addButton.setOnClickListener(dialogActionListener);
+          fabViewHolder.addButton.setOnClickListener(addListener);
         }
     }
   }

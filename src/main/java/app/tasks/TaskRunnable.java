@@ -189,19 +189,19 @@ public final class TaskRunnable implements Runnable {
                 }
                 dao.cursor.close();
                 dao.closeDb();
-                int nos = stories.size();
+                int storyCount = stories.size();
                 Random random = new Random();
                 // The index falls in 0..size-1, so any story can be picked. For example, with 10
                 // stories the index is between 0 and 9.
-                int randomIndex = random.nextInt(nos);
+                int randomIndex = random.nextInt(storyCount);
                 DateRecord currentStory = stories.get(randomIndex);
                 Integer currentStoryId = currentStory.id;
-                TextView today = (TextView) activity.findViewById(R.id.passage_reference);
-                String todayVerse = String.valueOf(currentStory.chapter);
-                String todayVerseStarts = String.valueOf(currentStory.verse);
-                String todayVerseEnds = String.valueOf(currentStory.lastVerse);
+                TextView passage = (TextView) activity.findViewById(R.id.passage_reference);
+                String chapterName = String.valueOf(currentStory.chapter);
+                String verseStarts = String.valueOf(currentStory.verse);
+                String verseEnds = String.valueOf(currentStory.lastVerse);
 
-                today.setText(currentStory.book + " " + todayVerse + ":" + todayVerseStarts + "-" + todayVerseEnds);
+                passage.setText(currentStory.book + " " + chapterName + ":" + verseStarts + "-" + verseEnds);
 
                 TextView favorite = (TextView) activity.findViewById(R.id.story_fav_button);
                 favorite.setOnClickListener(new PositionClickListener(activity, 0, currentStoryId));
@@ -214,14 +214,14 @@ public final class TaskRunnable implements Runnable {
                 // not contain "yes". A missing preference counts as "yes".
                 String verserInRed = prefs.getString("red", "yes");
 
-                List<Note> pote = activity.loader.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
+                List<Note> verses = activity.loader.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
 
                 SpannableStringBuilder passageText = new SpannableStringBuilder();
 
-                for (Note chi : pote) {
-                    String text = TextFormatter.formatNumber(chi.verse + " ");
+                for (Note note : verses) {
+                    String verseNumber = TextFormatter.formatNumber(note.verse + " ");
 
-                    String verse = chi.text;
+                    String verse = note.text;
                     // One empty verse stops the whole passage: a toast is shown and the passage
                     // text is not set. The reference and favorite button have already been set by
                     // this point.
@@ -232,25 +232,25 @@ public final class TaskRunnable implements Runnable {
                     SpannableStringBuilder ssb = new SpannableStringBuilder(verse);
                     // Each non-greedy match covers one <J>…</J> pair, so two pairs in a verse are
                     // handled separately rather than as one long span.
-                    Pattern p = Pattern.compile("<J>(.*?)</J>");
-                    Matcher m = p.matcher(verse);
+                    Pattern pattern = Pattern.compile("<J>(.*?)</J>");
+                    Matcher matcher = pattern.matcher(verse);
                     int adjust = 0;
                     // The matcher runs over the original string while ssb shrinks, so each earlier
                     // match shifts later indices left by 7. For "a <J>bc</J> d", start is 2,
-                    // start2 is 5, newEnd is 7 and end is 11. After stripping, the result is "a bc
+                    // contentStart is 5, contentEnd is 7 and end is 11. After stripping, the result is "a bc
                     // d".
-                    while (m.find()) {
-                        int start = m.start() - adjust;
-                        int newEnd = m.end(1) - adjust;
-                        int start2 = m.start(1) - adjust;
-                        int end = m.end() - adjust;
+                    while (matcher.find()) {
+                        int start = matcher.start() - adjust;
+                        int contentEnd = matcher.end(1) - adjust;
+                        int contentStart = matcher.start(1) - adjust;
+                        int end = matcher.end() - adjust;
                         if (verserInRed.contains("yes")) {
-                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), start2, newEnd, 0);
+                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), contentStart, contentEnd, 0);
                         }
-                        // The closing tag is removed before the opening tag, so start and start2
+                        // The closing tag is removed before the opening tag, so start and contentStart
                         // still point at the right characters when the second replace runs.
-                        ssb.replace(newEnd, end, "");
-                        ssb.replace(start, start2, "");
+                        ssb.replace(contentEnd, end, "");
+                        ssb.replace(start, contentStart, "");
                         // each match drops the 7 characters of "<J>" and "</J>"
                         adjust += 7;
                     }
@@ -258,11 +258,11 @@ public final class TaskRunnable implements Runnable {
                     if (!TextUtils.isEmpty(cleanedVerse)) {
                         // A verse that is empty after the tags are removed is dropped together
                         // with its number. Each kept verse is followed by two line separators.
-                        passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
+                        passageText.append(verseNumber).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView todayScripture = (TextView) activity.findViewById(R.id.passage_text);
-                todayScripture.setText(passageText);
+                TextView passageView = (TextView) activity.findViewById(R.id.passage_text);
+                passageView.setText(passageText);
 
                 return;
             }
@@ -270,26 +270,26 @@ public final class TaskRunnable implements Runnable {
                 Chapters activity = (Chapters) target;
                 // distinct() keeps the order of first appearance, so chapters are listed as they
                 // come from the query, with no repeats.
-                Integer[] int1 = (Integer[]) activity.loader.getVersesByBook(activity.bookName).stream()
+                Integer[] chapterNumbers = (Integer[]) activity.loader.getVersesByBook(activity.bookName).stream()
                         .map(new ChapterExtractor())
                         .distinct()
                         .toArray(new IntegerArrayFactory());
-                ArrayAdapter<Integer> adapter = new ArrayAdapter<>(activity, R.layout.item_chapter_number, int1);
+                ArrayAdapter<Integer> adapter = new ArrayAdapter<>(activity, R.layout.item_chapter_number, chapterNumbers);
                 activity.chapterGrid.setAdapter(adapter);
 
                 activity.chapterGrid.setOnItemClickListener(new MenuItemClickListener(activity, 0));
                 return;
             }
             case 17: {
-                String[] verseOfDayString = new String[1];
+                String[] dateArgs = new String[1];
                 DailyVerses activity = (DailyVerses) target;
                 VerseDao dao = activity.loader;
-                verseOfDayString[0] = activity.todayDate;
+                dateArgs[0] = activity.todayDate;
                 dao.openDb();
                 IncidentRecord todaysVerse;
                 // Only the newest row sent on today's date is used, because of the descending id
                 // order and limit 1.
-                if ((dao.cursor = dao.db.rawQuery("select * from verseofday where issent=?  order by id desc limit 1", verseOfDayString))
+                if ((dao.cursor = dao.db.rawQuery("select * from verseofday where issent=?  order by id desc limit 1", dateArgs))
                         .moveToNext()) {
                     Integer id = dao.cursor.getInt(0);
                     String book = dao.cursor.getString(1);
@@ -304,17 +304,17 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
                 if (todaysVerse != null) {
-                    Note pote = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
-                    activity.showVerse(todaysVerse, pote.text);
+                    Note note = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
+                    activity.showVerse(todaysVerse, note.text);
                 } else {
                     String[] idArgs = new String[1];
-                    Random ran = new Random();
+                    Random random = new Random();
                     // When today has no row, an id from 1 to 561 is chosen at random and loaded by
                     // id.
-                    int verseOfDayStatus = ran.nextInt(561) + 1;
+                    int randomId = random.nextInt(561) + 1;
                     dao = activity.loader;
                     dao.openDb();
-                    idArgs[0] = String.valueOf(verseOfDayStatus);
+                    idArgs[0] = String.valueOf(randomId);
                     if ((dao.cursor = dao.db.rawQuery("select * from verseofday where id=? ", idArgs)).moveToNext()) {
                         Integer id = dao.cursor.getInt(0);
                         String book = dao.cursor.getString(1);
@@ -329,29 +329,28 @@ public final class TaskRunnable implements Runnable {
                     dao.cursor.close();
                     dao.closeDb();
 
-                    Note pote = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
-                    activity.showVerse(todaysVerse, pote.text);
+                    Note note = activity.loader.getVerse(todaysVerse.book, todaysVerse.chapter, todaysVerse.verse);
+                    activity.showVerse(todaysVerse, note.text);
 
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    final IncidentRecord TodaysOfDayVerse = todaysVerse;
                     // The chosen record is passed to a background task on its own single-thread
                     // executor, along with a main-looper handler.
-                    executor.execute(new dispatch.TaskPoster(activity, handler, TodaysOfDayVerse, 5));
+                    executor.execute(new dispatch.TaskPoster(activity, handler, todaysVerse, 5));
                     executor.shutdown();
                 }
                 return;
             }
             case 18: {
                 EventPreload activity = (EventPreload) target;
-                Intent pendingIntent = new Intent(activity, ViewEvents.class);
-                activity.startActivity(pendingIntent);
+                Intent intent = new Intent(activity, ViewEvents.class);
+                activity.startActivity(intent);
                 return;
             }
             case 19: {
                 HarmonyPreload activity = (HarmonyPreload) target;
-                Intent pendingIntent = new Intent(activity, ViewHarmony.class);
-                activity.startActivity(pendingIntent);
+                Intent intent = new Intent(activity, ViewHarmony.class);
+                activity.startActivity(intent);
                 return;
             }
             case 20: {
@@ -362,18 +361,17 @@ public final class TaskRunnable implements Runnable {
                 if (tableNo != 0) {
                     VerseDao dao = activity.loader;
                     String[] tableArgs = new String[1];
-                    Integer tableNumber = tableNo;
                     ArrayList<HarmonyRecord> records = new ArrayList<>();
                     dao.openDb();
-                    tableArgs[0] = String.valueOf(tableNumber);
+                    tableArgs[0] = String.valueOf(tableNo);
                     if ((dao.cursor = dao.db.rawQuery("select * from harmony where tableno=?", tableArgs)).moveToNext()) {
                         do {
                             Integer id = dao.cursor.getInt(0);
                             Integer table = dao.cursor.getInt(1);
                             String heading = dao.cursor.getString(2);
-                            Integer position = dao.cursor.getInt(3);
+                            Integer incidentNo = dao.cursor.getInt(3);
                             String references = dao.cursor.getString(4);
-                            records.add(new HarmonyRecord(id, table, position, heading, references));
+                            records.add(new HarmonyRecord(id, table, incidentNo, heading, references));
                         } while (dao.cursor.moveToNext());
                     }
                     dao.cursor.close();
@@ -388,9 +386,9 @@ public final class TaskRunnable implements Runnable {
                             Integer id = dao.cursor.getInt(0);
                             Integer table = dao.cursor.getInt(1);
                             String heading = dao.cursor.getString(2);
-                            Integer position = dao.cursor.getInt(3);
+                            Integer incidentNo = dao.cursor.getInt(3);
                             String references = dao.cursor.getString(4);
-                            records.add(new HarmonyRecord(id, table, position, heading, references));
+                            records.add(new HarmonyRecord(id, table, incidentNo, heading, references));
                         } while (dao.cursor.moveToNext());
                     }
                     dao.cursor.close();
@@ -411,14 +409,14 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 MessiahPreload activity = (MessiahPreload) target;
-                Intent pendingIntent = new Intent(activity, ViewMessiahs.class);
-                activity.startActivity(pendingIntent);
+                Intent intent = new Intent(activity, ViewMessiahs.class);
+                activity.startActivity(intent);
                 return;
             }
             case 22: {
                 Preload activity = (Preload) target;
-                Intent pendingIntent = new Intent(activity, MainActivity.class);
-                activity.startActivity(pendingIntent);
+                Intent intent = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent);
                 return;
             }
             case 23: {
@@ -437,8 +435,8 @@ public final class TaskRunnable implements Runnable {
                 FontSizeDialogListener sizeListener = new FontSizeDialogListener(settings);
                 builder.setSingleChoiceItems(settings.sizeLabels, -1, sizeListener);
                 builder.setPositiveButtonIcon(AppCompatResources.getDrawable(settings, R.drawable.ic_dialog_ok));
-                NoOpClickListener cancelListener = new NoOpClickListener(1);
-                builder.setPositiveButton("", cancelListener);
+                NoOpClickListener okListener = new NoOpClickListener(1);
+                builder.setPositiveButton("", okListener);
 
                 // Tell the builder to create the dialog
                 Dialog dialog = builder.create();
@@ -457,9 +455,8 @@ public final class TaskRunnable implements Runnable {
                 String[] idArgs = new String[1];
                 StoryFavorite activity = (StoryFavorite)target;
                 VerseDao dao = activity.readerAdapter;
-                Integer favoriteId = activity.id;
                 dao.openDb();
-                idArgs[0] = String.valueOf(favoriteId);
+                idArgs[0] = String.valueOf(activity.id);
                 DateRecord currentStory;
                 // The story is looked up by the favorite id. When no row matches, currentStory is
                 // null.
@@ -489,40 +486,40 @@ public final class TaskRunnable implements Runnable {
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
                 String verserInRed = prefs.getString("red", "yes");
 
-                List<Note> pote = activity.readerAdapter.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
+                List<Note> verses = activity.readerAdapter.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
 
                 SpannableStringBuilder passageText = new SpannableStringBuilder();
 
                 // Unlike the random-story job, empty verse text is not checked here before the
                 // verse is parsed.
-                for (Note chi : pote) {
-                    String text = TextFormatter.formatNumber(chi.verse + " ");
+                for (Note note : verses) {
+                    String verseNumber = TextFormatter.formatNumber(note.verse + " ");
 
-                    String verse = chi.text;
+                    String verse = note.text;
                     SpannableStringBuilder ssb = new SpannableStringBuilder(verse);
-                    Pattern p = Pattern.compile("<J>(.*?)</J>");
-                    Matcher m = p.matcher(verse);
+                    Pattern pattern = Pattern.compile("<J>(.*?)</J>");
+                    Matcher matcher = pattern.matcher(verse);
                     int adjust = 0;
-                    while (m.find()) {
-                        int start = m.start() - adjust;
-                        int newEnd = m.end(1) - adjust;
-                        int start2 = m.start(1) - adjust;
-                        int end = m.end() - adjust;
+                    while (matcher.find()) {
+                        int start = matcher.start() - adjust;
+                        int contentEnd = matcher.end(1) - adjust;
+                        int contentStart = matcher.start(1) - adjust;
+                        int end = matcher.end() - adjust;
                         if (verserInRed.contains("yes")) {
-                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), start2, newEnd, 0);
+                            ssb.setSpan(new ForegroundColorSpan(activity.getColor(R.color.red_letters)), contentStart, contentEnd, 0);
                         }
-                        ssb.replace(newEnd, end, "");
-                        ssb.replace(start, start2, "");
+                        ssb.replace(contentEnd, end, "");
+                        ssb.replace(start, contentStart, "");
                         // each match drops the 7 characters of "<J>" and "</J>"
                         adjust += 7;
                     }
                     String cleanedVerse = String.valueOf(ssb);
                     if (!TextUtils.isEmpty(cleanedVerse)) {
-                        passageText.append(text).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
+                        passageText.append(verseNumber).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView todayScripture = (TextView) activity.findViewById(R.id.passage_text);
-                todayScripture.setText(passageText);
+                TextView passageView = (TextView) activity.findViewById(R.id.passage_text);
+                passageView.setText(passageText);
 
                 return;
             }
@@ -534,12 +531,12 @@ public final class TaskRunnable implements Runnable {
             case 26:{
                 ViewBookmarks activity = (ViewBookmarks)target;
                 activity.items = activity.adapter.getHighlightedVerses();
-                int huhesi = activity.items.size();
-                String xqws = "Bookmarks: ";
-                String combinedString = xqws + huhesi;
+                int count = activity.items.size();
+                String prefix = "Bookmarks: ";
+                String combinedString = prefix + count;
                 // The count label is replaced by a fixed message when the list is empty. The
                 // isEmpty check below applies the same rule again.
-                if (huhesi == 0) {
+                if (count == 0) {
                     combinedString = "You have no bookmarks";
                 }
 
@@ -588,18 +585,18 @@ public final class TaskRunnable implements Runnable {
                 activity.items = entries;
                 int hits = entries.size();
                 String pattern = activity.startsWith;
-                String xqws = pattern + ", Hits: ";
-                String combinedString = xqws + hits;
-                final String searchStrings = "You have no search results";
+                String prefix = pattern + ", Hits: ";
+                String combinedString = prefix + hits;
+                final String noResults = "You have no search results";
 
                 // With no hits, the fixed message is shown instead of "pattern, Hits: 0".
                 if (hits == 0) {
-                    combinedString = searchStrings;
+                    combinedString = noResults;
                 }
 
                 TextView statusText = activity.findViewById(R.id.searchStatusText);
                 if (activity.items.isEmpty()) {
-                    statusText.setText(searchStrings);
+                    statusText.setText(noResults);
                 } else {
                     statusText.setText(combinedString);
                 }
@@ -646,17 +643,17 @@ public final class TaskRunnable implements Runnable {
                 activity.items = entries;
                 int hits = entries.size();
                 String pattern = activity.alphabet;
-                String xqws = pattern + ", Hits: ";
-                String combinedString = xqws + hits;
-                final String searchStrings = "You have no search results";
+                String prefix = pattern + ", Hits: ";
+                String combinedString = prefix + hits;
+                final String noResults = "You have no search results";
 
                 if (hits == 0) {
-                    combinedString = searchStrings;
+                    combinedString = noResults;
                 }
 
                 TextView statusText = activity.findViewById(R.id.searchStatusText);
                 if (activity.items.isEmpty()) {
-                    statusText.setText(searchStrings);
+                    statusText.setText(noResults);
                 } else {
                     statusText.setText(combinedString);
                 }
@@ -677,10 +674,10 @@ public final class TaskRunnable implements Runnable {
     private void showFavorites() {
         ViewFaves activity = (ViewFaves)target;
         activity.items = activity.adapter.getFavoriteVerses();
-        int huhesi = activity.items.size();
-        String xqws = "Favorites: ";
-        String combinedString = xqws + huhesi;
-        if (huhesi == 0) {
+        int count = activity.items.size();
+        String prefix = "Favorites: ";
+        String combinedString = prefix + count;
+        if (count == 0) {
             combinedString = "You have no favorites";
         }
 

@@ -40,15 +40,15 @@ public final class BibleRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0 -> {
-                MultiViewAdapter x = (MultiViewAdapter) owner;
+                MultiViewAdapter adapter = (MultiViewAdapter) owner;
                 // Mode 0 expects an EntryRowHolder and uses updater mode 1. Any other mode expects a
                 // FabViewHolder and uses mode 2.
-                ViewUpdater updater = new ViewUpdater(x, text, (EntryRowHolder) holder, title, subtitle, verseNumber, label, item, 1);
+                ViewUpdater updater = new ViewUpdater(adapter, text, (EntryRowHolder) holder, title, subtitle, verseNumber, label, item, 1);
                 handler.post(updater);
             }
             default -> {
-                MultiViewAdapter x = (MultiViewAdapter) owner;
-                ViewUpdater updater = new ViewUpdater(x, text, (FabViewHolder) holder, title, subtitle, verseNumber, label, item, 2);
+                MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                ViewUpdater updater = new ViewUpdater(adapter, text, (FabViewHolder) holder, title, subtitle, verseNumber, label, item, 2);
                 handler.post(updater);
             }
         }

@@ -30,10 +30,10 @@ public final class DelayedPostRunnable2 implements Runnable
 												handler.post(new DelayedPostRunnable2(handler, 1));
 										}
 										case 1 -> {
-												var toChange = new EmptyRunnable();
+												var runnable = new EmptyRunnable();
 												// The delay is in milliseconds, so EmptyRunnable
 												// runs no sooner than 400 ms after this call.
-												handler.postDelayed(toChange, 400);
+												handler.postDelayed(runnable, 400);
 										}
 										case 2 -> {
 												var runnable = new EmptyRunnable();

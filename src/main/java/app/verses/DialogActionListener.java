@@ -57,9 +57,9 @@ public final class DialogActionListener implements View.OnClickListener {
             // Bookmark jump: first is the book name, second the Note. pos is the zero-based
             // chapter and rec the bookmark position.
             case 0 -> {
-                final MultiViewAdapter x = (MultiViewAdapter) owner;
-                ((VerseDao) x.helper).updateBookChapter((String) first, ((Note) second).chapter);
-                Context ctx = x.context;
+                final MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                ((VerseDao) adapter.helper).updateBookChapter((String) first, ((Note) second).chapter);
+                Context ctx = adapter.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
                 SharedPreferences pref = ctx.getSharedPreferences("FileName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
@@ -72,70 +72,70 @@ public final class DialogActionListener implements View.OnClickListener {
             // first is the row id, second the open dialog. Blanking the bookmark columns keeps the
             // niv row itself, and the database is opened only for this update.
             case 1 -> {
-                final MultiViewAdapter x = (MultiViewAdapter) owner;
-                ((VerseDao) x.helper).openDb();
-                ContentValues values20 = new ContentValues();
-                values20.put("bkname", "");
-                values20.put("bkdetails", "");
-                values20.put("ishighlighted", 0);
-                ((VerseDao) x.helper).db.update("niv", values20, "id=?", new String[]{String.valueOf((Integer) first)});
-                ((VerseDao) x.helper).closeDb();
+                final MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                ((VerseDao) adapter.helper).openDb();
+                ContentValues values = new ContentValues();
+                values.put("bkname", "");
+                values.put("bkdetails", "");
+                values.put("ishighlighted", 0);
+                ((VerseDao) adapter.helper).db.update("niv", values, "id=?", new String[]{String.valueOf((Integer) first)});
+                ((VerseDao) adapter.helper).closeDb();
                 ((Dialog) second).dismiss();
-                Context ctx = x.context;
+                Context ctx = adapter.context;
                 ctx.startActivity(new Intent(ctx, ViewBookmarks.class));
             }
             // The dialog in first is dismissed before MainActivity opens with the result from the
             // ItemViewHolder in second.
             case 2 -> {
-                final NoteAdapter x = (NoteAdapter) owner;
+                final NoteAdapter adapter = (NoteAdapter) owner;
                 ((Dialog) first).dismiss();
-                x.openMainActivity(((ItemViewHolder) second).getAdapterPosition());
+                adapter.openMainActivity(((ItemViewHolder) second).getAdapterPosition());
             }
             // Builds the note editor. first is the ItemViewHolder and second the Note being edited.
             case 3 -> {
-                final NoteAdapter x = (NoteAdapter) owner;
-                Context ma = x.activity;
-                Dialog openDialog2 = new Dialog(ma);
-                openDialog2.setContentView(R.layout.new_note);
+                final NoteAdapter adapter = (NoteAdapter) owner;
+                Context context = adapter.activity;
+                Dialog noteDialog = new Dialog(context);
+                noteDialog.setContentView(R.layout.new_note);
 
-                if (openDialog2.getWindow() != null) {
-                    openDialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimatioOut;
+                if (noteDialog.getWindow() != null) {
+                    noteDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimatioOut;
                 }
-                TextView vsv = openDialog2.findViewById(R.id.txt_save);
-                final TextView pdf1 = openDialog2.findViewById(R.id.txt_edit_note);
-                final Note Note = (Note) second;
-                String note = Note.noteText;
+                TextView saveButton = noteDialog.findViewById(R.id.txt_save);
+                final TextView noteField = noteDialog.findViewById(R.id.txt_edit_note);
+                final Note note = (Note) second;
+                String noteText = note.noteText;
                 // Prefilled only when a note already exists; otherwise the field keeps its layout
                 // text.
-                if (!TextUtils.isEmpty(note)) pdf1.setText(note);
+                if (!TextUtils.isEmpty(noteText)) noteField.setText(noteText);
 
-                String ref = Note.book + " " + Note.chapter + ":" + Note.verse;
+                String ref = note.book + " " + note.chapter + ":" + note.verse;
                 String refText = "Note: " + ref;
-                final TextView Fio = openDialog2.findViewById(R.id.txt_content_ref);
-                Fio.setText(refText);
-                pdf1.setNestedScrollingEnabled(true);
+                final TextView referenceView = noteDialog.findViewById(R.id.txt_content_ref);
+                referenceView.setText(refText);
+                noteField.setNestedScrollingEnabled(true);
 
-                InputMethodManager imm = (InputMethodManager) ma.getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is shown only if the field already has focus. Otherwise it is
                 // hidden using the clicked view's window token.
-                if (pdf1.isFocused()) imm.showSoftInput(pdf1, InputMethodManager.SHOW_FORCED);
+                if (noteField.isFocused()) imm.showSoftInput(noteField, InputMethodManager.SHOW_FORCED);
                 else imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                pdf1.setOnTouchListener(new NoInterceptTouchListener());
+                noteField.setOnTouchListener(new NoInterceptTouchListener());
 
-                openDialog2.show();
+                noteDialog.show();
 
-                final TextView quit = openDialog2.findViewById(R.id.btn_exit);
-                quit.setOnClickListener(new DismissDialogClickListener(openDialog2, 9));
+                final TextView quit = noteDialog.findViewById(R.id.btn_exit);
+                quit.setOnClickListener(new DismissDialogClickListener(noteDialog, 9));
 
-                ItemViewHolder tu = (ItemViewHolder) first;
+                ItemViewHolder holder = (ItemViewHolder) first;
 
-                vsv.setOnClickListener(new NoteDialogClickListener(x, pdf1, refText, Note, tu, openDialog2));
+                saveButton.setOnClickListener(new NoteDialogClickListener(adapter, noteField, refText, note, holder, noteDialog));
             }
             // Same as mode 0, except rec takes the note position.
             case 4 -> {
-                final MultiViewAdapter x = (MultiViewAdapter) owner;
-                ((VerseDao) x.helper).updateBookChapter((String) first, ((Note) second).chapter);
-                Context ctx = x.context;
+                final MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                ((VerseDao) adapter.helper).updateBookChapter((String) first, ((Note) second).chapter);
+                Context ctx = adapter.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
                 SharedPreferences pref = ctx.getSharedPreferences("FileName", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
@@ -147,17 +147,17 @@ public final class DialogActionListener implements View.OnClickListener {
             // Clears the note columns of row first and sets isnoted to 0. Then it closes the
             // dialog in second and opens the notes list.
             case 5 -> {
-                final MultiViewAdapter x = (MultiViewAdapter) owner;
-                ((VerseDao) x.helper).openDb();
-                ContentValues values20 = new ContentValues();
-                values20.put("notes", "");
-                values20.put("notename", "");
-                values20.put("createdate", "");
-                values20.put("isnoted", 0);
-                ((VerseDao) x.helper).db.update("niv", values20, "id=?",
+                final MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                ((VerseDao) adapter.helper).openDb();
+                ContentValues values = new ContentValues();
+                values.put("notes", "");
+                values.put("notename", "");
+                values.put("createdate", "");
+                values.put("isnoted", 0);
+                ((VerseDao) adapter.helper).db.update("niv", values, "id=?",
                         new String[]{String.valueOf((Integer) first)});
-                ((VerseDao) x.helper).closeDb();
-                Context ctx = x.context;
+                ((VerseDao) adapter.helper).closeDb();
+                Context ctx = adapter.context;
                 Toast.makeText(ctx, "Deleting note...", Toast.LENGTH_SHORT).show();
                 ((Dialog) second).dismiss();
                 ctx.startActivity(new Intent(ctx, ViewNotes.class));
@@ -166,11 +166,11 @@ public final class DialogActionListener implements View.OnClickListener {
             // Any other mode: second is an EventRecord whose id is sent along with first as
             // "topic".
             default -> {
-                final MultiViewAdapter x = (MultiViewAdapter) owner;
-                final Intent y = new Intent(x.context, ReadFavorite.class);
-                y.putExtra("id", ((EventRecord) second).id);
-                y.putExtra("topic", (String) first);
-                x.context.startActivity(y);
+                final MultiViewAdapter adapter = (MultiViewAdapter) owner;
+                final Intent intent = new Intent(adapter.context, ReadFavorite.class);
+                intent.putExtra("id", ((EventRecord) second).id);
+                intent.putExtra("topic", (String) first);
+                adapter.context.startActivity(intent);
             }
         }
     }

@@ -39,9 +39,9 @@ public final class DialogLaunchListener implements View.OnClickListener
 					/**
 					 * Fixes mode 1. Here extra is an ItemViewHolder, not a StringBuilder.
 					 */
-					public DialogLaunchListener(NoteAdapter activity, Note data, ItemViewHolder extra, String text)
+					public DialogLaunchListener(NoteAdapter adapter, Note data, ItemViewHolder extra, String text)
 					{
-										owner = activity;
+										owner = adapter;
 										this.data = data;
 										this.extra = extra;
 										this.text = text;
@@ -52,9 +52,9 @@ public final class DialogLaunchListener implements View.OnClickListener
 					 * The mode must match the owner and data types, or the casts in onClick throw
 					 * ClassCastException.
 					 */
-					public DialogLaunchListener(RecyclerView.Adapter activity, String text, Object data, StringBuilder extra, int mode)
+					public DialogLaunchListener(RecyclerView.Adapter adapter, String text, Object data, StringBuilder extra, int mode)
 					{
-										owner = activity;
+										owner = adapter;
 										this.text = text;
 										this.data = data;
 										this.extra = extra;
@@ -62,37 +62,37 @@ public final class DialogLaunchListener implements View.OnClickListener
 					}
 
 					@Override
-					public void onClick(View arg0)
+					public void onClick(View view)
 					{
 										switch (mode)
 										{
 										case 0 -> {
-												var activity = (SearchResultAdapter) owner;
-												var dialog = new AlertDialog.Builder(activity.context);
-												var title = new TextView(activity.context);
+												var adapter = (SearchResultAdapter) owner;
+												var builder = new AlertDialog.Builder(adapter.context);
+												var title = new TextView(adapter.context);
 												title.setText(text);
 												title.setGravity(Gravity.CENTER);
-												title.setBackground(AppCompatResources.getDrawable(activity.context, R.drawable.gradient_10));
+												title.setBackground(AppCompatResources.getDrawable(adapter.context, R.drawable.gradient_10));
 												title.setTextColor(Color.WHITE);
 												title.setPadding(20, 20, 20, 20);
-												dialog.setCustomTitle(title);
+												builder.setCustomTitle(title);
 												// The message is the record name, two line
 												// separators, then the formatted StringBuilder text.
 												// For example, the name "Loaves" gives "Miracle:
 												// Loaves" followed by a blank line and the details.
-												dialog.setMessage("Miracle: " + ((MiracleRecord) data).title + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(activity.context, ((StringBuilder) extra).toString(), "yes"));
-												dialog.setPositiveButtonIcon(AppCompatResources.getDrawable(activity.context, R.drawable.ic_baseline_share_24));
-												dialog.setPositiveButton("", new NoOpClickListener(2));
-												activity.query = dialog.create();
+												builder.setMessage("Miracle: " + ((MiracleRecord) data).title + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(adapter.context, ((StringBuilder) extra).toString(), "yes"));
+												builder.setPositiveButtonIcon(AppCompatResources.getDrawable(adapter.context, R.drawable.ic_baseline_share_24));
+												builder.setPositiveButton("", new NoOpClickListener(2));
+												adapter.query = builder.create();
 												// getWindow can return null, so the animation is set
 												// only when a window exists.
-												if (((AlertDialog) activity.query).getWindow() != null)
+												if (((AlertDialog) adapter.query).getWindow() != null)
 												{
-																	((AlertDialog) activity.query).getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
+																	((AlertDialog) adapter.query).getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
 												}
 
-												((AlertDialog) activity.query).show();
-												var textView = (TextView) ((AlertDialog) activity.query).findViewById(android.R.id.message);
+												((AlertDialog) adapter.query).show();
+												var textView = (TextView) ((AlertDialog) adapter.query).findViewById(android.R.id.message);
 												textView.setTextSize(21F);
 												textView.setTypeface(Typeface.SANS_SERIF);
 												// Selection is switched off around measure(-1, -1)
@@ -110,38 +110,38 @@ public final class DialogLaunchListener implements View.OnClickListener
 												executor.shutdown();
 										}
 										case 1 -> {
-												var activity = (NoteAdapter) owner;
+												var adapter = (NoteAdapter) owner;
 												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
 												// DelayedPostRunnable runs on the executor's thread and
 												// receives a handler bound to the main looper.
-												executor.execute(new DelayedPostRunnable(activity, handler, (Note) data, (ItemViewHolder) extra, text));
+												executor.execute(new DelayedPostRunnable(adapter, handler, (Note) data, (ItemViewHolder) extra, text));
 												executor.shutdown();
 										}
 										default -> {
 												// This mirrors mode 0 for parables, but keeps the
-												// dialog in activity.helper and posts with runnable
+												// dialog in adapter.dialog and posts with runnable
 												// mode 5.
-												var activity = (ParaAdapter) owner;
-												var dialog = new AlertDialog.Builder(activity.context);
-												var title = new TextView(activity.context);
+												var adapter = (ParaAdapter) owner;
+												var builder = new AlertDialog.Builder(adapter.context);
+												var title = new TextView(adapter.context);
 												title.setText(text);
 												title.setGravity(Gravity.CENTER);
-												title.setBackground(AppCompatResources.getDrawable(activity.context, R.drawable.gradient_10));
+												title.setBackground(AppCompatResources.getDrawable(adapter.context, R.drawable.gradient_10));
 												title.setTextColor(Color.WHITE);
 												title.setPadding(20, 20, 20, 20);
-												dialog.setCustomTitle(title);
-												dialog.setMessage("Parable: " + ((ParableEntry) data).bookname + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(activity.context, ((StringBuilder) extra).toString(), "yes"));
-												dialog.setPositiveButtonIcon(AppCompatResources.getDrawable(activity.context, R.drawable.ic_baseline_share_24));
-												dialog.setPositiveButton("", new NoOpClickListener(2));
-												activity.helper = dialog.create();
-												if (activity.helper.getWindow() != null)
+												builder.setCustomTitle(title);
+												builder.setMessage("Parable: " + ((ParableEntry) data).bookname + System.lineSeparator() + System.lineSeparator() + TextFormatter.formatText(adapter.context, ((StringBuilder) extra).toString(), "yes"));
+												builder.setPositiveButtonIcon(AppCompatResources.getDrawable(adapter.context, R.drawable.ic_baseline_share_24));
+												builder.setPositiveButton("", new NoOpClickListener(2));
+												adapter.dialog = builder.create();
+												if (adapter.dialog.getWindow() != null)
 												{
-																	activity.helper.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
+																	adapter.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationHelper;
 												}
 
-												activity.helper.show();
-												var textView = (TextView) activity.helper.findViewById(android.R.id.message);
+												adapter.dialog.show();
+												var textView = (TextView) adapter.dialog.findViewById(android.R.id.message);
 												textView.setTextSize(21F);
 												textView.setTypeface(Typeface.SANS_SERIF);
 												textView.setTextIsSelectable(false);

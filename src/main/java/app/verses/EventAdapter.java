@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +43,6 @@ public final class EventAdapter extends RecyclerView.Adapter {
         EventViewHolder eventViewHolder = new EventViewHolder(v);
         eventViewHolder.numberView = v.findViewById(R.id.numberView);
         eventViewHolder.bodyView = v.findViewById(R.id.eventTextView);
-        TextView titleView = v.findViewById(R.id.titleTextView);
         return eventViewHolder;
     }
 

@@ -15,16 +15,16 @@ public final class EventOpenListener implements View.OnClickListener
 					public final Integer id;
 					public final SearchResultAdapter owner;
 
-					public EventOpenListener(SearchResultAdapter activity, Integer id, String event, int mode)
+					public EventOpenListener(SearchResultAdapter owner, Integer id, String event, int mode)
 					{
-										owner = activity;
+										this.owner = owner;
 										this.id = id;
 										this.event = event;
 										this.mode = mode;
 					}
 
 					@Override
-					public void onClick(View arg0)
+					public void onClick(View view)
 					{
 										// Every mode value builds the same intent, so mode does
 										// not change which screen opens.

@@ -17,7 +17,7 @@ public final class FabItemHolder extends RecyclerView.ViewHolder {
     public TextView bodyView;
     public TextView titleView;
 
-    public FabItemHolder(View verse) {
-        super(verse);
+    public FabItemHolder(View itemView) {
+        super(itemView);
     }
 }

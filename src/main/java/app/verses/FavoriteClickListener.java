@@ -31,20 +31,19 @@ public final class FavoriteClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 ((VerseDao) host.helper).setStoryFavorite(item.id, 0);
-                Context x = host.context;
-                x.startActivity(new Intent(x, ViewStoryFaves.class));
+                Context context = host.context;
+                context.startActivity(new Intent(context, ViewStoryFaves.class));
                 Toast.makeText(
-                        x,
+                        context,
                         "Removed Story from Fave",
                         Toast.LENGTH_SHORT)
                         .show();
             }
             default -> {
-                final MultiViewAdapter x = host;
-                final Intent y = new Intent(x.context, StoryFavorite.class);
+                final Intent intent = new Intent(host.context, StoryFavorite.class);
                 // The story is passed only as its id, under the "id" key.
-                y.putExtra("id", item.id);
-                x.context.startActivity(y);
+                intent.putExtra("id", item.id);
+                host.context.startActivity(intent);
             }
         }
     }

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,15 +125,15 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             int openStart = matcher.start();
             // end(1) is where the captured text stops, which is where "</J>" begins. start(1) is
             // just after "<J>", and end() is just after "</J>".
-            int openEnd = matcher.end(1);
+            int closeStart = matcher.end(1);
             int contentStart = matcher.start(1);
-            int contentEnd = matcher.end();
+            int closeEnd = matcher.end();
 
             // adjust for removed characters
             openStart -= offset;
-            openEnd -= offset;
+            closeStart -= offset;
             contentStart -= offset;
-            contentEnd -= offset;
+            closeEnd -= offset;
 
             // The span is set before either tag is deleted. The builder shifts spans left with the
             // text when "<J>" in front of them is removed, so the colour stays over the content
@@ -140,13 +143,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 spannable.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.red_letters)),
                         contentStart,
-                        openEnd,
+                        closeStart,
                         0
                 );
             }
 
             // delete the closing tag first (so indices before it remain valid)
-            spannable.replace(openEnd, contentEnd, "");
+            spannable.replace(closeStart, closeEnd, "");
             // delete the opening tag
             spannable.replace(openStart, contentStart, "");
 
@@ -233,38 +236,38 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 final EntryRowHolder entryRowHolder = (EntryRowHolder) holder;
-                Note note = (Note) this.items.get(i);
+                Note note = (Note) this.items.get(position);
                 // The header is a string resource, the note title and chapter, then a line break
                 // and a space ahead of the note text.
-                final String str = context.getString(R.string.line_prefix) + " " + note.title + " " + note.chapter + System.lineSeparator() + " ";
+                final String header = context.getString(R.string.line_prefix) + " " + note.title + " " + note.chapter + System.lineSeparator() + " ";
                 SpannableStringBuilder spannable = new SpannableStringBuilder(note.markedText);
                 Pattern pattern = Pattern.compile("<J>(.*?)</J>");
                 Matcher matcher = pattern.matcher(note.markedText);
                 // This is the same tag removal as highlightTags, but it never colours. The result
-                // becomes a plain String once it is joined to str.
+                // becomes a plain String once it is joined to header.
                 int offset = 0; // tracks shift caused by removed tags
                 while (matcher.find()) {
                     // positions in the *original* string:
                     int openStart = matcher.start();
-                    int openEnd = matcher.end(1);
+                    int closeStart = matcher.end(1);
                     int contentStart = matcher.start(1);
-                    int contentEnd = matcher.end();
+                    int closeEnd = matcher.end();
                     // adjust for removed characters
                     openStart -= offset;
-                    openEnd -= offset;
+                    closeStart -= offset;
                     contentStart -= offset;
-                    contentEnd -= offset;
+                    closeEnd -= offset;
                     // delete the closing tag first (so indices before it remain valid)
-                    spannable.replace(openEnd, contentEnd, "");
+                    spannable.replace(closeStart, closeEnd, "");
                     // delete the opening tag
                     spannable.replace(openStart, contentStart, "");
                     offset += "<J>".length() + "</J>".length();
                 }
-                String finalNote = str + spannable;
+                String finalNote = header + spannable;
                 VerseDao dbHelper = new VerseDao(context);
                 this.helper = dbHelper;
                 // The row is filled in by BibleRunnable on a background thread. Its Handler is
@@ -278,24 +281,24 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 1: {
                 SixTextHolder sixTextHolder = (SixTextHolder) holder;
                 this.helper = new VerseDao(context);
-                IncidentRecord incidentRecord = (IncidentRecord) this.items.get(i);
+                IncidentRecord incidentRecord = (IncidentRecord) this.items.get(position);
                 // Rows are numbered from 1.
-                sixTextHolder.verse.setText("" + (i + 1));
+                sixTextHolder.verse.setText("" + (position + 1));
                 // Colouring is on only when the stored "red" value contains "yes"; the default
                 // "no" leaves it off.
-                SharedPreferences dark = context.getSharedPreferences("FileName", Context.MODE_PRIVATE);
-                String prefs = dark.getString("red", "no");
+                SharedPreferences preferences = context.getSharedPreferences("FileName", Context.MODE_PRIVATE);
+                String red = preferences.getString("red", "no");
                 String verseText = ((VerseDao) this.helper).getVerse(incidentRecord.book, incidentRecord.chapter, incidentRecord.verse).text;
                 // highlightTags runs twice. The String copy, with spans dropped, goes into the
                 // share text, and the styled copy is displayed.
-                String plainText = highlightTags(verseText, prefs).toString();
-                SpannableStringBuilder finalNote = highlightTags(verseText, prefs);
-                sixTextHolder.reference.setText(finalNote);
-                String book = incidentRecord.book + " " + incidentRecord.chapter + ":" + incidentRecord.verse;
+                String plainText = highlightTags(verseText, red).toString();
+                SpannableStringBuilder styledText = highlightTags(verseText, red);
+                sixTextHolder.reference.setText(styledText);
+                String reference = incidentRecord.book + " " + incidentRecord.chapter + ":" + incidentRecord.verse;
                 // The share text is the verse, a blank line, then a reference such as "Genesis
                 // 1:1".
-                String sharedText = plainText + System.lineSeparator() + System.lineSeparator() + book;
-                sixTextHolder.category.setText(book);
+                String sharedText = plainText + System.lineSeparator() + System.lineSeparator() + reference;
+                sixTextHolder.category.setText(reference);
                 sixTextHolder.date.setOnClickListener(new ShareClickListener2(this, sharedText, 0));
                 this.helper = new VerseDao(context);
                 sixTextHolder.status.setOnClickListener(new ShareClickListener2(this, sharedText, 1));
@@ -305,117 +308,107 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 SevenTextHolder sevenTextHolder = (SevenTextHolder) holder;
-                HarmonyRecord harmonyRecord = (HarmonyRecord) this.items.get(i);
+                HarmonyRecord harmonyRecord = (HarmonyRecord) this.items.get(position);
                 sevenTextHolder.setIsRecyclable(false);
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
-                new ArrayList();
                 final HarmonyDatabase harmonyDatabase = new HarmonyDatabase(context);
                 sevenTextHolder.verse.setText(harmonyRecord.label);
                 sevenTextHolder.reference.setText(String.valueOf(harmonyRecord.incidentNo));
-                sevenTextHolder.category.setText(HtmlCompat.fromHtml(harmonyRecord.title, 0));
-                final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + HtmlCompat.fromHtml(harmonyRecord.title, 0);
-                final ArrayList arrayList = new ArrayList();
+                sevenTextHolder.category.setText(HtmlCompat.fromHtml(harmonyRecord.title, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + HtmlCompat.fromHtml(harmonyRecord.title, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                final ArrayList entries = new ArrayList();
                 SQLiteDatabase writableDatabase = harmonyDatabase.getWritableDatabase();
-                String[] strArr = new String[1];
-                strArr[0] = String.valueOf(harmonyRecord.incidentNo);
+                String[] selectionArgs = new String[1];
+                selectionArgs[0] = String.valueOf(harmonyRecord.incidentNo);
                 // Columns are read by index, so this relies on harmonyref's column order: id,
                 // incidentno, book, chapter, verse start, verse end.
-                Cursor rawQuery = writableDatabase.rawQuery("select * from harmonyref where incidentno=?", strArr);
+                Cursor cursor = writableDatabase.rawQuery("select * from harmonyref where incidentno=?", selectionArgs);
                 // The first row is read before the loop and the rest inside it. No rows leaves
-                // arrayList empty, and the loop below then sets nothing.
-                if (rawQuery.moveToNext()) {
-                    Integer valueOf = rawQuery.getInt(0);
-                    Integer valueOf2 = rawQuery.getInt(1);
-                    String name = rawQuery.getString(2);
-                    Integer valueOf3 = rawQuery.getInt(3);
-                    Integer valueOf4 = rawQuery.getInt(4);
-                    Integer valueOf5 = rawQuery.getInt(5);
+                // entries empty, and the loop below then sets nothing.
+                if (cursor.moveToNext()) {
+                    Integer id = cursor.getInt(0);
+                    Integer incidentNo = cursor.getInt(1);
+                    String book = cursor.getString(2);
+                    Integer chapter = cursor.getInt(3);
+                    Integer verseStart = cursor.getInt(4);
+                    Integer verseEnd = cursor.getInt(5);
                     HarmonyEntry harmonyEntry = new HarmonyEntry();
-                    harmonyEntry.id = valueOf;
-                    harmonyEntry.incidentNo = valueOf2;
-                    harmonyEntry.book = name;
-                    harmonyEntry.chapter = valueOf3;
-                    harmonyEntry.verseStart = valueOf4;
-                    harmonyEntry.verseEnd = valueOf5;
-                    arrayList.add(harmonyEntry);
-                    while (rawQuery.moveToNext()) {
+                    harmonyEntry.id = id;
+                    harmonyEntry.incidentNo = incidentNo;
+                    harmonyEntry.book = book;
+                    harmonyEntry.chapter = chapter;
+                    harmonyEntry.verseStart = verseStart;
+                    harmonyEntry.verseEnd = verseEnd;
+                    entries.add(harmonyEntry);
+                    while (cursor.moveToNext()) {
                         HarmonyEntry harmonyEntry2 = new HarmonyEntry();
-                        harmonyEntry2.id = rawQuery.getInt(0);
-                        harmonyEntry2.incidentNo = rawQuery.getInt(1);
-                        harmonyEntry2.book = rawQuery.getString(2);
-                        harmonyEntry2.chapter = rawQuery.getInt(3);
-                        harmonyEntry2.verseStart = rawQuery.getInt(4);
-                        harmonyEntry2.verseEnd = rawQuery.getInt(5);
-                        arrayList.add(harmonyEntry2);
+                        harmonyEntry2.id = cursor.getInt(0);
+                        harmonyEntry2.incidentNo = cursor.getInt(1);
+                        harmonyEntry2.book = cursor.getString(2);
+                        harmonyEntry2.chapter = cursor.getInt(3);
+                        harmonyEntry2.verseStart = cursor.getInt(4);
+                        harmonyEntry2.verseEnd = cursor.getInt(5);
+                        entries.add(harmonyEntry2);
                     }
                 }
                 // Cursor and database are closed only after every row has been copied into
                 // HarmonyEntry objects.
-                rawQuery.close();
+                cursor.close();
                 writableDatabase.close();
                 // The columns start empty; one that no reference of this row fills shows "N/A".
                 sevenTextHolder.date.setText("");
                 sevenTextHolder.count.setText("");
                 sevenTextHolder.status.setText("");
                 sevenTextHolder.extra.setText("");
-                Iterator it = arrayList.iterator();
+                Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     final HarmonyEntry next = (HarmonyEntry) it.next();
-                    String str2 = next.book;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(str2);
-                    sb2.append(" ");
-                    sb2.append(next.chapter);
-                    sb2.append(":");
-                    sb2.append(next.verseStart);
+                    String book = next.book;
+                    StringBuilder referenceBuilder = new StringBuilder();
+                    referenceBuilder.append(book);
+                    referenceBuilder.append(" ");
+                    referenceBuilder.append(next.chapter);
+                    referenceBuilder.append(":");
+                    referenceBuilder.append(next.verseStart);
                     // A verseEnd of 0 or less means a single verse, e.g. "Mark 1:1" rather than
                     // "Mark 1:1-8".
-                    sb2.append(next.verseEnd > 0 ? "-" + next.verseEnd : "");
-                    String displayText = sb2.toString();
+                    referenceBuilder.append(next.verseEnd > 0 ? "-" + next.verseEnd : "");
+                    String displayText = referenceBuilder.toString();
                     // A substring of the book name picks the column: Matthew → date, Mark → count,
                     // Luke → status, John → extra. The last NoteDialogClickListener argument (0–3)
                     // follows that column.
-                    if (str2.contains("Matthew")) {
+                    if (book.contains("Matthew")) {
                         sevenTextHolder.date.setText(displayText);
-                        TextView textView = sevenTextHolder.date;
-                        // OR-ing with 8 adds that paint flag and keeps the flags already set.
-                        textView.setPaintFlags(textView.getPaintFlags() | 8);
-                        sevenTextHolder.date.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 0));
+                        TextView matthewView = sevenTextHolder.date;
+                        // OR-ing adds UNDERLINE_TEXT_FLAG and keeps the flags already set.
+                        matthewView.setPaintFlags(matthewView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        sevenTextHolder.date.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 0));
                     } else {
                         if (sevenTextHolder.date.length() == 0)
                         sevenTextHolder.date.setText("N/A");
                     }
-                    if (str2.contains("Mark")) {
+                    if (book.contains("Mark")) {
                         sevenTextHolder.count.setText(displayText);
-                        TextView textView2 = sevenTextHolder.count;
-                        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
-                        sevenTextHolder.count.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 1));
+                        TextView markView = sevenTextHolder.count;
+                        markView.setPaintFlags(markView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        sevenTextHolder.count.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 1));
                     } else {
                         if (sevenTextHolder.count.length() == 0)
                         sevenTextHolder.count.setText("N/A");
                     }
-                    if (str2.contains("Luke")) {
+                    if (book.contains("Luke")) {
                         sevenTextHolder.status.setText(displayText);
-                        TextView textView3 = sevenTextHolder.status;
-                        textView3.setPaintFlags(textView3.getPaintFlags() | 8);
-                        sevenTextHolder.status.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 2));
+                        TextView lukeView = sevenTextHolder.status;
+                        lukeView.setPaintFlags(lukeView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        sevenTextHolder.status.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 2));
                     } else {
                         if (sevenTextHolder.status.length() == 0)
                         sevenTextHolder.status.setText("N/A");
                     }
-                    if (str2.contains("John")) {
+                    if (book.contains("John")) {
                         sevenTextHolder.extra.setText(displayText);
-                        TextView textView4 = sevenTextHolder.extra;
-                        textView4.setPaintFlags(textView4.getPaintFlags() | 8);
-                        sevenTextHolder.extra.setOnClickListener(new NoteDialogClickListener(this, topic, str2, next.chapter, next.verseStart, next.verseEnd, 3));
+                        TextView johnView = sevenTextHolder.extra;
+                        johnView.setPaintFlags(johnView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                        sevenTextHolder.extra.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 3));
                     } else {
                         if (sevenTextHolder.extra.length() == 0)
                         sevenTextHolder.extra.setText("N/A");
@@ -428,34 +421,34 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             }
             case 3: {
                 FabViewHolder fabViewHolder = (FabViewHolder) holder;
-                Note note2 = (Note) this.items.get(i);
-                String str3 = note2.noteText;
+                Note note = (Note) this.items.get(position);
+                String noteText = note.noteText;
                 this.helper = new VerseDao(context);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), str3, fabViewHolder, note2.noteName, note2.text, note2.id, note2.book, note2, 1));
+                executor.execute(new BibleRunnable(this, new Handler(Looper.getMainLooper()), noteText, fabViewHolder, note.noteName, note.text, note.id, note.book, note, 1));
                 executor.shutdown();
                 return;
             }
             case 4: {
                 FabPairViewHolder fabPairViewHolder = (FabPairViewHolder) holder;
-                EventRecord eventRecord = (EventRecord) this.items.get(i);
+                EventRecord eventRecord = (EventRecord) this.items.get(position);
                 this.helper = new VerseDao(context);
-                String str4 = eventRecord.description;
-                fabPairViewHolder.bodyView.setText(str4);
-                String str5 = context.getString(R.string.line_prefix) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
-                fabPairViewHolder.titleView.setText(str5);
+                String description = eventRecord.description;
+                fabPairViewHolder.bodyView.setText(description);
+                String reference = context.getString(R.string.line_prefix) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
+                fabPairViewHolder.titleView.setText(reference);
                 fabPairViewHolder.editButton.setOnClickListener(new PositionClickListener(this, 7, eventRecord));
-                fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, eventRecord, str4, 6, false));
+                fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, eventRecord, description, 6, false));
                 return;
             }
             default: {
                 FabItemHolder fabItemHolder = (FabItemHolder) holder;
-                DateRecord dateRecord = (DateRecord) this.items.get(i);
+                DateRecord dateRecord = (DateRecord) this.items.get(position);
                 this.helper = new VerseDao(context);
-                String str6 = dateRecord.title;
-                fabItemHolder.bodyView.setText(str6);
-                String str7 = context.getString(R.string.line_prefix) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
-                fabItemHolder.titleView.setText(str7);
+                String title = dateRecord.title;
+                fabItemHolder.bodyView.setText(title);
+                String reference = context.getString(R.string.line_prefix) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
+                fabItemHolder.titleView.setText(reference);
                 fabItemHolder.firstFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 0));
                 fabItemHolder.secondFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 1));
                 return;
@@ -498,9 +491,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         title.setText(verseRef +
                 System.lineSeparator() + System.lineSeparator() + context.getString(R.string.line_prefix) + " " + timeNotation + System.lineSeparator());
         title.setBackground(AppCompatResources.getDrawable(context, R.drawable.header_background));
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(22);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setPadding(25, 20, 20, 20);
         builder.setCustomTitle(title);
         // Message (verse content)
@@ -543,12 +536,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
      * For viewType 2 the position itself is the item id; other types use the inherited value.
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         switch (this.viewType) {
             case 2:
-                return i;
+                return position;
             default:
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
@@ -557,12 +550,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
      * value.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 2:
-                return i;
+                return position;
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 }

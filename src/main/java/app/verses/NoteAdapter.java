@@ -111,10 +111,10 @@ public final class NoteAdapter extends RecyclerView.Adapter {
         // Every bind overwrites "rec": a highlighted row stores its position, any other row stores
         // 0. The last row bound wins.
         if (isHighlighted == 1) {
-            int recycler = itemViewHolder.getAdapterPosition();
+            int adapterPosition = itemViewHolder.getAdapterPosition();
             SharedPreferences sp = this.activity.getSharedPreferences("FileName", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putInt("rec", recycler);
+            editor.putInt("rec", adapterPosition);
             editor.apply();
             itemViewHolder.label.setBackgroundColor(highlighterColor);
         } else {
@@ -144,16 +144,16 @@ public final class NoteAdapter extends RecyclerView.Adapter {
         while (matcher.find()) {
             start = matcher.start() - count;
             end = matcher.end() - count;
-            int start2 = matcher.start(1) - count;
-            int end2 = matcher.end(1) - count;
+            int contentStart = matcher.start(1) - count;
+            int contentEnd = matcher.end(1) - count;
             if (red.contains("yes")) {
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(activity.getColor(R.color.red2));
-                spannableString.setSpan(redSpan, start2, end2, 0);
+                spannableString.setSpan(redSpan, contentStart, contentEnd, 0);
             }
-            // The closing tag goes first, so start and start2 still point correctly when the
+            // The closing tag goes first, so start and contentStart still point correctly when the
             // opening tag is removed. The red span moves with the text.
-            spannableString.replace(end2, end, "");
-            spannableString.replace(start, start2, "");
+            spannableString.replace(contentEnd, end, "");
+            spannableString.replace(start, contentStart, "");
             count += 7;
         }
         itemViewHolder.label.setText(spannableString);
@@ -181,11 +181,11 @@ public final class NoteAdapter extends RecyclerView.Adapter {
      * Saves the row position under "rec" and then opens MainActivity. apply() writes to disk
      * later, but the new value is readable at once.
      */
-    public final void openMainActivity(int recycler) {
+    public final void openMainActivity(int position) {
         Intent myIntent = new Intent(this.activity, MainActivity.class);
         SharedPreferences sp = this.activity.getSharedPreferences("FileName", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("rec", recycler);
+        editor.putInt("rec", position);
         editor.apply();
         this.activity.startActivity(myIntent);
     }

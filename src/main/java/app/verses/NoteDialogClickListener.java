@@ -25,17 +25,17 @@ public final class NoteDialogClickListener implements View.OnClickListener
 					public final RecyclerView.Adapter owner;
 
 					/**
-					 * The fields are reused here. noteView holds the note string, chapter the
-					 * chapter, verseNumber the verse and dialog the paragraph number.
+					 * The fields are reused here. noteView holds the book name, chapter the
+					 * chapter, verseNumber the first verse and dialog the last verse.
 					 */
-					public NoteDialogClickListener(MultiViewAdapter activity, String text, String note, Integer chapter, Integer verse, Integer paragraph, int mode)
+					public NoteDialogClickListener(MultiViewAdapter adapter, String text, String bookName, Integer chapter, Integer verseStart, Integer verseEnd, int mode)
 					{
-										owner = activity;
+										owner = adapter;
 										this.text = text;
-										noteView = note;
+										noteView = bookName;
 										this.chapter = chapter;
-										verseNumber = verse;
-										dialog = paragraph;
+										verseNumber = verseStart;
+										dialog = verseEnd;
 										this.mode = mode;
 					}
 
@@ -44,19 +44,19 @@ public final class NoteDialogClickListener implements View.OnClickListener
 					 * ItemViewHolder and dialog the Dialog to close. The casts in onClick rely on
 					 * this mapping.
 					 */
-					public NoteDialogClickListener(NoteAdapter activity, TextView readingClickListener, String text, Note paragraph, ItemViewHolder dialog, Dialog verseNumber)
+					public NoteDialogClickListener(NoteAdapter adapter, TextView noteField, String text, Note note, ItemViewHolder holder, Dialog dialog)
 					{
-										owner = activity;
-										noteView = readingClickListener;
+										owner = adapter;
+										noteView = noteField;
 										this.text = text;
-										chapter = paragraph;
-										this.verseNumber = dialog;
-										this.dialog = verseNumber;
+										chapter = note;
+										this.verseNumber = holder;
+										this.dialog = dialog;
 										mode = 4;
 					}
 
 					@Override
-					public void onClick(View arg0)
+					public void onClick(View view)
 					{
 										switch (mode)
 										{

@@ -30,13 +30,13 @@ import java.util.Iterator;
 
 /**
  * Shows parable entries. Each bind reads the entry's paragraph references and collects their verse
- * text for the link dialog. context, helper and items have no constructor and must be set before
+ * text for the link dialog. context, dialog and items have no constructor and must be set before
  * binding.
  */
 public final class ParaAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public AlertDialog helper;
+    public AlertDialog dialog;
     public ArrayList<ParableEntry> items;
 
     @Override
@@ -46,16 +46,16 @@ public final class ParaAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String str3;
+        String formattedNumber;
         ReferenceViewHolder referenceViewHolder = (ReferenceViewHolder) holder;
 
         ParableEntry item = items.get(position);
-        String str = "";
-        Integer num = item.listno;
+        String emptyPrefix = "";
+        Integer listNumber = item.listno;
 
         // Remember the bound position
         int boundPosition = referenceViewHolder.getAdapterPosition();
-        SharedPreferences.Editor editor = context.getSharedPreferences("FileName", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit();
         editor.putInt("p_pos", boundPosition);
         editor.apply();
         VerseDao verseDao = new VerseDao(context);
@@ -80,28 +80,28 @@ public final class ParaAdapter extends RecyclerView.Adapter {
 
         // Get all paragraph references
         verseDao.openDb();
-        // str is empty, so the argument is num as text. A null num becomes "null" and matches no
-        // row.
-        verseDao.cursor = verseDao.db.rawQuery("select * from ParaRef where pnum =?", new String[]{str + num});
+        // emptyPrefix is empty, so the argument is listNumber as text. A null listNumber becomes
+        // "null" and matches no row.
+        verseDao.cursor = verseDao.db.rawQuery("select * from ParaRef where pnum =?", new String[]{emptyPrefix + listNumber});
         // Columns are read by index as id, paragraph number, book, chapter, verse, end verse. The
         // table's column order must match.
         if (verseDao.cursor.moveToNext()) {
             do {
-                Integer n = verseDao.cursor.getInt(0);
-                Integer n2 = verseDao.cursor.getInt(1);
-                String str2 = verseDao.cursor.getString(2);
-                Integer n3 = verseDao.cursor.getInt(3);
-                Integer n4 = verseDao.cursor.getInt(4);
-                Integer nullable = verseDao.cursor.getInt(5);
-                ParaRef item1 = new ParaRef();
-                item1.id = n;
-                item1.paraNumber = n2;
-                item1.book = str2;
-                item1.chapter = n3;
-                item1.verse = n4;
-                item1.endVerse = nullable;
+                Integer id = verseDao.cursor.getInt(0);
+                Integer paraNumber = verseDao.cursor.getInt(1);
+                String book = verseDao.cursor.getString(2);
+                Integer chapter = verseDao.cursor.getInt(3);
+                Integer verse = verseDao.cursor.getInt(4);
+                Integer endVerse = verseDao.cursor.getInt(5);
+                ParaRef ref = new ParaRef();
+                ref.id = id;
+                ref.paraNumber = paraNumber;
+                ref.book = book;
+                ref.chapter = chapter;
+                ref.verse = verse;
+                ref.endVerse = endVerse;
                 // Appends to the readingList of this bind's own VerseDao.
-                verseDao.readingList.add(item1);
+                verseDao.readingList.add(ref);
             } while (verseDao.cursor.moveToNext());
         } else {
             Log.d("ERROR", "Cursor error");
@@ -114,24 +114,24 @@ public final class ParaAdapter extends RecyclerView.Adapter {
         Iterator it = verseDao.readingList.iterator();
         while (it.hasNext()) {
             ParaRef paraRef = (ParaRef) it.next();
-            String str4 = paraRef.book;
-            Integer num3 = paraRef.chapter;
-            Integer intValue = paraRef.verse;
-            Integer num4 = paraRef.endVerse;
+            String book = paraRef.book;
+            Integer chapter = paraRef.chapter;
+            Integer firstVerse = paraRef.verse;
+            Integer endVerse = paraRef.endVerse;
             // With an end verse, every verse in the range is added, otherwise the single verse.
             // Each entry is the superscript number, a space, the text and a blank line.
-            if (num4 != null) {
-                Iterator rangeIt = verseDao.getVerseRange(str4, num3, intValue, num4).iterator();
+            if (endVerse != null) {
+                Iterator rangeIt = verseDao.getVerseRange(book, chapter, firstVerse, endVerse).iterator();
                 while (rangeIt.hasNext()) {
                     Note next = (Note) rangeIt.next();
-                    str3 = TextFormatter.formatNumber(String.valueOf(next.verse));
-                    stringBuilder.append(str3 + " " + next.text);
+                    formattedNumber = TextFormatter.formatNumber(String.valueOf(next.verse));
+                    stringBuilder.append(formattedNumber + " " + next.text);
                     stringBuilder.append("\n\n");
                 }
             } else {
-                Note verse = verseDao.getVerse(str4, num3, intValue);
-                str3 = TextFormatter.formatNumber(String.valueOf(verse.verse));
-                stringBuilder.append(str3 + " " + verse.text);
+                Note verse = verseDao.getVerse(book, chapter, firstVerse);
+                formattedNumber = TextFormatter.formatNumber(String.valueOf(verse.verse));
+                stringBuilder.append(formattedNumber + " " + verse.text);
                 stringBuilder.append("\n\n");
             }
         }
@@ -141,7 +141,7 @@ public final class ParaAdapter extends RecyclerView.Adapter {
         linkView.setOnClickListener(new DialogLaunchListener(this, item.reference, item, stringBuilder, 2));
 
         // Get paragraph intro
-        Spanned spanned = HtmlCompat.fromHtml(item.subtitle, 0);
+        Spanned spanned = HtmlCompat.fromHtml(item.subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY);
         TextView bodyView = referenceViewHolder.bodyView;
         bodyView.setText(spanned);
         bodyView.setTextIsSelectable(false);

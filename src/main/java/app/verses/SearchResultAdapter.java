@@ -24,7 +24,6 @@ import com.google.android.material.button.MaterialButton;
 import com.braladex.isaac.BibleSearch;
 import com.braladex.isaac.R;
 
-import app.bible.data.HarmonyDatabase;
 import app.bible.data.VerseDao;
 import model.EastonsEntry;
 import model.EventEntry;
@@ -76,17 +75,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 this.items = items;
                 // A separate list, so later changes to items do not alter query.
                 this.query = new ArrayList(items);
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new HarmonyDatabase(context);
             }
             case 3 -> {
                 this.helper = new ItemFilter(this, 5);
@@ -99,17 +87,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 this.context = context;
                 this.items = items;
                 this.query = new ArrayList(items);
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new ArrayList<>();
-                new HarmonyDatabase(context);
             }
             default -> {
                 this.helper = new ItemFilter(this, 1);
@@ -194,7 +171,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0 -> {
-                final VerseItemHolder fxho = (VerseItemHolder) holder;
+                final VerseItemHolder verseItemHolder = (VerseItemHolder) holder;
                 Note note = (Note) items.get(position);
                 BibleSearch ctx = (BibleSearch) context;
                 // A fresh VerseDao on each bind, because VerseOpenListener casts helper to
@@ -202,15 +179,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 helper = new VerseDao(ctx);
 
                 final String bookName = note.book;
-                final String textpassage = bookName + " " + note.chapter + ":" + note.verse;
-                final String passage = textpassage;
-                fxho.numberView.setText(passage);
+                final String passage = bookName + " " + note.chapter + ":" + note.verse;
+                verseItemHolder.numberView.setText(passage);
                 // Red letters are on only when the "red" preference contains "yes"; the default is
                 // "no".
-                SharedPreferences pref2 = ctx.getSharedPreferences("FileName", 0);
-                String pfr = "red";
-                String prefreddefault = "no";
-                String shpred = pref2.getString(pfr, prefreddefault);
+                SharedPreferences preferences = ctx.getSharedPreferences("FileName", Context.MODE_PRIVATE);
+                String redKey = "red";
+                String redDefault = "no";
+                String red = preferences.getString(redKey, redDefault);
 
                 String text = note.text;
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -230,9 +206,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                     int start = matcher.start(1) - offset;
                     int end = matcher.end() - offset;
 
-                    if (shpred.contains("yes")) {
-                        int c = ctx.getColor(R.color.deep_rp);
-                        ssb.setSpan(new ForegroundColorSpan(c), start, endTag, 0);
+                    if (red.contains("yes")) {
+                        int letterColor = ctx.getColor(R.color.deep_rp);
+                        ssb.setSpan(new ForegroundColorSpan(letterColor), start, endTag, 0);
                     }
                     // The closing tag goes first, so startTag and start still point at the same
                     // characters when the opening tag is removed.
@@ -243,71 +219,70 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                     int tagLength = 7;
                     offset += tagLength;
                 }
-                final TextView vt = fxho.textView;
-                vt.setText(ssb);
-                vt.setMovementMethod(new ScrollingMovementMethod());
+                final TextView verseTextView = verseItemHolder.textView;
+                verseTextView.setText(ssb);
+                verseTextView.setMovementMethod(new ScrollingMovementMethod());
                 // Highlight every occurrence of the search text
-                String text2 = vt.getText().toString().toLowerCase();
+                String lowerText = verseTextView.getText().toString().toLowerCase();
                 String keyWord = ((String) query).toLowerCase();
-                int vindex = text2.indexOf(keyWord, 0);
-                SpannableString otheSpan = new SpannableString(vt.getText());
-                // Restarting at vindex + 1 also finds overlapping matches. The loop ends once
+                int matchIndex = lowerText.indexOf(keyWord, 0);
+                SpannableString highlightedText = new SpannableString(verseTextView.getText());
+                // Restarting at matchIndex + 1 also finds overlapping matches. The loop ends once
                 // indexOf returns -1.
-                for (int i = 0; i < text2.length() && vindex != -1; i = vindex + 1) {
-                    vindex = text2.indexOf(keyWord, i);
-                    if (vindex == -1) break;
+                for (int i = 0; i < lowerText.length() && matchIndex != -1; i = matchIndex + 1) {
+                    matchIndex = lowerText.indexOf(keyWord, i);
+                    if (matchIndex == -1) break;
                     int color = ctx.getColor(R.color.word_fk);
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    otheSpan.setSpan(new ForegroundColorSpan(color), vindex, vindex + keyWord.length(), 33);
-                    vt.setText(otheSpan, TextView.BufferType.SPANNABLE);
+                    highlightedText.setSpan(new ForegroundColorSpan(color), matchIndex, matchIndex + keyWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    verseTextView.setText(highlightedText, TextView.BufferType.SPANNABLE);
                 }
-                final TextView srtv = fxho.snippetView;
+                final TextView snippetView = verseItemHolder.snippetView;
                 // One-based row number, so position 0 shows "(1)".
-                String sn = "(" + (position + 1) + ")";
-                fxho.referenceView.setText(sn);
+                String rowNumber = "(" + (position + 1) + ")";
+                verseItemHolder.referenceView.setText(rowNumber);
 
                 // Text and snippet both jump to the chapter; only the listener mode differs.
-                vt.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, pref2, 0));
-                srtv.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, pref2, 1));
+                verseTextView.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, preferences, 0));
+                snippetView.setOnClickListener(new VerseOpenListener(this, bookName, note.chapter, preferences, 1));
             }
             case 1 -> {
-                final VerseViewHolder foho = (VerseViewHolder) holder;
+                final VerseViewHolder verseViewHolder = (VerseViewHolder) holder;
                 EastonsEntry story = (EastonsEntry) items.get(position);
-                final String search = story.term;
-                foho.titleView.setText(search);
-                String search2 = story.definition;
-                final Spanned sp = HtmlCompat.fromHtml(search2, 0);
-                foho.bodyView.setText(sp);
+                final String term = story.term;
+                verseViewHolder.titleView.setText(term);
+                String definition = story.definition;
+                final Spanned sp = HtmlCompat.fromHtml(definition, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                verseViewHolder.bodyView.setText(sp);
                 // Title and body joined by the platform line separator. Both listeners get the
                 // same text.
-                String hyd = search + System.lineSeparator() + HtmlCompat.fromHtml(search2, 0);
-                foho.dateView.setOnClickListener(new TextActionListener(this, hyd, 0));
-                foho.actionView.setOnClickListener(new TextActionListener(this, hyd, 1));
+                String shareText = term + System.lineSeparator() + HtmlCompat.fromHtml(definition, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                verseViewHolder.dateView.setOnClickListener(new TextActionListener(this, shareText, 0));
+                verseViewHolder.actionView.setOnClickListener(new TextActionListener(this, shareText, 1));
             }
             case 2 -> {
-                final ButtonRowHolder foho = (ButtonRowHolder) holder;
+                final ButtonRowHolder buttonRowHolder = (ButtonRowHolder) holder;
                 EventEntry evt = (EventEntry) items.get(position);
-                final Integer pos = evt.id;
-                foho.setIsRecyclable(false);
+                final Integer eventId = evt.id;
+                buttonRowHolder.setIsRecyclable(false);
                 // Like the miracle pages, the last bound row is saved; ViewEvents scrolls back to it.
-                context.getSharedPreferences("FileName", 0).edit().putInt("e_pos", position).apply();
-                String search = String.valueOf(pos);
-                foho.button.setText(search);
-                String search2 = evt.title;
-                foho.title.setText(search2);
-                MaterialButton button = foho.button;
+                context.getSharedPreferences("FileName", Context.MODE_PRIVATE).edit().putInt("e_pos", position).apply();
+                String idText = String.valueOf(eventId);
+                buttonRowHolder.button.setText(idText);
+                String title = evt.title;
+                buttonRowHolder.title.setText(title);
+                MaterialButton button = buttonRowHolder.button;
                 // The button gets mode 0 and the title mode 1.
-                button.setOnClickListener(new EventOpenListener(this, pos, search2, 0));
-                TextView textView = foho.title;
-                textView.setOnClickListener(new EventOpenListener(this, pos, search2, 1));
+                button.setOnClickListener(new EventOpenListener(this, eventId, title, 0));
+                TextView textView = buttonRowHolder.title;
+                textView.setOnClickListener(new EventOpenListener(this, eventId, title, 1));
             }
             case 3 -> {
-                final TwoTextAltHolder fmho = (TwoTextAltHolder) holder;
+                final TwoTextAltHolder twoTextAltHolder = (TwoTextAltHolder) holder;
                 HitchcocksEntry word = (HitchcocksEntry) items.get(position);
                 String text = word.name;
-                fmho.heading.setText(text);
-                String searchv = "Meaning: " + word.meaning;
-                fmho.body.setText(searchv);
+                twoTextAltHolder.heading.setText(text);
+                String meaning = "Meaning: " + word.meaning;
+                twoTextAltHolder.body.setText(meaning);
                 // The handler is bound to the main looper, so anything posted through it runs on
                 // the UI thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -315,129 +290,125 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 executor.shutdown();
             }
             case 4 -> {
-                final ActionRowHolder fmho = (ActionRowHolder) holder;
-                MessiahEntry s = (MessiahEntry) items.get(position);
-                final Integer pos = s.number;
-                fmho.setIsRecyclable(false);
-                String search = String.valueOf(pos);
-                fmho.button.setText(search);
-                String search2 = s.title;
-                final String search3 = search2;
-                fmho.title.setText(search2);
+                final ActionRowHolder actionRowHolder = (ActionRowHolder) holder;
+                MessiahEntry entry = (MessiahEntry) items.get(position);
+                final Integer number = entry.number;
+                actionRowHolder.setIsRecyclable(false);
+                String numberText = String.valueOf(number);
+                actionRowHolder.button.setText(numberText);
+                String title = entry.title;
+                actionRowHolder.title.setText(title);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 3));
                 executor.shutdown();
 
-                MaterialButton button = fmho.button;
+                MaterialButton button = actionRowHolder.button;
                 // Here the button gets mode 1 and the title mode 0, the reverse of kind 2.
-                button.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 1));
-                TextView textView = fmho.title;
-                textView.setOnClickListener(new ShowMessiahClickListener(this, pos, search3, s.description, 0));
+                button.setOnClickListener(new ShowMessiahClickListener(this, number, title, entry.description, 1));
+                TextView textView = actionRowHolder.title;
+                textView.setOnClickListener(new ShowMessiahClickListener(this, number, title, entry.description, 0));
             }
             default -> {
-                final ThreeTextHolder fmho = (ThreeTextHolder) holder;
-                MiracleRecord story = (MiracleRecord) items.get(position);
+                final ThreeTextHolder threeTextHolder = (ThreeTextHolder) holder;
+                MiracleRecord miracle = (MiracleRecord) items.get(position);
                 helper = new VerseDao(context);
-                Integer nS = story.number;
-                int position2 = fmho.getAdapterPosition();
+                Integer number = miracle.number;
+                int adapterPosition = threeTextHolder.getAdapterPosition();
                 Context ctx = context;
-                SharedPreferences shpr1 = ctx.getSharedPreferences("FileName", 0);
-                Integer note = position2;
-                SharedPreferences.Editor editr1 = shpr1.edit();
+                SharedPreferences preferences = ctx.getSharedPreferences("FileName", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
                 // Written on every bind, so the preference keeps the value from the last bound
                 // row.
-                editr1.putInt("position", note);
-                editr1.apply();
-                final String title = story.title;
-                final TextView vsi = fmho.verse;
-                vsi.setText(title);
-                vsi.setTextIsSelectable(false);
-                vsi.measure(-1, -1);
-                vsi.setTextIsSelectable(true);
+                editor.putInt("position", adapterPosition);
+                editor.apply();
+                final String title = miracle.title;
+                final TextView titleView = threeTextHolder.verse;
+                titleView.setText(title);
+                titleView.setTextIsSelectable(false);
+                titleView.measure(-1, -1);
+                titleView.setTextIsSelectable(true);
                 StringBuilder passageBuilder = new StringBuilder();
-                final String search4 = story.subtitle;
-                SpannableString ssn = new SpannableString(search4);
-                ssn.setSpan(new UnderlineSpan(), 0, ssn.length(), 0);
-                VerseDao tsb = (VerseDao) helper;
-                tsb.openDb();
-                String mName = "MiraRef";
-                String cName = "mmum";
-                String nr = String.valueOf(nS);
+                final String subtitle = miracle.subtitle;
+                SpannableString underlinedSubtitle = new SpannableString(subtitle);
+                underlinedSubtitle.setSpan(new UnderlineSpan(), 0, underlinedSubtitle.length(), 0);
+                VerseDao verseDao = (VerseDao) helper;
+                verseDao.openDb();
+                String tableName = "MiraRef";
+                String columnName = "mmum";
+                String numberText = String.valueOf(number);
                 // Rows of MiraRef whose mmum equals this miracle's number, passed as a bind
                 // argument.
-                tsb.cursor = tsb.db.rawQuery("select * from " + mName + " where " + cName + " =?", new String[]{nr});
+                verseDao.cursor = verseDao.db.rawQuery("select * from " + tableName + " where " + columnName + " =?", new String[]{numberText});
                 // moveToNext followed by do-while reads every row. An empty result only logs.
-                if (tsb.cursor.moveToNext()) {
+                if (verseDao.cursor.moveToNext()) {
                     do {
                         // Columns by index: id, miracle number, book, chapter, first verse, last
                         // verse.
-                        Integer id = tsb.cursor.getInt(0);
-                        Integer noteId = tsb.cursor.getInt(1);
-                        String bookName = tsb.cursor.getString(2);
-                        Integer chapterNumber = tsb.cursor.getInt(3);
-                        Integer verseStart = tsb.cursor.getInt(4);
-                        Integer verseEnd = tsb.cursor.getInt(5);
-                        MiracleRef chl = new MiracleRef();
-                        chl.id = id;
-                        chl.miracleNumber = noteId;
-                        chl.bookName = bookName;
-                        chl.chapter = chapterNumber;
-                        chl.verseStart = verseStart;
-                        chl.verseEnd = verseEnd;
-                        tsb.bookVerseList.add(chl);
+                        Integer id = verseDao.cursor.getInt(0);
+                        Integer miracleNumber = verseDao.cursor.getInt(1);
+                        String bookName = verseDao.cursor.getString(2);
+                        Integer chapterNumber = verseDao.cursor.getInt(3);
+                        Integer verseStart = verseDao.cursor.getInt(4);
+                        Integer verseEnd = verseDao.cursor.getInt(5);
+                        MiracleRef ref = new MiracleRef();
+                        ref.id = id;
+                        ref.miracleNumber = miracleNumber;
+                        ref.bookName = bookName;
+                        ref.chapter = chapterNumber;
+                        ref.verseStart = verseStart;
+                        ref.verseEnd = verseEnd;
+                        verseDao.bookVerseList.add(ref);
                     }
-                    while (tsb.cursor.moveToNext());
+                    while (verseDao.cursor.moveToNext());
                 } else {
                     Log.d("ERROR", "Cursor error");
                 }
                 // Cursor and database are closed before the verse lookups, which go through the
                 // same helper.
-                tsb.cursor.close();
-                tsb.closeDb();
+                verseDao.cursor.close();
+                verseDao.closeDb();
 
                 // A reference without an end verse is a single verse
-                for (MiracleRef ref : (ArrayList<MiracleRef>) tsb.bookVerseList) {
+                for (MiracleRef ref : (ArrayList<MiracleRef>) verseDao.bookVerseList) {
                     String bookName = ref.bookName;
                     Integer chapterNumber = ref.chapter;
                     Integer verseStart = ref.verseStart;
                     Integer verseEnd = ref.verseEnd;
                     if (verseEnd != null) {
-                        VerseDao tdb2 = (VerseDao) helper;
                         // Each verse in the range adds its formatted number, a space, its text and
                         // a blank line.
-                        for (Note Note : (ArrayList<Note>) tdb2.getVerseRange(bookName, chapterNumber, verseStart, verseEnd)) {
-                            String n = String.valueOf(Note.verse);
-                            String vNumber = TextFormatter.formatNumber(n);
+                        for (Note note : (ArrayList<Note>) verseDao.getVerseRange(bookName, chapterNumber, verseStart, verseEnd)) {
+                            String verseNumber = String.valueOf(note.verse);
+                            String vNumber = TextFormatter.formatNumber(verseNumber);
 
-                            String vText = Note.text;
+                            String vText = note.text;
                             passageBuilder.append(vNumber + " " + vText);
                             passageBuilder.append("\n\n");
                         }
                     } else {
-                        VerseDao tdb2 = (VerseDao) helper;
                         // A single verse uses the same format as a one-verse range.
-                        Note Note = tdb2.getVerse(bookName, chapterNumber, verseStart);
-                        String n = String.valueOf(Note.verse);
-                        String vNumber = TextFormatter.formatNumber(n);
+                        Note note = verseDao.getVerse(bookName, chapterNumber, verseStart);
+                        String verseNumber = String.valueOf(note.verse);
+                        String vNumber = TextFormatter.formatNumber(verseNumber);
 
-                        String vText = Note.text;
+                        String vText = note.text;
                         passageBuilder.append(vNumber + " " + vText);
                         passageBuilder.append("\n\n");
                     }
                 }
-                final TextView vtv = fmho.category;
-                vtv.setText(search4);
+                final TextView subtitleView = threeTextHolder.category;
+                subtitleView.setText(subtitle);
                 // The underlined span replaces the plain text set just before it.
-                vtv.setText(ssn);
+                subtitleView.setText(underlinedSubtitle);
                 // The dialog gets the category, the record and the assembled passage.
-                vtv.setOnClickListener(new DialogLaunchListener(this, search4, story, passageBuilder, 0));
-                String str4 = story.text;
-                final Spanned sp = HtmlCompat.fromHtml(str4, 0);
-                final TextView desv = fmho.reference;
-                desv.setText(sp);
-                desv.setTextIsSelectable(false);
-                desv.measure(-1, -1);
-                desv.setTextIsSelectable(true);
+                subtitleView.setOnClickListener(new DialogLaunchListener(this, subtitle, miracle, passageBuilder, 0));
+                String text = miracle.text;
+                final Spanned sp = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                final TextView descriptionView = threeTextHolder.reference;
+                descriptionView.setText(sp);
+                descriptionView.setTextIsSelectable(false);
+                descriptionView.measure(-1, -1);
+                descriptionView.setTextIsSelectable(true);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.verses;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,13 +27,13 @@ public final class ShareClickListener implements View.OnClickListener {
             // The clip label "Consider..." is only a description. The clip content is the text
             // alone.
             case 0:
-                ((ClipboardManager) this.owner.activity.getSystemService("clipboard"))
+                ((ClipboardManager) this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("Consider...", this.text));
                 return;
             default: {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", this.text);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, this.text);
                 intent.setType("text/plain");
                 // If no app accepts text/plain sends, startActivity throws
                 // ActivityNotFoundException.

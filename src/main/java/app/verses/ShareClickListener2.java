@@ -15,15 +15,15 @@ public final class ShareClickListener2 implements View.OnClickListener
 					public final int mode;
 					public final MultiViewAdapter owner;
 
-					public ShareClickListener2(MultiViewAdapter activity, String text, int mode)
+					public ShareClickListener2(MultiViewAdapter owner, String text, int mode)
 					{
-										owner = activity;
+										this.owner = owner;
 										this.text = text;
 										this.mode = mode;
 					}
 
 					@Override
-					public void onClick(View arg0)
+					public void onClick(View view)
 					{
 										switch (mode)
 										{

@@ -6,7 +6,7 @@ import android.view.View;
 import com.braladex.isaac.ShowMessiah;
 
 /**
- * Opens ShowMessiah for one result. The constructor's event argument becomes the "prophecy" extra,
+ * Opens ShowMessiah for one result. The constructor's prophecy argument becomes the "prophecy" extra,
  * next to id and category.
  */
 public final class ShowMessiahClickListener implements View.OnClickListener
@@ -17,17 +17,17 @@ public final class ShowMessiahClickListener implements View.OnClickListener
 					public final String category;
 					public final SearchResultAdapter owner;
 
-					public ShowMessiahClickListener(SearchResultAdapter activity, Integer id, String event, String category, int mode)
+					public ShowMessiahClickListener(SearchResultAdapter owner, Integer id, String prophecy, String category, int mode)
 					{
-										owner = activity;
+										this.owner = owner;
 										this.id = id;
-										prophecy = event;
+										this.prophecy = prophecy;
 										this.category = category;
 										this.mode = mode;
 					}
 
 					@Override
-					public void onClick(View arg0)
+					public void onClick(View view)
 					{
 										// Both branches build the same intent, so mode does not
 										// affect what opens.

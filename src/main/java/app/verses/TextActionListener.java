@@ -25,17 +25,14 @@ public final class TextActionListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.mode) {
             case 0:
-                SearchResultAdapter searchResultAdapter = this.owner;
-                searchResultAdapter.getClass();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", text);
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, text);
                 intent.setType("text/plain");
-                searchResultAdapter.context.startActivity(intent);
+                this.owner.context.startActivity(intent);
                 return;
             default:
-                SearchResultAdapter adapter = this.owner;
-                ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Daily Verse", text));
+                ((ClipboardManager) this.owner.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Daily Verse", text));
         }
     }
 }

@@ -14,7 +14,7 @@ public final class VerseItemHolder extends RecyclerView.ViewHolder {
     public TextView referenceView;
     public TextView snippetView;
 
-    public VerseItemHolder(View verse) {
-        super(verse);
+    public VerseItemHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -161,7 +161,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
                 final Integer verseNo1 = extendedRecord.verseStart;
                 final Integer verseNo2 = extendedRecord.verseEnd;
                 // yearsBefore is shown as stored, in the line placed above the verse body.
-                String extra = extendedRecord.yearsBefore + "";
+                String yearsBefore = extendedRecord.yearsBefore + "";
                 heading = book + " " + String.valueOf(chapterNo) + ":" + String.valueOf(verseNo1) + "-" + String.valueOf(verseNo2);
 
                 dbHelper = new VerseDao(context);
@@ -190,9 +190,9 @@ public final class VerseListAdapter extends RecyclerView.Adapter {
 
                 // This line and a blank line go before the body in secondView; firstView gets only
                 // the heading.
-                String massacre = context.getString(R.string.line_prefix) + " Issued over " + extra + " years before the birth of Christ";
+                String issuedLine = context.getString(R.string.line_prefix) + " Issued over " + yearsBefore + " years before the birth of Christ";
                 pairViewHolder.firstView.setText(heading);
-                pairViewHolder.secondView.setText(massacre + System.lineSeparator() + System.lineSeparator() + body);
+                pairViewHolder.secondView.setText(issuedLine + System.lineSeparator() + System.lineSeparator() + body);
                 break;
             }
         }

@@ -17,19 +17,19 @@ import com.braladex.isaac.MainActivity;
 public final class VerseOpenListener implements View.OnClickListener {
     public final int mode;
     public final SearchResultAdapter host;
-    public final String query;
+    public final String book;
     /**
      * SearchResultAdapter passes the note's chapter here, not a verse. Unboxing in onClick throws
      * if it is null.
      */
-    public final Integer verseNumber;
+    public final Integer chapter;
     public final SharedPreferences prefs;
 
-    public VerseOpenListener(SearchResultAdapter host, String query, Integer verseNumber, SharedPreferences prefs, int mode) {
+    public VerseOpenListener(SearchResultAdapter host, String book, Integer chapter, SharedPreferences prefs, int mode) {
         this.mode = mode;
         this.host = host;
-        this.query = query;
-        this.verseNumber = verseNumber;
+        this.book = book;
+        this.chapter = chapter;
         this.prefs = prefs;
     }
 
@@ -37,22 +37,22 @@ public final class VerseOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                ((VerseDao) host.helper).updateBookChapter(query, verseNumber);
+                ((VerseDao) host.helper).updateBookChapter(book, chapter);
                 Context ctx = (BibleSearch) host.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
                 SharedPreferences.Editor editor = prefs.edit();
                 // Zero-based, so chapter 3 is stored as pos 2.
-                editor.putInt("pos", verseNumber - 1);
+                editor.putInt("pos", chapter - 1);
                 // apply() updates the in-memory preferences at once and writes to disk later.
                 editor.apply();
                 ctx.startActivity(intent);
             }
             default -> {
-                ((VerseDao) host.helper).updateBookChapter(query, verseNumber);
+                ((VerseDao) host.helper).updateBookChapter(book, chapter);
                 Context ctx = (BibleSearch) host.context;
                 Intent intent = new Intent(ctx, MainActivity.class);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("pos", verseNumber - 1);
+                editor.putInt("pos", chapter - 1);
                 editor.apply();
                 ctx.startActivity(intent);
             }

@@ -33,8 +33,8 @@ public final class VerseDao {
     public final ArrayList rangeList;
     public final ArrayList verseList;
 
-    public final ArrayList chapterList;
-    public final ArrayList noteList;
+    public final ArrayList oldRefList;
+    public final ArrayList fulfilList;
     public final ArrayList favoriteList;
     public final ArrayList storyList;
     public final ArrayList miracleList;
@@ -48,8 +48,8 @@ public final class VerseDao {
         this.bookVerseList = new ArrayList();
         this.rangeList = new ArrayList();
         this.verseList = new ArrayList();
-        this.chapterList = new ArrayList();
-        this.noteList = new ArrayList();
+        this.oldRefList = new ArrayList();
+        this.fulfilList = new ArrayList();
         this.favoriteList = new ArrayList();
         this.storyList = new ArrayList();
         this.miracleList = new ArrayList();
@@ -59,9 +59,8 @@ public final class VerseDao {
      * Does nothing when no database has been opened yet.
      */
     public final void closeDb() {
-        SQLiteDatabase sQLiteDatabase = this.db;
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.close();
+        if (this.db != null) {
+            this.db.close();
         }
     }
 
@@ -78,17 +77,17 @@ public final class VerseDao {
 
             do {
                 Integer id = this.cursor.getInt(0);
-                String name = this.cursor.getString(1);
-                Integer pos = this.cursor.getInt(2);
-                Integer status = this.cursor.getInt(3);
-                String date = this.cursor.getString(4);
+                String book = this.cursor.getString(1);
+                Integer chapter = this.cursor.getInt(2);
+                Integer verse = this.cursor.getInt(3);
+                String sentDate = this.cursor.getString(4);
                 Integer isFav = this.cursor.getInt(5);
 
 
-                // Columns come as id, name, pos, status, date, isfave, which is not the
+                // Columns come as id, book, chapter, verse, issent, isfave, which is not the
                 // constructor's argument order, so the reads are rearranged here.
                 IncidentRecord holder =
-                        new IncidentRecord(id, pos, status, isFav, name, date);
+                        new IncidentRecord(id, chapter, verse, isFav, book, sentDate);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -115,10 +114,10 @@ public final class VerseDao {
                 // Columns are read by position from select *, so these 17 reads depend on niv's
                 // column order. The same mapping is repeated in every niv reader.
                 Integer id = this.cursor.getInt(0);
-                String kjvversion = this.cursor.getString(1);
-                Integer book = this.cursor.getInt(2);
-                Integer chapter = this.cursor.getInt(3);
-                String verse = this.cursor.getString(4);
+                String book = this.cursor.getString(1);
+                Integer chapter = this.cursor.getInt(2);
+                Integer verse = this.cursor.getInt(3);
+                String text = this.cursor.getString(4);
                 String bkname = this.cursor.getString(5);
                 String bkdetails = this.cursor.getString(6);
                 String bkcreatedate = this.cursor.getString(7);
@@ -134,8 +133,8 @@ public final class VerseDao {
 
                 Note holder =
                         new Note(
-                                id, kjvversion, book, chapter,
-                                verse, bkname, bkdetails, bkcreatedate,
+                                id, book, chapter, verse,
+                                text, bkname, bkdetails, bkcreatedate,
                                 bkpos, color, notes, notename, notepos,
                                 ishighlighted, isnoted, istranlateshared, audioid);
                 arrayList.add(holder);
@@ -156,17 +155,17 @@ public final class VerseDao {
 
             do {
                 Integer id = this.cursor.getInt(0);
-                String date = this.cursor.getString(1);
-                String passage = this.cursor.getString(2);
-                Integer num1 = this.cursor.getInt(3);
-                Integer num2 = this.cursor.getInt(4);
+                String book = this.cursor.getString(1);
+                String topic = this.cursor.getString(2);
+                Integer chapter = this.cursor.getInt(3);
+                Integer verse = this.cursor.getInt(4);
                 Integer isfave = this.cursor.getInt(5);
 
 
-                // Columns come as id, date, passage, num1, num2, isfave; the constructor takes the
+                // Columns come as id, book, topic, chapter, verse, isfave; the constructor takes the
                 // numbers before the text.
                 EventRecord holder =
-                        new EventRecord(id, num1, num2, isfave, date, passage);
+                        new EventRecord(id, chapter, verse, isfave, book, topic);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -186,14 +185,14 @@ public final class VerseDao {
             do {
                 Integer id = this.cursor.getInt(0);
                 String title = this.cursor.getString(1);
-                String details = this.cursor.getString(2);
-                Integer num1 = this.cursor.getInt(3);
-                Integer num2 = this.cursor.getInt(4);
-                Integer isfave = this.cursor.getInt(5);
-                Integer audioid = this.cursor.getInt(6);
+                String book = this.cursor.getString(2);
+                Integer chapter = this.cursor.getInt(3);
+                Integer verse = this.cursor.getInt(4);
+                Integer lastverse = this.cursor.getInt(5);
+                Integer isfave = this.cursor.getInt(6);
 
                 DateRecord holder =
-                        new DateRecord(id, title, details, num1, num2, isfave, audioid);
+                        new DateRecord(id, title, book, chapter, verse, lastverse, isfave);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -217,10 +216,10 @@ public final class VerseDao {
 
             do {
                 Integer id = this.cursor.getInt(0);
-                String kjvversion = this.cursor.getString(1);
-                Integer book = this.cursor.getInt(2);
-                Integer chapter = this.cursor.getInt(3);
-                String verse = this.cursor.getString(4);
+                String book = this.cursor.getString(1);
+                Integer chapter = this.cursor.getInt(2);
+                Integer verse = this.cursor.getInt(3);
+                String text = this.cursor.getString(4);
                 String bkname = this.cursor.getString(5);
                 String bkdetails = this.cursor.getString(6);
                 String bkcreatedate = this.cursor.getString(7);
@@ -236,8 +235,8 @@ public final class VerseDao {
 
                 Note holder =
                         new Note(
-                                id, kjvversion, book,
-                                chapter, verse, bkname,
+                                id, book, chapter,
+                                verse, text, bkname,
                                 bkdetails, bkcreatedate, bkpos,
                                 color, notes, notename, notepos,
                                 ishighlighted, isnoted, istranlateshared,
@@ -263,10 +262,10 @@ public final class VerseDao {
 
             do {
                 Integer id = this.cursor.getInt(0);
-                String kjvversion = this.cursor.getString(1);
-                Integer book2 = this.cursor.getInt(2);
-                Integer chapter = this.cursor.getInt(3);
-                String verse = this.cursor.getString(4);
+                String rowBook = this.cursor.getString(1);
+                Integer chapter = this.cursor.getInt(2);
+                Integer verse = this.cursor.getInt(3);
+                String text = this.cursor.getString(4);
                 String bkname = this.cursor.getString(5);
                 String bkdetails = this.cursor.getString(6);
                 String bkcreatedate = this.cursor.getString(7);
@@ -282,8 +281,8 @@ public final class VerseDao {
 
                 Note holder =
                         new Note(
-                                id, kjvversion, book2, chapter,
-                                verse, bkname, bkdetails,
+                                id, rowBook, chapter, verse,
+                                text, bkname, bkdetails,
                                 bkcreatedate, bkpos, color,
                                 notes, notename, notepos,
                                 ishighlighted, isnoted,
@@ -329,10 +328,10 @@ public final class VerseDao {
 
             do {
                 Integer id = this.cursor.getInt(0);
-                String kjvversion = this.cursor.getString(1);
-                Integer book2 = this.cursor.getInt(2);
-                Integer chapter2 = this.cursor.getInt(3);
-                String verse = this.cursor.getString(4);
+                String rowBook = this.cursor.getString(1);
+                Integer rowChapter = this.cursor.getInt(2);
+                Integer verse = this.cursor.getInt(3);
+                String text = this.cursor.getString(4);
                 String bkname = this.cursor.getString(5);
                 String bkdetails = this.cursor.getString(6);
                 String bkcreatedate = this.cursor.getString(7);
@@ -348,8 +347,8 @@ public final class VerseDao {
 
                 Note holder =
                         new Note(
-                                id, kjvversion, book2, chapter2,
-                                verse, bkname, bkdetails,
+                                id, rowBook, rowChapter, verse,
+                                text, bkname, bkdetails,
                                 bkcreatedate, bkpos, color,
                                 notes, notename, notepos,
                                 ishighlighted, isnoted,
@@ -375,10 +374,10 @@ public final class VerseDao {
                         new String[] { book, String.valueOf(chapter), String.valueOf(verse) });
         if (this.cursor.moveToNext()) {
             Integer id = this.cursor.getInt(0);
-            String kjvversion = this.cursor.getString(1);
-            Integer book2 = this.cursor.getInt(2);
-            Integer chapter2 = this.cursor.getInt(3);
-            String verse2 = this.cursor.getString(4);
+            String rowBook = this.cursor.getString(1);
+            Integer rowChapter = this.cursor.getInt(2);
+            Integer rowVerse = this.cursor.getInt(3);
+            String text = this.cursor.getString(4);
             String bkname = this.cursor.getString(5);
             String bkdetails = this.cursor.getString(6);
             String bkcreatedate = this.cursor.getString(7);
@@ -393,8 +392,8 @@ public final class VerseDao {
             Integer audioid = this.cursor.getInt(16);
 
             holder = new Note(
-                    id, kjvversion, book2, chapter2,
-                    verse2, bkname, bkdetails,
+                    id, rowBook, rowChapter, rowVerse,
+                    text, bkname, bkdetails,
                     bkcreatedate, bkpos, color,
                     notes, notename,
                     notepos, ishighlighted,
