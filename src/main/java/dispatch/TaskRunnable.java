@@ -18,7 +18,7 @@ import app.bible.data.VerseDao;
 import app.handlers.BookPickListener;
 import app.handlers.ChapterClickListener;
 import app.handlers.ChapterFragment;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 import app.handlers.EventsLoader;
 import app.handlers.FulfilmentFragment;
 import app.handlers.GridItemClickListener;
@@ -29,7 +29,7 @@ import app.handlers.VerseListFragment;
 import app.handlers.ViewRefresher;
 import model.ChronologyRecord;
 import model.ExtendedRecord;
-import model.IncidentRecord;
+import model.VerseOfDayRecord;
 import model.Note;
 import app.texts.TextFormatter;
 import app.verses.NoteAdapter;
@@ -127,9 +127,9 @@ public final class TaskRunnable implements Runnable{
                 ((Handler) argument).post(booksTask);
                 return;
             case 5:
-                SearchHolder searchHolder = (SearchHolder) target;
-                searchHolder.getClass();
-                Runnable contentTask = new app.tasks.TaskRunnable(14, searchHolder);
+                SearchQueryListener queryListener = (SearchQueryListener) target;
+                queryListener.getClass();
+                Runnable contentTask = new app.tasks.TaskRunnable(14, queryListener);
                 ((Handler) argument).post(contentTask);
                 return;
             case 6:
@@ -217,11 +217,11 @@ public final class TaskRunnable implements Runnable{
                 return;
             case 10:
                 // Kind 10 stamps a verse-of-day row with today's date. argument is the
-                // IncidentRecord whose id selects the row.
+                // VerseOfDayRecord whose id selects the row.
                 DailyVerses dailyVerses2 = (DailyVerses) target;
                 VerseDao verseDao2 = dailyVerses2.loader;
                 String sentDate = dailyVerses2.todayDate;
-                Integer verseId = ((IncidentRecord) argument).id;
+                Integer verseId = ((VerseOfDayRecord) argument).id;
                 verseDao2.openDb();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("issent", sentDate);
@@ -237,11 +237,11 @@ public final class TaskRunnable implements Runnable{
                 Integer favoriteId = (Integer) argument;
                 verseDao3.openDb();
                 verseDao3.cursor = verseDao3.db.rawQuery("select * from verseofday where id=? and isfave=1", new String[]{String.valueOf( favoriteId )});
-                IncidentRecord existingFavorite = null;
+                VerseOfDayRecord existingFavorite = null;
                 if (verseDao3.cursor.moveToNext()) {
                     // Columns are not read in table order. Ints come from 0, 2, 3 and 5, and
                     // strings come from 1 and 4, in constructor order.
-                    existingFavorite = new IncidentRecord(verseDao3.cursor.getInt(0),
+                    existingFavorite = new VerseOfDayRecord(verseDao3.cursor.getInt(0),
                             verseDao3.cursor.getInt(2),
                             verseDao3.cursor.getInt(3),
                             verseDao3.cursor.getInt(5),

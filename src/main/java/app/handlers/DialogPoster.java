@@ -46,14 +46,14 @@ public final class DialogPoster implements Runnable {
         switch (mode) {
             case 0:
                 // Posted once per progress step, so show(), the scale and the text are reapplied
-                // each time. The bar's value tracks More.selectedIndex.
+                // each time. The bar's value tracks More.restoreProgress.
                 More more = (More) target;
                 more.getClass();
                 ((Dialog) payload).show();
                 ProgressBar progressBar = (ProgressBar) extra;
                 // Stretches the bar to four times its height.
                 progressBar.setScaleY(4.0f);
-                progressBar.setProgress(more.selectedIndex);
+                progressBar.setProgress(more.restoreProgress);
                 ((TextView) view).setText("Restoring your data");
                 break;
             default:

@@ -3,11 +3,6 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.braladex.isaac.MiracleActivity;
-import com.braladex.isaac.More;
-import com.braladex.isaac.ParableActivity;
-import com.braladex.isaac.ViewHarmony;
-import com.braladex.isaac.ViewUssher;
 
 // Dismisses the given dialog; every mode does the same
 public final class DismissDialogClickListener implements View.OnClickListener {
@@ -29,42 +24,34 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (mode) {
             case 0: {
-                int FLAGS = MiracleActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                int FLAGS = More.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                int FLAG = More.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                int FLAGS = More.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 4: {
-                int FLAGS = ParableActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 break;
             }
             case 5: {
-                int FLAGS = ViewHarmony.DEFAULT;
                 dialog.dismiss();
                 break;
             }
             case 6: {
-                int FLAGS = ViewUssher.NO_FLAGS;
                 dialog.dismiss();
                 break;
             }
             case 7: {
-                int FLAGS = ViewUssher.NO_FLAGS;
                 dialog.dismiss();
                 break;
             }

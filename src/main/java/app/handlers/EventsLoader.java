@@ -33,13 +33,13 @@ public final class EventsLoader implements Runnable
         switch(mode)
         {
           default:
-            VerseDao verseDao= viewEvents.adapter;
+            VerseDao verseDao= viewEvents.verseDao;
 
             verseDao.openDb();
               // Columns are read by position: 0 id, 1 title.
               verseDao.cursor = verseDao.db.rawQuery("select * from events ", null ); 
             // An empty table is only logged. items is still assigned, so the list shows whatever
-            // favoriteList held before.
+            // eventList held before.
             if (verseDao.cursor.moveToNext()) {
                 do {
                     Integer id = verseDao.cursor.getInt(0);
@@ -49,8 +49,8 @@ public final class EventsLoader implements Runnable
                     entry.id = id;
                     entry.title = title;
 
-                    // Entries are appended to favoriteList, which is not cleared here.
-                    verseDao.favoriteList.add(entry);
+                    // Entries are appended to eventList, which is not cleared here.
+                    verseDao.eventList.add(entry);
                 } while (verseDao.cursor.moveToNext());
             } else {
                 Log.d("ERROR_EV", "Cursor error");
@@ -58,8 +58,8 @@ public final class EventsLoader implements Runnable
             verseDao.cursor.close();
             verseDao.closeDb();
             
-            // items and the adapter share the favoriteList object itself.
-            viewEvents.items = verseDao.favoriteList;
+            // items and the adapter share the eventList object itself.
+            viewEvents.items = verseDao.eventList;
             viewEvents.list.setHasFixedSize(false);
             final LinearLayoutManager llm = new LinearLayoutManager(viewEvents);
             viewEvents.list.setLayoutManager(llm);

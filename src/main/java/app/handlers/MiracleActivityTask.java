@@ -49,7 +49,7 @@ public final class MiracleActivityTask implements Runnable {
                 break;
             }
             case 2: {
-                VerseDao verseDao = activity.readerAdapter;
+                VerseDao verseDao = activity.verseDao;
                 verseDao.openDb();
                 // Columns are read by index 0 to 5 as id, number, title, subtitle, page and text,
                 // so the Miracle table's column order must match.
@@ -126,8 +126,8 @@ public final class MiracleActivityTask implements Runnable {
                 editTextSearch.addTextChangedListener(searchWatcher);
                 listViewSearchResultTitle.setOnItemClickListener(new SearchItemClickListener(activityThis, editTextSearch, searchTitleAdapter, dialogSearch, 0));
                 // The watcher is already attached, so this setText runs the filter once and the
-                // list opens filtered by fileName.
-                editTextSearch.setText(activityThis.fileName);
+                // list opens filtered by searchTitle.
+                editTextSearch.setText(activityThis.searchTitle);
                 break;
             }
         }

@@ -71,11 +71,11 @@ public final class MoreDialogTask implements Runnable {
 
             default: {
                 More more = this.more;
-                ArrayList alNotes = more.moreAdapter.getNotedVerses();
-                ArrayList alBookmarks = more.moreAdapter.getHighlightedVerses();
-                ArrayList alRanges = more.moreAdapter.getFavoriteVerses();
-                ArrayList alTopics = more.moreAdapter.getFavoriteReadings();
-                ArrayList alStories = more.moreAdapter.getFavoriteStories();
+                ArrayList alNotes = more.verseDao.getNotedVerses();
+                ArrayList alBookmarks = more.verseDao.getHighlightedVerses();
+                ArrayList alRanges = more.verseDao.getFavoriteVerses();
+                ArrayList alTopics = more.verseDao.getFavoriteReadings();
+                ArrayList alStories = more.verseDao.getFavoriteStories();
 
                 // The toast shows only when all five lists are empty.
                 if (alNotes.isEmpty() && alBookmarks.isEmpty() && alRanges.isEmpty() && alTopics.isEmpty() && alStories.isEmpty()) {

@@ -46,15 +46,15 @@ public final class MoreMenuListener implements View.OnClickListener {
                 dialogBuilder.setIcon(AppCompatResources.getDrawable(more, R.drawable.ic_dialog_ok));
                 NoOpClickListener listener = new NoOpClickListener(0);
                 dialogBuilder.setPositiveButton("", listener);
-                // The dialog is kept in backupTask. The animation is set only when a window
+                // The dialog is kept in prayerDialog. The animation is set only when a window
                 // exists.
-                if ((more.backupTask = dialogBuilder.create()).getWindow() != null) {
-                    more.backupTask.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                if ((more.prayerDialog = dialogBuilder.create()).getWindow() != null) {
+                    more.prayerDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 }
-                more.backupTask.show();
+                more.prayerDialog.show();
                 // The message view is looked up after show(), once the dialog's content exists.
                 // Its size and selectability are set there rather than through the builder.
-                TextView messageView = (TextView) more.backupTask.findViewById(android.R.id.message);
+                TextView messageView = (TextView) more.prayerDialog.findViewById(android.R.id.message);
                 messageView.setTextSize(24.0f);
                 messageView.setTextIsSelectable(false);
                 messageView.measure(-1, -1);

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import com.braladex.isaac.More;
-import com.braladex.isaac.Settings;
 
 /**
  * onClick does nothing for mode 0, mode 1 or any other mode. Clicking only triggers the dialog's
@@ -23,11 +21,9 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                int i2 = More.DEFAULT_FLAG;
 
                 break;
             case 1:
-                int i3 = Settings.DEFAULT_FLAG;
 
                 break;
         }

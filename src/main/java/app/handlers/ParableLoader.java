@@ -68,8 +68,8 @@ public final class ParableLoader implements Runnable
 
               lv.setOnItemClickListener(new SearchItemClickListener(parableActivity, editsearch, adapter, dialog, 1));
               // The text is set only after the watcher is attached, so the filter runs once and
-              // the list opens already narrowed to fileName.
-              editsearch.setText(parableActivity.fileName);
+              // the list opens already narrowed to searchTitle.
+              editsearch.setText(parableActivity.searchTitle);
               
             return;
             
@@ -78,15 +78,15 @@ public final class ParableLoader implements Runnable
         activity.viewPager.setCurrentItem(activity.position, false);
         return;
             case 2:
-              VerseDao verseDao= activity.readerAdapter;
+              VerseDao verseDao= activity.verseDao;
               verseDao.openDb();
               // Columns are read by position: 0 id, 1 theme key, 2 list number, 3 book name, 4
               // reference, 5 parser level, 6 subtitle. Reordering the table's columns changes what
               // each field receives.
               verseDao.cursor = verseDao.db.rawQuery("select * from parable", null ); 
               // On a fresh cursor, moveToNext lands on the first row. False means the table is
-              // empty, which is only logged, and highlightList stays empty.
-              verseDao.highlightList.clear();
+              // empty, which is only logged, and parableList stays empty.
+              verseDao.parableList.clear();
               if (verseDao.cursor.moveToNext()) {
                   do {
                       Long id = verseDao.cursor.getLong(0);
@@ -153,9 +153,9 @@ public final class ParableLoader implements Runnable
                       parable.parserlevel = parserlevel;
                       parable.subtitle = subtitle;
 
-                      // Rows are appended to highlightList, emptied above so a reload after a
+                      // Rows are appended to parableList, emptied above so a reload after a
                       // title search does not repeat the pages.
-                      verseDao.highlightList.add(parable);
+                      verseDao.parableList.add(parable);
                   } while (verseDao.cursor.moveToNext());
               } else {
                   Log.d("PAR_ERROR", "Cursor error");
@@ -167,8 +167,8 @@ public final class ParableLoader implements Runnable
               activity.titles = TextFormatter.titles; 
               ParaAdapter parableAdapter = new ParaAdapter();
               parableAdapter.context = activity;
-              // The pager adapter receives the highlightList object itself.
-              parableAdapter.items = verseDao.highlightList;
+              // The pager adapter receives the parableList object itself.
+              parableAdapter.items = verseDao.parableList;
               activity.viewPager.setAdapter(parableAdapter);
               return;
           }

@@ -18,14 +18,14 @@ import com.braladex.isaac.ViewReadFaves;
 import com.braladex.isaac.ViewTopic;
 
 import dispatch.TaskRunnable;
-import model.EventRecord;
+import model.ReadingRecord;
 import com.braladex.isaac.R;
 
 /**
  * Favourite and row buttons. 0 adds the story (Integer id) to the favourites; 1 adds the verse of
  * the day (dispatch kind 11); 2 leaves ViewFaves for the screen named by "call"; 3 toggles the
  * topic verse's favourite mark; 4, 5 and 6 run ActionRunnable 4, 5 and 7 for a MultiViewAdapter
- * row; 7 removes a topic verse (EventRecord) from the favourites.
+ * row; 7 removes a topic verse (ReadingRecord) from the favourites.
  */
 public final class PositionClickListener implements View.OnClickListener {
 
@@ -60,10 +60,10 @@ public final class PositionClickListener implements View.OnClickListener {
       }
       case 3: {
         ViewTopic viewTopic = (ViewTopic) owner;
-        // startIndex holds the verse's isfave and endIndex its reading id (TopicLoader).
-        int fave = viewTopic.startIndex == 1 ? 0 : 1;
-        viewTopic.adapter.setReadingFavorite(viewTopic.endIndex, fave);
-        viewTopic.startIndex = fave;
+        // favorite holds the verse's isfave and readingId its reading id (TopicLoader).
+        int fave = viewTopic.favorite == 1 ? 0 : 1;
+        viewTopic.verseDao.setReadingFavorite(viewTopic.readingId, fave);
+        viewTopic.favorite = fave;
         ((TextView) arg).setBackground(AppCompatResources.getDrawable(viewTopic,
             fave == 1 ? R.drawable.fav_on_background : R.drawable.fav_off_background));
         return;
@@ -79,7 +79,7 @@ public final class PositionClickListener implements View.OnClickListener {
         return;
       default: {
         MultiViewAdapter adapter = (MultiViewAdapter) owner;
-        ((VerseDao) adapter.helper).setReadingFavorite(((EventRecord) arg).id, 0);
+        ((VerseDao) adapter.helper).setReadingFavorite(((ReadingRecord) arg).id, 0);
         adapter.context.startActivity(new Intent(adapter.context, ViewReadFaves.class));
       }
     }

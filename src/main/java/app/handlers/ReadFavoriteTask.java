@@ -15,7 +15,7 @@ import app.texts.TextFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import model.EventRecord;
+import model.ReadingRecord;
 import model.Note;
 
 import java.io.File;
@@ -76,48 +76,48 @@ public final class ReadFavoriteTask implements Runnable {
             default: {
                 final String[] selectionArgs = new String[1];
                 ReadFavorite activity = (ReadFavorite) this.activity;
-                final VerseDao readerAdapter = activity.readerAdapter;
-                final EventRecord eventRecord;
+                final VerseDao verseDao = activity.verseDao;
+                final ReadingRecord eventRecord;
                 Integer id = activity.id;
-                readerAdapter.openDb();
+                verseDao.openDb();
                 // Bound through "?" rather than concatenated. A null favoriteId binds the text
                 // "null".
                 selectionArgs[0] = String.valueOf(id);
-                readerAdapter.cursor = readerAdapter.db.rawQuery("select * from reading where id=?",
+                verseDao.cursor = verseDao.db.rawQuery("select * from reading where id=?",
                         selectionArgs);
                 // Only the first row is used. Columns are read in the order id, book, event,
-                // chapter, verse, page, which differs from the EventRecord constructor order.
-                if (readerAdapter.cursor.moveToNext()) {
-                    Integer rowId = readerAdapter.cursor.getInt(0);
-                    String bookName = readerAdapter.cursor.getString(1);
-                    String event = readerAdapter.cursor.getString(2);
-                    Integer chapter = readerAdapter.cursor.getInt(3);
-                    Integer verse = readerAdapter.cursor.getInt(4);
-                    Integer page = readerAdapter.cursor.getInt(5);
-                    eventRecord = new EventRecord(rowId, chapter, verse, page, bookName, event);
+                // chapter, verse, page, which differs from the ReadingRecord constructor order.
+                if (verseDao.cursor.moveToNext()) {
+                    Integer rowId = verseDao.cursor.getInt(0);
+                    String bookName = verseDao.cursor.getString(1);
+                    String event = verseDao.cursor.getString(2);
+                    Integer chapter = verseDao.cursor.getInt(3);
+                    Integer verse = verseDao.cursor.getInt(4);
+                    Integer page = verseDao.cursor.getInt(5);
+                    eventRecord = new ReadingRecord(rowId, chapter, verse, page, bookName, event);
                 } else {
                     eventRecord = null;
                 }
-                readerAdapter.cursor.close();
-                readerAdapter.closeDb();
+                verseDao.cursor.close();
+                verseDao.closeDb();
                 String book = eventRecord.book;
                 Integer chapter = eventRecord.chapter;
                 String chapterTitle = String.valueOf(chapter);
                 Integer verseNumber = eventRecord.verse;
-                // Example: book "Ruth", chapter 2, verse 4 gives "2:4" and a fileName of "Ruth
+                // Example: book "Ruth", chapter 2, verse 4 gives "2:4" and a heading of "Ruth
                 // 2:4".
                 String verseTitle = chapterTitle + ":" + verseNumber;
-                activity.fileName = book + " " + verseTitle;
+                activity.heading = book + " " + verseTitle;
 
-                (( TextView) firstArg).setText(activity.fileName);
-                Note verse = activity.readerAdapter.getVerse(book, chapter, verseNumber);
+                (( TextView) firstArg).setText(activity.heading);
+                Note verse = activity.verseDao.getVerse(book, chapter, verseNumber);
                 String verseText = TextFormatter.formatNumber(String.valueOf(verseNumber)) + " " + verse.text;
                 SpannableStringBuilder text = activity.highlightTags(verseText, (String) thirdArg);
                 ((TextView) secondArg).setText(text);
 
                 // String concatenation calls toString on the builder, so the shared text keeps the
                 // characters but loses the highlight spans.
-                String shareText = activity.fileName + System.lineSeparator() + activity.highlightTags(verseText, (String) thirdArg);
+                String shareText = activity.heading + System.lineSeparator() + activity.highlightTags(verseText, (String) thirdArg);
                 FavoriteShareListener share = new FavoriteShareListener(activity, shareText, 0);
                 ((TextView) fourthArg).setOnClickListener(share);
 

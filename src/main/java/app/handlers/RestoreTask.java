@@ -66,7 +66,7 @@ public final class RestoreTask implements Runnable {
                 // Advance the progress bar, then run the actual restore on the handler
                 while (true) {
                     More more = this.activity;
-                    int progress = more.selectedIndex;
+                    int progress = more.restoreProgress;
                     Handler handler = more.uiHandler;
                     Dialog dialog = this.dialog;
                     ProgressBar progressBar = this.progressBar;
@@ -78,12 +78,12 @@ public final class RestoreTask implements Runnable {
                         handler.post(new RestoreTask(more, progressBar, textView, this.notesFile, dialog, this.bookmarksFile, this.verseFile, this.topicFile, this.storiesFile));
                         return;
                     } else {
-                        more.selectedIndex = progress + 1;
+                        more.restoreProgress = progress + 1;
                         // sleep blocks the calling thread, so this loop would freeze the handler's
                         // thread if run on it.
                         SystemClock.sleep(30L);
                         // One DialogPoster is posted per step to show the dialog and move the bar
-                        // to the new selectedIndex.
+                        // to the new restoreProgress.
                         handler.post(new DialogPoster(more, dialog, progressBar, textView, 0));
                     }
                 }
@@ -108,7 +108,7 @@ public final class RestoreTask implements Runnable {
                             // Lines with another field count or an empty field 1 are skipped. A
                             // non-numeric int field throws NumberFormatException.
                             if (parts.length == 5 && !TextUtils.isEmpty(parts[1])) {
-                                activity.moreAdapter.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
+                                activity.verseDao.updateNote(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]));
                             }
                         }
                     } catch (Exception e) {
@@ -127,7 +127,7 @@ public final class RestoreTask implements Runnable {
                             // Bookmark lines need seven fields, with ints at 0, 4, 5 and 6.
                             // Otherwise the same skip and throw rules as notes apply.
                             if (parts.length == 7 && !TextUtils.isEmpty(parts[1])) {
-                                activity.moreAdapter.updateHighlight(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]), Integer.parseInt(parts[5]), Integer.parseInt(parts[6]));
+                                activity.verseDao.updateHighlight(parts[1], parts[2], Integer.parseInt(parts[0]), parts[3], Integer.parseInt(parts[4]), Integer.parseInt(parts[5]), Integer.parseInt(parts[6]));
                             }
                         }
                     } catch (Exception e) {
@@ -146,7 +146,7 @@ public final class RestoreTask implements Runnable {
                             // The length check runs first, so field 1 is parsed only on two-field
                             // lines. Ids of 0 or below are ignored.
                             if (parts.length == 2 && Integer.parseInt(parts[1]) > 0) {
-                                activity.moreAdapter.setVerseOfDayFavorite(1, Integer.parseInt(parts[1]));
+                                activity.verseDao.setVerseOfDayFavorite(1, Integer.parseInt(parts[1]));
                             }
                         }
                     } catch (Exception e) {
@@ -165,7 +165,7 @@ public final class RestoreTask implements Runnable {
                             // throws and ends this file's import.
                             int topicId = Integer.parseInt(scanner.nextLine());
                             if (topicId > 0) {
-                                VerseDao verseDao = activity.moreAdapter;
+                                VerseDao verseDao = activity.verseDao;
                                 String[] whereArgs = new String[1];
                                 Integer id = topicId;
                                 // The database is opened and closed around every single id update.
@@ -191,7 +191,7 @@ public final class RestoreTask implements Runnable {
                         while (scanner.hasNextLine()) {
                             int storyId = Integer.parseInt(scanner.nextLine());
                             if (storyId > 0) {
-                                VerseDao verseDao = activity.moreAdapter;
+                                VerseDao verseDao = activity.verseDao;
                                 String[] whereArgs = new String[1];
                                 Integer id = storyId;
                                 verseDao.openDb();

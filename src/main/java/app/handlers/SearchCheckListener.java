@@ -21,7 +21,7 @@ import com.google.android.material.chip.Chip;
 
 /**
  * Runs a verse search when one of two BibleSearch check boxes is ticked. Kinds 0 and 1 expect
- * owner to be a SearchHolder whose activity is a BibleSearch.
+ * owner to be a SearchQueryListener whose activity is a BibleSearch.
  */
 public final class SearchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -38,7 +38,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
     BibleSearch search;
     switch (kind) {
       case 0: {
-        search = (BibleSearch) ((SearchHolder) this.owner).activity;
+        search = (BibleSearch) ((SearchQueryListener) this.owner).activity;
         // Acts only on a tick. An untick, including the setChecked(false) calls below, reaches
         // this method again but does nothing.
         if (search.matchCaseBox.isChecked()) {
@@ -61,7 +61,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
 
             AlertDialog.Builder builder = new AlertDialog.Builder(search);
             StringBuilder titleBuilder = new StringBuilder("Searching ");
-            titleBuilder.append(search.query);
+            titleBuilder.append(search.book);
             titleBuilder.append("...");
             String title = titleBuilder.toString();
             builder.setTitle(title);
@@ -75,7 +75,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
 
             dialog.show();
             VerseDao dao = search.store;
-            String bookName = search.query;
+            String bookName = search.book;
             String searchText = search.searchTerm;
             dao.getClass();
             ArrayList hits = new ArrayList();
@@ -150,7 +150,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
       }
       case 1: {
         // Same flow as kind 0, with the roles of the two boxes swapped.
-        search = (BibleSearch) ((SearchHolder) this.owner).activity;
+        search = (BibleSearch) ((SearchQueryListener) this.owner).activity;
         if (search.wholeWordBox.isChecked()) {
           String queryText = search.searchView.getQuery().toString();
           search.searchTerm = queryText.trim();
@@ -167,7 +167,7 @@ public final class SearchCheckListener implements CompoundButton.OnCheckedChange
 
             AlertDialog.Builder builder = new AlertDialog.Builder(search);
             StringBuilder titleBuilder = new StringBuilder("Searching ");
-            titleBuilder.append(search.query);
+            titleBuilder.append(search.book);
             titleBuilder.append("...");
             String title = titleBuilder.toString();
             builder.setTitle(title);

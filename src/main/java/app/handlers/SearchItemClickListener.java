@@ -55,7 +55,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
                 // The adapter's items must be CharSequence, or this cast throws.
                 searchField.setText((CharSequence) adapter.getItem(position));
-                activity.fileName = searchField.getText().toString();
+                activity.searchTitle = searchField.getText().toString();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new MiracleBackgroundTask(activity, handler, 0));
@@ -64,7 +64,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 List<String> listPages = Arrays.asList(activity.titles);
                 // indexOf uses equals, so a title missing from titles gives -1, which is passed on
                 // unchanged.
-                int finalPos = listPages.indexOf(activity.fileName);
+                int finalPos = listPages.indexOf(activity.searchTitle);
                 // A Handler with no Looper argument binds to the calling thread, which here is the
                 // click callback on the main thread.
                 Handler delayHandler = new Handler();
@@ -77,7 +77,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 // Uses the clicked row's window token to hide the keyboard.
                 inputSearch.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 // Cleared only after indexOf has read it for finalPos.
-                activity.fileName = "";
+                activity.searchTitle = "";
                 dialog.dismiss();
                 break;
             }
@@ -86,14 +86,14 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 ParableActivity activity = (ParableActivity) this.activity;
 
                 searchField.setText((CharSequence) adapter.getItem(position));
-                activity.fileName = searchField.getText().toString();
+                activity.searchTitle = searchField.getText().toString();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new BackgroundPoster(activity, handler, 0));
                 executor.shutdown();
 
                 List<String> listPages = Arrays.asList(activity.titles);
-                int finalPos = listPages.indexOf(activity.fileName);
+                int finalPos = listPages.indexOf(activity.searchTitle);
                 Handler delayHandler = new Handler();
                 //create a command to update UI when the background task is completed
                 Runnable runnable = new IntActionRunnable(activity, finalPos, 3);
@@ -102,7 +102,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
 
                 InputMethodManager inputSearch = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputSearch.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                activity.fileName = "";
+                activity.searchTitle = "";
                 dialog.dismiss();
                 break;
             }

@@ -27,10 +27,10 @@ public final class SearchNavListener implements View.OnClickListener {
         return;
       default:
         // searchTerm is cleared first. The only value carried over is the "book" extra, taken from
-        // query.
+        // book.
         search.searchTerm = "";
         search.launchIntent = new Intent(search, BibleSearch.class);
-        search.launchIntent.putExtra("book", search.query);
+        search.launchIntent.putExtra("book", search.book);
         search.startActivity(search.launchIntent);
     }
   }

@@ -32,24 +32,24 @@ public final class TodayLoader implements Runnable
         {
           case 0:
             today.getClass();
-            // readings is replaced on every run, so running again does not duplicate grid items.
-            today.readings = new ArrayList<IconItem>();
+            // menuItems is replaced on every run, so running again does not duplicate grid items.
+            today.menuItems = new ArrayList<IconItem>();
             // labels needs at least ten entries. Indices 0 to 9 pair with icons by position, so
             // reordering labels changes which icon each one gets, and fewer entries throws
             // ArrayIndexOutOfBoundsException.
             String categories[] = TextFormatter.labels;
-            today.readings.add(new IconItem(categories[0], R.drawable.today));
-            today.readings.add(new IconItem(categories[1], R.drawable.tableofcontents));
-            today.readings.add(new IconItem(categories[2], R.drawable.favorites));
-            today.readings.add(new IconItem(categories[3], R.drawable.book));
-            today.readings.add(new IconItem(categories[4], R.drawable.study));
-            today.readings.add(new IconItem(categories[5], R.drawable.actions));
-            today.readings.add(new IconItem(categories[6], R.drawable.pencil));
-            today.readings.add(new IconItem(categories[7], R.drawable.go));
-            today.readings.add(new IconItem(categories[8], R.drawable.mail));
-            today.readings.add(new IconItem(categories[9], R.drawable.help));
+            today.menuItems.add(new IconItem(categories[0], R.drawable.today));
+            today.menuItems.add(new IconItem(categories[1], R.drawable.tableofcontents));
+            today.menuItems.add(new IconItem(categories[2], R.drawable.favorites));
+            today.menuItems.add(new IconItem(categories[3], R.drawable.book));
+            today.menuItems.add(new IconItem(categories[4], R.drawable.study));
+            today.menuItems.add(new IconItem(categories[5], R.drawable.actions));
+            today.menuItems.add(new IconItem(categories[6], R.drawable.pencil));
+            today.menuItems.add(new IconItem(categories[7], R.drawable.go));
+            today.menuItems.add(new IconItem(categories[8], R.drawable.mail));
+            today.menuItems.add(new IconItem(categories[9], R.drawable.help));
             
-            IconArrayAdapter adapter = new IconArrayAdapter(today, 0, today.readings);
+            IconArrayAdapter adapter = new IconArrayAdapter(today, 0, today.menuItems);
             today.grid.setAdapter(adapter);
             today.grid.setOnItemClickListener(new MenuItemClickListener(today, 4));
           return;

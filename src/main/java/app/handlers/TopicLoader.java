@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.bible.data.VerseDao;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
-import model.EventRecord;
+import model.ReadingRecord;
 import model.Note;
 import app.texts.TextFormatter;
 
@@ -68,7 +68,7 @@ public final class TopicLoader implements Runnable {
                 return;
             default:
                 String[] args = {((ViewTopic) hostActivity).topic};
-                VerseDao verseDao = ((ViewTopic) hostActivity).adapter;
+                VerseDao verseDao = ((ViewTopic) hostActivity).verseDao;
                 verseDao.getClass();
                 ArrayList records = new ArrayList();
                 verseDao.openDb();
@@ -78,8 +78,8 @@ public final class TopicLoader implements Runnable {
                 if (verseDao.cursor.moveToNext()) {
                     do {
                         // Columns 0, 3, 4 and 5 are read as ints and 1 and 2 as strings, in
-                        // EventRecord's constructor order.
-                        records.add(new EventRecord(Integer.valueOf(verseDao.cursor.getInt(0)), Integer.valueOf(verseDao.cursor.getInt(3)), Integer.valueOf(verseDao.cursor.getInt(4)), Integer.valueOf(verseDao.cursor.getInt(5)), verseDao.cursor.getString(1), verseDao.cursor.getString(2)));
+                        // ReadingRecord's constructor order.
+                        records.add(new ReadingRecord(Integer.valueOf(verseDao.cursor.getInt(0)), Integer.valueOf(verseDao.cursor.getInt(3)), Integer.valueOf(verseDao.cursor.getInt(4)), Integer.valueOf(verseDao.cursor.getInt(5)), verseDao.cursor.getString(1), verseDao.cursor.getString(2)));
                     } while (verseDao.cursor.moveToNext());
                 }
                 verseDao.cursor.close();
@@ -89,21 +89,21 @@ public final class TopicLoader implements Runnable {
                 int size = ((ViewTopic) hostActivity).items.size();
                 // Random entry
                 int index = new Random().nextInt(size);
-                String book = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).book;
-                Integer chapter = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).chapter;
-                Integer verseNumber = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).verse;
-                ((ViewTopic) hostActivity).endIndex = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).id;
-                ((ViewTopic) hostActivity).startIndex = ((EventRecord) ((ViewTopic) hostActivity).items.get(index)).favorite;
+                String book = ((ReadingRecord) ((ViewTopic) hostActivity).items.get(index)).book;
+                Integer chapter = ((ReadingRecord) ((ViewTopic) hostActivity).items.get(index)).chapter;
+                Integer verseNumber = ((ReadingRecord) ((ViewTopic) hostActivity).items.get(index)).verse;
+                ((ViewTopic) hostActivity).readingId = ((ReadingRecord) ((ViewTopic) hostActivity).items.get(index)).id;
+                ((ViewTopic) hostActivity).favorite = ((ReadingRecord) ((ViewTopic) hostActivity).items.get(index)).favorite;
                 // Views are changed directly on this path, so it has to run on the thread that
                 // owns them.
-                if (((ViewTopic) hostActivity).startIndex == 1) {
+                if (((ViewTopic) hostActivity).favorite == 1) {
                     ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, R.drawable.fav_on_background));
                 } else {
                     ((TextView) handler).setBackground(AppCompatResources.getDrawable(hostActivity, R.drawable.fav_off_background));
                 }
                 ((ViewTopic) hostActivity).subtitle = book + " " + chapter + ":" + verseNumber;
                 ((TextView) titleView).setText(((ViewTopic) hostActivity).subtitle);
-                Note verse = ((ViewTopic) hostActivity).adapter.getVerse(book, chapter, verseNumber);
+                Note verse = ((ViewTopic) hostActivity).verseDao.getVerse(book, chapter, verseNumber);
                 ((ViewTopic) hostActivity).headline = TextFormatter.formatNumber(String.valueOf(verseNumber)) + " " + verse.text;
                 ((TextView) referenceView).setText(((ViewTopic) hostActivity).applyHighlights(((ViewTopic) hostActivity).headline, (String) verseText));
                 // The shared text is the reference, a line separator, then the highlighted verse.

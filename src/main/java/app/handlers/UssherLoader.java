@@ -56,7 +56,7 @@ public final class UssherLoader implements Runnable {
         dialog.show();
         ImageView imageView = (ImageView) dialog.findViewById(R.id.image_view_dialog_ussher_year_chooser_fav_img);
         imageView.setOnClickListener(new DismissDialogClickListener(dialog, 7));
-        VerseDao verseDao = ussher.adapter;
+        VerseDao verseDao = ussher.verseDao;
         verseDao.getClass();
         // Years come back in whatever order SQLite returns them, because the query has no ORDER
         // BY. An empty table gives an empty picker.
@@ -94,7 +94,7 @@ public final class UssherLoader implements Runnable {
         ussher.pager.setPageTransformer(new PageEffect(2));
         return;
       default:
-        VerseDao verseDao2 = ussher.adapter;
+        VerseDao verseDao2 = ussher.verseDao;
         String selectedYear = ussher.year;
         // The year is bound to the ? placeholder instead of being spliced into the SQL text.
         String[] args = new String[]{selectedYear};

@@ -45,7 +45,7 @@ public final class ViewRefresher implements Runnable
             case 4:
               ViewStoryFaves storyFaves = ((ViewStoryFaves)callback);
               // The count label is computed from items after loading, e.g. "Saved Stories: 3".
-              storyFaves.items = storyFaves.adapter.getFavoriteStories();
+              storyFaves.items = storyFaves.verseDao.getFavoriteStories();
               ((TextView)storyFaves.findViewById(R.id.save_update_tv)).setText("Saved Stories: " + Integer.toString(storyFaves.items.size()));                    
               
               storyFaves.list.setHasFixedSize(false);
@@ -60,7 +60,7 @@ public final class ViewRefresher implements Runnable
            
             case 3:
               final ViewSingleEvent singleEvent = ((ViewSingleEvent)callback);
-              VerseDao eventDao= singleEvent.adapter;
+              VerseDao eventDao= singleEvent.verseDao;
               eventDao.openDb();
               // evtid is passed as a bound argument, so only this event's reference rows are
               // returned.
@@ -84,8 +84,8 @@ public final class ViewRefresher implements Runnable
                       entry.verseStart = verseStart;
                       entry.verseEnd = verseEnd;
 
-                      // Entries are appended to storyList, which is not cleared here.
-                      eventDao.storyList.add(entry);
+                      // Entries are appended to eventRefList, which is not cleared here.
+                      eventDao.eventRefList.add(entry);
                   } while (eventDao.cursor.moveToNext());
               } else {
                   Log.d("ERROR_EVREFS", "Cursor error");
@@ -93,7 +93,7 @@ public final class ViewRefresher implements Runnable
               eventDao.cursor.close();
               eventDao.closeDb();
               
-              singleEvent.items = eventDao.storyList;
+              singleEvent.items = eventDao.eventRefList;
               singleEvent.list.setHasFixedSize(false);
               final LinearLayoutManager eventLayoutManager = new LinearLayoutManager(singleEvent);
               singleEvent.list.setLayoutManager(eventLayoutManager);
@@ -109,7 +109,7 @@ public final class ViewRefresher implements Runnable
             
             case 2:
                 ViewReadFaves readFaves = ((ViewReadFaves)callback);
-                readFaves.items = readFaves.adapter.getFavoriteReadings();
+                readFaves.items = readFaves.verseDao.getFavoriteReadings();
                 ((TextView)readFaves.findViewById(R.id.save_update_tv)).setText("Saved Verses: " + Integer.toString(readFaves.items.size()));                    
                 
                 readFaves.list.setHasFixedSize(false);
@@ -122,7 +122,7 @@ public final class ViewRefresher implements Runnable
             
             case 1:
                 final ViewNotes notes = ((ViewNotes)callback);
-                notes.items = notes.adapter.getNotedVerses();
+                notes.items = notes.verseDao.getNotedVerses();
                 // With items, the label reads like "Notes: 3". With none, it reads "You have no
                 // notes".
                 String countLabel = "Notes: " + Integer.toString(notes.items.size());
@@ -146,10 +146,10 @@ public final class ViewRefresher implements Runnable
             
             case 0:
                 ViewMessiahs messiahs= ((ViewMessiahs)callback);
-                VerseDao verseDao= messiahs.adapter;
+                VerseDao verseDao= messiahs.verseDao;
                 verseDao.openDb();
               // Columns are read by position: 0 id, 1 title, 2 text. An empty table is only
-              // logged, and items still takes verseList as it stands.
+              // logged, and items still takes messiahList as it stands.
               verseDao.cursor = verseDao.db.rawQuery("select * from messiah ", null ); 
                 if (verseDao.cursor.moveToNext()) {
                     do {
@@ -162,8 +162,8 @@ public final class ViewRefresher implements Runnable
                         entry.title = title;
                         entry.description = text;
 
-                        // Entries are appended to verseList, which is not cleared here.
-                        verseDao.verseList.add(entry);
+                        // Entries are appended to messiahList, which is not cleared here.
+                        verseDao.messiahList.add(entry);
                     } while (verseDao.cursor.moveToNext());
                 } else {
                     Log.d("ERROR_MESSIAH", "Cursor error");
@@ -171,7 +171,7 @@ public final class ViewRefresher implements Runnable
                 verseDao.cursor.close();
                 verseDao.closeDb();
                 
-                messiahs.items = verseDao.verseList;
+                messiahs.items = verseDao.messiahList;
                 messiahs.list.setHasFixedSize(false);
                 final LinearLayoutManager messiahsLayoutManager = new LinearLayoutManager(messiahs);
                 messiahs.list.setLayoutManager(messiahsLayoutManager);

@@ -16,7 +16,7 @@ import app.handlers.MenuItemClickListener;
 import app.handlers.NoOpClickListener;
 import app.handlers.PositionClickListener;
 import app.handlers.SearchCheckListener;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 import app.verses.MultiViewAdapter;
 import app.verses.SearchResultAdapter;
 
@@ -44,11 +44,11 @@ import com.braladex.isaac.ViewHarmony;
 import com.braladex.isaac.ViewHitchocks;
 import com.braladex.isaac.ViewMessiahs;
 
-import model.DateRecord;
+import model.StoryRecord;
 import model.EastonsEntry;
 import model.HarmonyRecord;
 import model.HitchcocksEntry;
-import model.IncidentRecord;
+import model.VerseOfDayRecord;
 import model.Note;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 14: {
-                SearchHolder holder = (SearchHolder) target;
+                SearchQueryListener holder = (SearchQueryListener) target;
                 BibleSearch activity = (BibleSearch) holder.activity;
                 // Both checkboxes share the holder. The first argument (0 or 1) tells the listener
                 // which box changed.
@@ -179,11 +179,11 @@ public final class TaskRunnable implements Runnable {
                 BibleStory activity = (BibleStory) target;
                 // Fetch a random story and display on UI
                 VerseDao dao = activity.loader;
-                ArrayList<DateRecord> stories = new ArrayList<>();
+                ArrayList<StoryRecord> stories = new ArrayList<>();
                 dao.openDb();
                 if ((dao.cursor = dao.db.rawQuery("select * from stories", null)).moveToNext()) {
                     do {
-                        stories.add(new DateRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
+                        stories.add(new StoryRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
                                 dao.cursor.getInt(3), dao.cursor.getInt(4), dao.cursor.getInt(5), dao.cursor.getInt(6)));
                     } while (dao.cursor.moveToNext());
                 }
@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                 // The index falls in 0..size-1, so any story can be picked. For example, with 10
                 // stories the index is between 0 and 9.
                 int randomIndex = random.nextInt(storyCount);
-                DateRecord currentStory = stories.get(randomIndex);
+                StoryRecord currentStory = stories.get(randomIndex);
                 Integer currentStoryId = currentStory.id;
                 TextView passage = (TextView) activity.findViewById(R.id.passage_reference);
                 String chapterName = String.valueOf(currentStory.chapter);
@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                 VerseDao dao = activity.loader;
                 dateArgs[0] = activity.todayDate;
                 dao.openDb();
-                IncidentRecord todaysVerse;
+                VerseOfDayRecord todaysVerse;
                 // Only the newest row sent on today's date is used, because of the descending id
                 // order and limit 1.
                 if ((dao.cursor = dao.db.rawQuery("select * from verseofday where issent=?  order by id desc limit 1", dateArgs))
@@ -297,7 +297,7 @@ public final class TaskRunnable implements Runnable {
                     Integer verse = dao.cursor.getInt(3);
                     String sentDate = dao.cursor.getString(4);
                     Integer favorite = dao.cursor.getInt(5);
-                    todaysVerse = new IncidentRecord(id, chapter, verse, favorite, book, sentDate);
+                    todaysVerse = new VerseOfDayRecord(id, chapter, verse, favorite, book, sentDate);
                 } else {
                     todaysVerse = null;
                 }
@@ -322,7 +322,7 @@ public final class TaskRunnable implements Runnable {
                         Integer verse = dao.cursor.getInt(3);
                         String sentDate = dao.cursor.getString(4);
                         Integer favorite = dao.cursor.getInt(5);
-                        todaysVerse = new IncidentRecord(id, chapter, verse, favorite, book, sentDate);
+                        todaysVerse = new VerseOfDayRecord(id, chapter, verse, favorite, book, sentDate);
                     } else {
                         todaysVerse = null;
                     }
@@ -454,14 +454,14 @@ public final class TaskRunnable implements Runnable {
             case 24: {
                 String[] idArgs = new String[1];
                 StoryFavorite activity = (StoryFavorite)target;
-                VerseDao dao = activity.readerAdapter;
+                VerseDao dao = activity.verseDao;
                 dao.openDb();
                 idArgs[0] = String.valueOf(activity.id);
-                DateRecord currentStory;
+                StoryRecord currentStory;
                 // The story is looked up by the favorite id. When no row matches, currentStory is
                 // null.
                 if ((dao.cursor = dao.db.rawQuery("select * from stories where id=?", idArgs)).moveToNext()) {
-                    currentStory = new DateRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
+                    currentStory = new StoryRecord(dao.cursor.getInt(0), dao.cursor.getString(1), dao.cursor.getString(2),
                             dao.cursor.getInt(3), dao.cursor.getInt(4), dao.cursor.getInt(5), dao.cursor.getInt(6));
                 } else {
                     currentStory = null;
@@ -486,7 +486,7 @@ public final class TaskRunnable implements Runnable {
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
                 String verserInRed = prefs.getString("red", "yes");
 
-                List<Note> verses = activity.readerAdapter.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
+                List<Note> verses = activity.verseDao.getVerseRange(currentStory.book, currentStory.chapter, currentStory.verse, currentStory.lastVerse);
 
                 SpannableStringBuilder passageText = new SpannableStringBuilder();
 
@@ -530,7 +530,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 26:{
                 ViewBookmarks activity = (ViewBookmarks)target;
-                activity.items = activity.adapter.getHighlightedVerses();
+                activity.items = activity.verseDao.getHighlightedVerses();
                 int count = activity.items.size();
                 String prefix = "Bookmarks: ";
                 String combinedString = prefix + count;
@@ -559,7 +559,7 @@ public final class TaskRunnable implements Runnable {
             case 27: {
                 String[] startsWithArgs = new String[1];
                 ViewEastons activity = (ViewEastons)target;
-                VerseDao dao = activity.adapter;
+                VerseDao dao = activity.verseDao;
                 startsWithArgs[0] = activity.startsWith;
                 ArrayList<EastonsEntry> entries = new ArrayList<>();
                 dao.openDb();
@@ -618,7 +618,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 String[] nameArgs = new String[1];
                 ViewHitchocks activity = (ViewHitchocks)target;
-                VerseDao dao = activity.adapter;
+                VerseDao dao = activity.verseDao;
                 String alphabet = activity.alphabet;
                 ArrayList<HitchcocksEntry> entries = new ArrayList<>();
                 dao.openDb();
@@ -673,7 +673,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void showFavorites() {
         ViewFaves activity = (ViewFaves)target;
-        activity.items = activity.adapter.getFavoriteVerses();
+        activity.items = activity.verseDao.getFavoriteVerses();
         int count = activity.items.size();
         String prefix = "Favorites: ";
         String combinedString = prefix + count;

@@ -20,7 +20,7 @@ import com.braladex.isaac.ViewBookmarks;
 import com.braladex.isaac.ViewNotes;
 
 import app.bible.data.VerseDao;
-import model.EventRecord;
+import model.ReadingRecord;
 import model.Note;
 import app.handlers.DismissDialogClickListener;
 
@@ -163,12 +163,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 ctx.startActivity(new Intent(ctx, ViewNotes.class));
 
             }
-            // Any other mode: second is an EventRecord whose id is sent along with first as
+            // Any other mode: second is an ReadingRecord whose id is sent along with first as
             // "topic".
             default -> {
                 final MultiViewAdapter adapter = (MultiViewAdapter) owner;
                 final Intent intent = new Intent(adapter.context, ReadFavorite.class);
-                intent.putExtra("id", ((EventRecord) second).id);
+                intent.putExtra("id", ((ReadingRecord) second).id);
                 intent.putExtra("topic", (String) first);
                 adapter.context.startActivity(intent);
             }

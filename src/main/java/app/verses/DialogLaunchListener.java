@@ -102,11 +102,11 @@ public final class DialogLaunchListener implements View.OnClickListener
 												textView.measure(-1, -1);
 												textView.setTextIsSelectable(true);
 												// Each click creates a new single-thread executor.
-												// Its one task hands a mode 4 DelayedPostRunnable2
+												// Its one task hands a mode 4 EmptyRunnablePoster
 												// to a main-looper handler.
 												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
-												executor.execute(new DelayedPostRunnable2(handler, 4));
+												executor.execute(new EmptyRunnablePoster(handler, 4));
 												executor.shutdown();
 										}
 										case 1 -> {
@@ -149,7 +149,7 @@ public final class DialogLaunchListener implements View.OnClickListener
 												textView.setTextIsSelectable(true);
 												ExecutorService executor = Executors.newSingleThreadExecutor();
 												Handler handler = new Handler(Looper.getMainLooper());
-												executor.execute(new DelayedPostRunnable2(handler, 5));
+												executor.execute(new EmptyRunnablePoster(handler, 5));
 												executor.shutdown();
 										}
 										}

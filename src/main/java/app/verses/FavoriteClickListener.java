@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.bible.data.VerseDao;
-import model.DateRecord;
+import model.StoryRecord;
 
 import com.braladex.isaac.StoryFavorite;
 import com.braladex.isaac.ViewStoryFaves;
@@ -18,9 +18,9 @@ import com.braladex.isaac.ViewStoryFaves;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int mode;
     public final MultiViewAdapter host;
-    public final DateRecord item;
+    public final StoryRecord item;
 
-    public FavoriteClickListener(MultiViewAdapter host, DateRecord item, int mode) {
+    public FavoriteClickListener(MultiViewAdapter host, StoryRecord item, int mode) {
         this.mode = mode;
         this.host = host;
         this.item = item;

@@ -4,13 +4,13 @@ import android.widget.Filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.DateRecord;
+import model.StoryRecord;
 import model.EastonsEntry;
 import model.EventEntry;
-import model.EventRecord;
+import model.ReadingRecord;
 import model.HarmonyRecord;
 import model.HitchcocksEntry;
-import model.IncidentRecord;
+import model.VerseOfDayRecord;
 import model.MessiahEntry;
 import model.Note;
 
@@ -79,7 +79,7 @@ public final class ItemFilter extends Filter {
                 return ((EventEntry) item).title;
             }
             case 3 -> {
-                return ((IncidentRecord) item).book;
+                return ((VerseOfDayRecord) item).book;
             }
             case 4 -> {
                 return ((HarmonyRecord) item).title;
@@ -95,11 +95,11 @@ public final class ItemFilter extends Filter {
                 return note.noteName + " " + note.noteText;
             }
             case 8 -> {
-                EventRecord record = (EventRecord) item;
+                ReadingRecord record = (ReadingRecord) item;
                 return record.book + " " + record.description;
             }
             default -> {
-                DateRecord record = (DateRecord) item;
+                StoryRecord record = (StoryRecord) item;
                 return record.title + " " + record.book;
             }
         }

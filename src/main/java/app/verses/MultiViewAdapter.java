@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.data.HarmonyDatabase;
 import app.bible.data.VerseDao;
-import model.DateRecord;
-import model.EventRecord;
+import model.StoryRecord;
+import model.ReadingRecord;
 import model.HarmonyEntry;
 import model.HarmonyRecord;
-import model.IncidentRecord;
+import model.VerseOfDayRecord;
 import model.Note;
 import app.texts.TextFormatter;
 import app.handlers.NoOpClickListener;
@@ -45,8 +45,8 @@ import com.braladex.isaac.R;
 
 /**
  * Adapter whose row layout, holder class and record type are all fixed by viewType: 0 Note, 1
- * IncidentRecord, 2 HarmonyRecord, 3 Note using its alt fields, 4 EventRecord, and any other value
- * DateRecord. Every row in one adapter goes through the same branch.
+ * VerseOfDayRecord, 2 HarmonyRecord, 3 Note using its alt fields, 4 ReadingRecord, and any other value
+ * StoryRecord. Every row in one adapter goes through the same branch.
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final int viewType;
@@ -184,24 +184,24 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 1: {
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_favorite_verse, parent, false);
                 SixTextHolder sixTextHolder = new SixTextHolder(inflate);
-                sixTextHolder.verse = inflate.findViewById(R.id.fav_verse_number);
-                sixTextHolder.reference = inflate.findViewById(R.id.fav_verse_text);
-                sixTextHolder.category = inflate.findViewById(R.id.passage_reference);
-                sixTextHolder.date = inflate.findViewById(R.id.fav_verse_share);
-                sixTextHolder.count = inflate.findViewById(R.id.fav_verse_remove);
-                sixTextHolder.status = inflate.findViewById(R.id.fav_verse_copy);
+                sixTextHolder.numberView = inflate.findViewById(R.id.fav_verse_number);
+                sixTextHolder.verseView = inflate.findViewById(R.id.fav_verse_text);
+                sixTextHolder.referenceView = inflate.findViewById(R.id.passage_reference);
+                sixTextHolder.shareView = inflate.findViewById(R.id.fav_verse_share);
+                sixTextHolder.removeView = inflate.findViewById(R.id.fav_verse_remove);
+                sixTextHolder.copyView = inflate.findViewById(R.id.fav_verse_copy);
                 return sixTextHolder;
             }
             case 2: {
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_harmony, parent, false);
                 SevenTextHolder sevenTextHolder = new SevenTextHolder(inflate);
-                sevenTextHolder.verse = inflate.findViewById(R.id.harmony_label);
-                sevenTextHolder.reference = inflate.findViewById(R.id.harmony_incident);
-                sevenTextHolder.category = inflate.findViewById(R.id.harmony_title);
-                sevenTextHolder.date = inflate.findViewById(R.id.harmony_matthew);
-                sevenTextHolder.count = inflate.findViewById(R.id.harmony_mark);
-                sevenTextHolder.status = inflate.findViewById(R.id.harmony_luke);
-                sevenTextHolder.extra = inflate.findViewById(R.id.harmony_john);
+                sevenTextHolder.labelView = inflate.findViewById(R.id.harmony_label);
+                sevenTextHolder.incidentView = inflate.findViewById(R.id.harmony_incident);
+                sevenTextHolder.titleView = inflate.findViewById(R.id.harmony_title);
+                sevenTextHolder.matthewView = inflate.findViewById(R.id.harmony_matthew);
+                sevenTextHolder.markView = inflate.findViewById(R.id.harmony_mark);
+                sevenTextHolder.lukeView = inflate.findViewById(R.id.harmony_luke);
+                sevenTextHolder.johnView = inflate.findViewById(R.id.harmony_john);
                 return sevenTextHolder;
             }
             case 3: {
@@ -281,29 +281,29 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 1: {
                 SixTextHolder sixTextHolder = (SixTextHolder) holder;
                 this.helper = new VerseDao(context);
-                IncidentRecord incidentRecord = (IncidentRecord) this.items.get(position);
+                VerseOfDayRecord verseOfDayRecord = (VerseOfDayRecord) this.items.get(position);
                 // Rows are numbered from 1.
-                sixTextHolder.verse.setText("" + (position + 1));
+                sixTextHolder.numberView.setText("" + (position + 1));
                 // Colouring is on only when the stored "red" value contains "yes"; the default
                 // "no" leaves it off.
                 SharedPreferences preferences = context.getSharedPreferences("FileName", Context.MODE_PRIVATE);
                 String red = preferences.getString("red", "no");
-                String verseText = ((VerseDao) this.helper).getVerse(incidentRecord.book, incidentRecord.chapter, incidentRecord.verse).text;
+                String verseText = ((VerseDao) this.helper).getVerse(verseOfDayRecord.book, verseOfDayRecord.chapter, verseOfDayRecord.verse).text;
                 // highlightTags runs twice. The String copy, with spans dropped, goes into the
                 // share text, and the styled copy is displayed.
                 String plainText = highlightTags(verseText, red).toString();
                 SpannableStringBuilder styledText = highlightTags(verseText, red);
-                sixTextHolder.reference.setText(styledText);
-                String reference = incidentRecord.book + " " + incidentRecord.chapter + ":" + incidentRecord.verse;
+                sixTextHolder.verseView.setText(styledText);
+                String reference = verseOfDayRecord.book + " " + verseOfDayRecord.chapter + ":" + verseOfDayRecord.verse;
                 // The share text is the verse, a blank line, then a reference such as "Genesis
                 // 1:1".
                 String sharedText = plainText + System.lineSeparator() + System.lineSeparator() + reference;
-                sixTextHolder.category.setText(reference);
-                sixTextHolder.date.setOnClickListener(new ShareClickListener2(this, sharedText, 0));
+                sixTextHolder.referenceView.setText(reference);
+                sixTextHolder.shareView.setOnClickListener(new VerseFaveShareListener(this, sharedText, 0));
                 this.helper = new VerseDao(context);
-                sixTextHolder.status.setOnClickListener(new ShareClickListener2(this, sharedText, 1));
+                sixTextHolder.copyView.setOnClickListener(new VerseFaveShareListener(this, sharedText, 1));
                 // Mode 5 receives the record id rather than the row position.
-                sixTextHolder.count.setOnClickListener(new PositionClickListener(this, 5, incidentRecord.id));
+                sixTextHolder.removeView.setOnClickListener(new PositionClickListener(this, 5, verseOfDayRecord.id));
                 return;
             }
             case 2: {
@@ -311,9 +311,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 HarmonyRecord harmonyRecord = (HarmonyRecord) this.items.get(position);
                 sevenTextHolder.setIsRecyclable(false);
                 final HarmonyDatabase harmonyDatabase = new HarmonyDatabase(context);
-                sevenTextHolder.verse.setText(harmonyRecord.label);
-                sevenTextHolder.reference.setText(String.valueOf(harmonyRecord.incidentNo));
-                sevenTextHolder.category.setText(HtmlCompat.fromHtml(harmonyRecord.title, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                sevenTextHolder.labelView.setText(harmonyRecord.label);
+                sevenTextHolder.incidentView.setText(String.valueOf(harmonyRecord.incidentNo));
+                sevenTextHolder.titleView.setText(HtmlCompat.fromHtml(harmonyRecord.title, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 final String topic = String.valueOf(harmonyRecord.incidentNo) + ". " + HtmlCompat.fromHtml(harmonyRecord.title, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 final ArrayList entries = new ArrayList();
                 SQLiteDatabase writableDatabase = harmonyDatabase.getWritableDatabase();
@@ -355,10 +355,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 cursor.close();
                 writableDatabase.close();
                 // The columns start empty; one that no reference of this row fills shows "N/A".
-                sevenTextHolder.date.setText("");
-                sevenTextHolder.count.setText("");
-                sevenTextHolder.status.setText("");
-                sevenTextHolder.extra.setText("");
+                sevenTextHolder.matthewView.setText("");
+                sevenTextHolder.markView.setText("");
+                sevenTextHolder.lukeView.setText("");
+                sevenTextHolder.johnView.setText("");
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
                     final HarmonyEntry next = (HarmonyEntry) it.next();
@@ -377,45 +377,45 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // Luke → status, John → extra. The last NoteDialogClickListener argument (0–3)
                     // follows that column.
                     if (book.contains("Matthew")) {
-                        sevenTextHolder.date.setText(displayText);
-                        TextView matthewView = sevenTextHolder.date;
+                        sevenTextHolder.matthewView.setText(displayText);
+                        TextView matthewView = sevenTextHolder.matthewView;
                         // OR-ing adds UNDERLINE_TEXT_FLAG and keeps the flags already set.
                         matthewView.setPaintFlags(matthewView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        sevenTextHolder.date.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 0));
+                        sevenTextHolder.matthewView.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 0));
                     } else {
-                        if (sevenTextHolder.date.length() == 0)
-                        sevenTextHolder.date.setText("N/A");
+                        if (sevenTextHolder.matthewView.length() == 0)
+                        sevenTextHolder.matthewView.setText("N/A");
                     }
                     if (book.contains("Mark")) {
-                        sevenTextHolder.count.setText(displayText);
-                        TextView markView = sevenTextHolder.count;
+                        sevenTextHolder.markView.setText(displayText);
+                        TextView markView = sevenTextHolder.markView;
                         markView.setPaintFlags(markView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        sevenTextHolder.count.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 1));
+                        sevenTextHolder.markView.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 1));
                     } else {
-                        if (sevenTextHolder.count.length() == 0)
-                        sevenTextHolder.count.setText("N/A");
+                        if (sevenTextHolder.markView.length() == 0)
+                        sevenTextHolder.markView.setText("N/A");
                     }
                     if (book.contains("Luke")) {
-                        sevenTextHolder.status.setText(displayText);
-                        TextView lukeView = sevenTextHolder.status;
+                        sevenTextHolder.lukeView.setText(displayText);
+                        TextView lukeView = sevenTextHolder.lukeView;
                         lukeView.setPaintFlags(lukeView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        sevenTextHolder.status.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 2));
+                        sevenTextHolder.lukeView.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 2));
                     } else {
-                        if (sevenTextHolder.status.length() == 0)
-                        sevenTextHolder.status.setText("N/A");
+                        if (sevenTextHolder.lukeView.length() == 0)
+                        sevenTextHolder.lukeView.setText("N/A");
                     }
                     if (book.contains("John")) {
-                        sevenTextHolder.extra.setText(displayText);
-                        TextView johnView = sevenTextHolder.extra;
+                        sevenTextHolder.johnView.setText(displayText);
+                        TextView johnView = sevenTextHolder.johnView;
                         johnView.setPaintFlags(johnView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                        sevenTextHolder.extra.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 3));
+                        sevenTextHolder.johnView.setOnClickListener(new NoteDialogClickListener(this, topic, book, next.chapter, next.verseStart, next.verseEnd, 3));
                     } else {
-                        if (sevenTextHolder.extra.length() == 0)
-                        sevenTextHolder.extra.setText("N/A");
+                        if (sevenTextHolder.johnView.length() == 0)
+                        sevenTextHolder.johnView.setText("N/A");
                     }
                 }
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 0));
+                executor.execute(new EmptyRunnablePoster(new Handler(Looper.getMainLooper()), 0));
                 executor.shutdown();
                 return;
             }
@@ -431,26 +431,26 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             }
             case 4: {
                 FabPairViewHolder fabPairViewHolder = (FabPairViewHolder) holder;
-                EventRecord eventRecord = (EventRecord) this.items.get(position);
+                ReadingRecord readingRecord = (ReadingRecord) this.items.get(position);
                 this.helper = new VerseDao(context);
-                String description = eventRecord.description;
+                String description = readingRecord.description;
                 fabPairViewHolder.bodyView.setText(description);
-                String reference = context.getString(R.string.line_prefix) + " " + eventRecord.book + " " + eventRecord.chapter + ":" + eventRecord.verse;
+                String reference = context.getString(R.string.line_prefix) + " " + readingRecord.book + " " + readingRecord.chapter + ":" + readingRecord.verse;
                 fabPairViewHolder.titleView.setText(reference);
-                fabPairViewHolder.editButton.setOnClickListener(new PositionClickListener(this, 7, eventRecord));
-                fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, eventRecord, description, 6, false));
+                fabPairViewHolder.editButton.setOnClickListener(new PositionClickListener(this, 7, readingRecord));
+                fabPairViewHolder.deleteButton.setOnClickListener(new DialogActionListener(this, readingRecord, description, 6, false));
                 return;
             }
             default: {
                 FabItemHolder fabItemHolder = (FabItemHolder) holder;
-                DateRecord dateRecord = (DateRecord) this.items.get(position);
+                StoryRecord storyRecord = (StoryRecord) this.items.get(position);
                 this.helper = new VerseDao(context);
-                String title = dateRecord.title;
+                String title = storyRecord.title;
                 fabItemHolder.bodyView.setText(title);
-                String reference = context.getString(R.string.line_prefix) + " " + dateRecord.book + " " + dateRecord.chapter + ":" + dateRecord.verse;
+                String reference = context.getString(R.string.line_prefix) + " " + storyRecord.book + " " + storyRecord.chapter + ":" + storyRecord.verse;
                 fabItemHolder.titleView.setText(reference);
-                fabItemHolder.firstFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 0));
-                fabItemHolder.secondFab.setOnClickListener(new FavoriteClickListener(this, dateRecord, 1));
+                fabItemHolder.firstFab.setOnClickListener(new FavoriteClickListener(this, storyRecord, 0));
+                fabItemHolder.secondFab.setOnClickListener(new FavoriteClickListener(this, storyRecord, 1));
                 return;
             }
         }

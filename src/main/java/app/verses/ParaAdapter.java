@@ -100,8 +100,8 @@ public final class ParaAdapter extends RecyclerView.Adapter {
                 ref.chapter = chapter;
                 ref.verse = verse;
                 ref.endVerse = endVerse;
-                // Appends to the readingList of this bind's own VerseDao.
-                verseDao.readingList.add(ref);
+                // Appends to the paraRefList of this bind's own VerseDao.
+                verseDao.paraRefList.add(ref);
             } while (verseDao.cursor.moveToNext());
         } else {
             Log.d("ERROR", "Cursor error");
@@ -111,7 +111,7 @@ public final class ParaAdapter extends RecyclerView.Adapter {
         verseDao.closeDb();
 
         // Build reference list to display
-        Iterator it = verseDao.readingList.iterator();
+        Iterator it = verseDao.paraRefList.iterator();
         while (it.hasNext()) {
             ParaRef paraRef = (ParaRef) it.next();
             String book = paraRef.book;

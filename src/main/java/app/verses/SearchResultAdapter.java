@@ -159,9 +159,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
             default -> {
                 final View view = LayoutInflater.from(this.context).inflate(R.layout.miracle_list_layout, parent, false);
                 ThreeTextHolder holder = new ThreeTextHolder(view);
-                holder.verse = view.findViewById(R.id.ml_l_textViewEventTitle);
-                holder.category = view.findViewById(R.id.ml_l_textViewCategory);
-                holder.reference = view.findViewById(R.id.ml_l_textViewDes);
+                holder.titleView = view.findViewById(R.id.ml_l_textViewEventTitle);
+                holder.categoryView = view.findViewById(R.id.ml_l_textViewCategory);
+                holder.descriptionView = view.findViewById(R.id.ml_l_textViewDes);
                 return holder;
             }
         }
@@ -286,7 +286,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 // The handler is bound to the main looper, so anything posted through it runs on
                 // the UI thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 2));
+                executor.execute(new EmptyRunnablePoster(new Handler(Looper.getMainLooper()), 2));
                 executor.shutdown();
             }
             case 4 -> {
@@ -299,7 +299,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 String title = entry.title;
                 actionRowHolder.title.setText(title);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new DelayedPostRunnable2(new Handler(Looper.getMainLooper()), 3));
+                executor.execute(new EmptyRunnablePoster(new Handler(Looper.getMainLooper()), 3));
                 executor.shutdown();
 
                 MaterialButton button = actionRowHolder.button;
@@ -322,7 +322,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 editor.putInt("position", adapterPosition);
                 editor.apply();
                 final String title = miracle.title;
-                final TextView titleView = threeTextHolder.verse;
+                final TextView titleView = threeTextHolder.titleView;
                 titleView.setText(title);
                 titleView.setTextIsSelectable(false);
                 titleView.measure(-1, -1);
@@ -357,7 +357,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                         ref.chapter = chapterNumber;
                         ref.verseStart = verseStart;
                         ref.verseEnd = verseEnd;
-                        verseDao.bookVerseList.add(ref);
+                        verseDao.miracleRefList.add(ref);
                     }
                     while (verseDao.cursor.moveToNext());
                 } else {
@@ -369,7 +369,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 verseDao.closeDb();
 
                 // A reference without an end verse is a single verse
-                for (MiracleRef ref : (ArrayList<MiracleRef>) verseDao.bookVerseList) {
+                for (MiracleRef ref : (ArrayList<MiracleRef>) verseDao.miracleRefList) {
                     String bookName = ref.bookName;
                     Integer chapterNumber = ref.chapter;
                     Integer verseStart = ref.verseStart;
@@ -396,7 +396,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                         passageBuilder.append("\n\n");
                     }
                 }
-                final TextView subtitleView = threeTextHolder.category;
+                final TextView subtitleView = threeTextHolder.categoryView;
                 subtitleView.setText(subtitle);
                 // The underlined span replaces the plain text set just before it.
                 subtitleView.setText(underlinedSubtitle);
@@ -404,7 +404,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
                 subtitleView.setOnClickListener(new DialogLaunchListener(this, subtitle, miracle, passageBuilder, 0));
                 String text = miracle.text;
                 final Spanned sp = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
-                final TextView descriptionView = threeTextHolder.reference;
+                final TextView descriptionView = threeTextHolder.descriptionView;
                 descriptionView.setText(sp);
                 descriptionView.setTextIsSelectable(false);
                 descriptionView.measure(-1, -1);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SevenTextHolder extends RecyclerView.ViewHolder
 {
-					public TextView verse, date, category, reference, status, count, extra;
+					public TextView labelView, matthewView, titleView, incidentView, lukeView, markView, johnView;
 
 					public SevenTextHolder(View itemView)
 					{

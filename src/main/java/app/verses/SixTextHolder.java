@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SixTextHolder extends RecyclerView.ViewHolder
 {
-					public TextView verse, date, category, reference, status, count;
+					public TextView numberView, shareView, referenceView, verseView, copyView, removeView;
 
 					public SixTextHolder(View itemView)
 					{

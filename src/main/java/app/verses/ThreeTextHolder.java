@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ThreeTextHolder extends RecyclerView.ViewHolder
 {
-					public TextView verse;
-					public TextView category;
-					public TextView reference;
+					public TextView titleView;
+					public TextView categoryView;
+					public TextView descriptionView;
 
 					public ThreeTextHolder(View itemView)
 					{

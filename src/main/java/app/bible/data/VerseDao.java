@@ -1,6 +1,6 @@
 package app.bible.data;
 
-import common.SearchHolder;
+import common.BookChapter;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import model.DateRecord;
-import model.EventRecord;
-import model.IncidentRecord;
+import model.StoryRecord;
+import model.ReadingRecord;
+import model.VerseOfDayRecord;
 import model.Note;
 
 import java.util.ArrayList;
@@ -27,31 +27,31 @@ public final class VerseDao {
     public final ArrayList verses;
 
     public Cursor cursor = null;
-    public final ArrayList readingList;
-    public final ArrayList highlightList;
-    public final ArrayList bookVerseList;
+    public final ArrayList paraRefList;
+    public final ArrayList parableList;
+    public final ArrayList miracleRefList;
     public final ArrayList rangeList;
-    public final ArrayList verseList;
+    public final ArrayList messiahList;
 
     public final ArrayList oldRefList;
     public final ArrayList fulfilList;
-    public final ArrayList favoriteList;
-    public final ArrayList storyList;
+    public final ArrayList eventList;
+    public final ArrayList eventRefList;
     public final ArrayList miracleList;
     /**
      * The database is not opened here; the first query or update opens it.
      */
     public VerseDao(Context context) {
         this.verses = new ArrayList();
-        this.readingList = new ArrayList();
-        this.highlightList = new ArrayList();
-        this.bookVerseList = new ArrayList();
+        this.paraRefList = new ArrayList();
+        this.parableList = new ArrayList();
+        this.miracleRefList = new ArrayList();
         this.rangeList = new ArrayList();
-        this.verseList = new ArrayList();
+        this.messiahList = new ArrayList();
         this.oldRefList = new ArrayList();
         this.fulfilList = new ArrayList();
-        this.favoriteList = new ArrayList();
-        this.storyList = new ArrayList();
+        this.eventList = new ArrayList();
+        this.eventRefList = new ArrayList();
         this.miracleList = new ArrayList();
         this.helper = new HarmonyDatabase(context);
     }
@@ -86,8 +86,8 @@ public final class VerseDao {
 
                 // Columns come as id, book, chapter, verse, issent, isfave, which is not the
                 // constructor's argument order, so the reads are rearranged here.
-                IncidentRecord holder =
-                        new IncidentRecord(id, chapter, verse, isFav, book, sentDate);
+                VerseOfDayRecord holder =
+                        new VerseOfDayRecord(id, chapter, verse, isFav, book, sentDate);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -164,8 +164,8 @@ public final class VerseDao {
 
                 // Columns come as id, book, topic, chapter, verse, isfave; the constructor takes the
                 // numbers before the text.
-                EventRecord holder =
-                        new EventRecord(id, chapter, verse, isfave, book, topic);
+                ReadingRecord holder =
+                        new ReadingRecord(id, chapter, verse, isfave, book, topic);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -191,8 +191,8 @@ public final class VerseDao {
                 Integer lastverse = this.cursor.getInt(5);
                 Integer isfave = this.cursor.getInt(6);
 
-                DateRecord holder =
-                        new DateRecord(id, title, book, chapter, verse, lastverse, isfave);
+                StoryRecord holder =
+                        new StoryRecord(id, title, book, chapter, verse, lastverse, isfave);
                 arrayList.add(holder);
 
             } while (this.cursor.moveToNext());
@@ -407,8 +407,8 @@ public final class VerseDao {
     /**
      * Returns the bookchapter row with the highest id, or null when the table is empty.
      */
-    public final SearchHolder getBookChapter() {
-        SearchHolder holder = null;
+    public final BookChapter getBookChapter() {
+        BookChapter holder = null;
 
         try {
             this.openDb();
@@ -423,7 +423,7 @@ public final class VerseDao {
             String book = this.cursor.getString(1);
             Integer chapter = this.cursor.getInt(2);
 
-            holder = new SearchHolder(6);
+            holder = new BookChapter(6);
             holder.id = id;
             holder.book = book;
             holder.chapter = chapter;

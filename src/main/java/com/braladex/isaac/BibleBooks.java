@@ -28,7 +28,6 @@ public class BibleBooks extends AppCompatActivity {
 	public BibleBooks() {
 	}
 
-	public static final int ZERO = 0;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

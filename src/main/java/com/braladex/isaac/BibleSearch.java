@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.SearchNavListener;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.bible.data.VerseDao;
 
@@ -26,7 +26,7 @@ public class BibleSearch extends AppCompatActivity {
 	public SearchView searchView;
 	public VerseDao store;
 	public ArrayList results;
-	public String query;
+	public String book;
 	public String searchTerm;
 	public CheckBox wholeWordBox;
 	public CheckBox matchCaseBox;
@@ -64,8 +64,8 @@ public class BibleSearch extends AppCompatActivity {
 		TextView resetButton = findViewById(R.id.reset_button);
 		launchIntent = getIntent();
 		// The label shows the book of the stored book/chapter pair.
-		query = store.getBookChapter().book;
-        queryText.setText(query);
+		book = store.getBookChapter().book;
+        queryText.setText(book);
 
         resetButton.setOnClickListener(new SearchNavListener(this, ZERO));
 
@@ -86,7 +86,7 @@ public class BibleSearch extends AppCompatActivity {
 		// 1.
 		closeBtn.setOnClickListener(new SearchNavListener(this, 1));
 
-		searchView. setOnQueryTextListener(new SearchHolder(this,0));
+		searchView. setOnQueryTextListener(new SearchQueryListener(this,0));
 
 	}
 }

@@ -23,7 +23,6 @@ public class BibleStory extends AppCompatActivity {
 
 	public BibleStory() {
 	}
-	public static final int ZERO = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ public class Chapters extends AppCompatActivity {
 	public Chapters() {
 	}
 
-	public static final int ZERO = 0;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

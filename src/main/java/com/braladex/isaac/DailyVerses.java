@@ -23,7 +23,7 @@ import common.ActivityClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import model.IncidentRecord;
+import model.VerseOfDayRecord;
 
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
@@ -45,7 +45,6 @@ public class DailyVerses extends AppCompatActivity {
 	public DailyVerses() {
 	}
 
-	public static final int ZERO = 0;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -79,7 +78,7 @@ public class DailyVerses extends AppCompatActivity {
 	 * Fills the verse card. The <J>…</J> markers are stripped for display, the reference is shown
 	 * as "book chapter:verse", and copy, share and favorite are bound to this record.
 	 */
-	public final void showVerse(IncidentRecord rec, String verse){
+	public final void showVerse(VerseOfDayRecord rec, String verse){
 		verseText = findViewById(R.id.versetext);
 		referenceText = findViewById(R.id.reference);
 		copyButton = findViewById(R.id.copy);

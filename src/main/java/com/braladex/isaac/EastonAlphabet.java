@@ -34,7 +34,6 @@ public class EastonAlphabet extends AppCompatActivity {
 	public GridView gridView;
 
 
-	public static final int ZERO = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

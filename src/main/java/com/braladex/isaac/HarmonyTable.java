@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -38,7 +38,6 @@ public class HarmonyTable extends AppCompatActivity {
 
 	public HarmonyTable() {
 	}
-	public static final int ZERO = 0;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,8 +90,8 @@ public class HarmonyTable extends AppCompatActivity {
 		int id = getResources().getIdentifier("android:id/search_close_btn", null, null);
 		ImageView closeBtn = searchView.findViewById(id);
 		closeBtn.setImageResource(R.drawable.ic_search_close);
-		// SearchHolder mode 1 filters this table. Mode 0 is used on the search screen.
-		searchView. setOnQueryTextListener(new SearchHolder(this,1));
+		// SearchQueryListener mode 1 filters this table. Mode 0 is used on the search screen.
+		searchView. setOnQueryTextListener(new SearchQueryListener(this,1));
 	}
 
 }

@@ -37,8 +37,6 @@ public class HitchChapters extends AppCompatActivity {
 	public HitchChapters() {
 	}
 
-	public static final int ZERO = 0;
-
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

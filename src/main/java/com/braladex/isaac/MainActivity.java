@@ -2,7 +2,7 @@ package com.braladex.isaac;
 
 import dispatch.TaskRunnable;
 
-import common.SearchHolder;
+import common.BookChapter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -38,7 +38,6 @@ public class MainActivity extends AppCompatActivity {
 	public MainActivity() {
 	}
 
-	public static final int ZERO = 0;
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -52,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
 		loader = new VerseDao(this);
 		viewPager = findViewById(R.id.myViewPager);
-		SearchHolder bookChapter = loader.getBookChapter();
+		BookChapter bookChapter = loader.getBookChapter();
 		book = bookChapter.book;
 
      	// The saved page index. It is 0, the first chapter, when nothing has been stored.

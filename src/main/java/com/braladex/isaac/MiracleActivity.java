@@ -27,10 +27,9 @@ import java.util.concurrent.Executors;
  */
 public class MiracleActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-    public String fileName;
+    public String searchTitle;
     public int position;
-    public VerseDao readerAdapter;
+    public VerseDao verseDao;
     public ViewPager2 viewPager;
     /**
      * There are 35 entries, each prefixed with its 1-based number, so index i holds the title
@@ -99,7 +98,7 @@ public class MiracleActivity extends AppCompatActivity {
 
         viewPager.setPageTransformer(new MoreSpinnerSelectionListener(4, this));
 
-        readerAdapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         TextView headerText = findViewById(R.id.top_category);
         headerText.setText(R.string.miracle_title);
         headerText.setOnClickListener(new MiracleNavClickListener(this, 1));

@@ -26,9 +26,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import model.IconItem;
 import model.Note;
-import model.EventRecord;
-import model.DateRecord;
-import model.IncidentRecord;
+import model.ReadingRecord;
+import model.StoryRecord;
+import model.VerseOfDayRecord;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -53,13 +53,12 @@ public class More extends AppCompatActivity {
      * activity, which is the main thread.
      */
     public final Handler uiHandler = new Handler();
-    public AlertDialog backupTask;
+    public AlertDialog prayerDialog;
     public ArrayList menuItems;
     public BottomNavigationView bottomNav;
     public GridView gridView;
-    public int selectedIndex = 0;
-    public static final int DEFAULT_FLAG = 0;
-    public VerseDao moreAdapter;
+    public int restoreProgress = 0;
+    public VerseDao verseDao;
 
 
     @Override
@@ -89,7 +88,7 @@ public class More extends AppCompatActivity {
 
 
         gridView = findViewById(R.id.more_list);
-        moreAdapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         filesDir = getFilesDir();
 
@@ -177,7 +176,7 @@ public class More extends AppCompatActivity {
      * Writes one line per entry as "verse::id", for example "12::3". A failed delete only shows
      * a toast, and writing still goes ahead because append false truncates the file.
      */
-    public final void saveDailyVerseBackup(ArrayList<IncidentRecord> savedDVEntries) {
+    public final void saveDailyVerseBackup(ArrayList<VerseOfDayRecord> savedDVEntries) {
         File dailyVerseFile = new File(dailyVerseBackupPath);
 
         if (dailyVerseFile.exists()) {
@@ -189,7 +188,7 @@ public class More extends AppCompatActivity {
 
         try {
             FileWriter writer = new FileWriter(dailyVerseBackupPath, false);
-            for (IncidentRecord dvEntry : savedDVEntries) {
+            for (VerseOfDayRecord dvEntry : savedDVEntries) {
                 String entry = dvEntry.verse + "::" + dvEntry.id;
                 writer.write(entry + System.lineSeparator());
                 writer.flush();
@@ -238,7 +237,7 @@ public class More extends AppCompatActivity {
      * Writes one value per line with no separator, so line n holds the value of the nth topic in
      * the list.
      */
-    public final void saveDailyTopicsBackup(ArrayList<EventRecord> favTopics) {
+    public final void saveDailyTopicsBackup(ArrayList<ReadingRecord> favTopics) {
         File outputFile = new File(dailyTopicsBackupPath);
 
         if (outputFile.exists()) {
@@ -248,7 +247,7 @@ public class More extends AppCompatActivity {
         try {
             FileWriter writer = new FileWriter(dailyTopicsBackupPath, false);
 
-            for (EventRecord data : favTopics) {
+            for (ReadingRecord data : favTopics) {
                 writer.write(String.valueOf(data.id));
                 writer.write(System.lineSeparator());
                 writer.flush();
@@ -264,7 +263,7 @@ public class More extends AppCompatActivity {
     /**
      * Same layout as the topics backup: one value per line, in list order.
      */
-    public final void saveDailyStoryBackup(ArrayList<DateRecord> storyBackupData) {
+    public final void saveDailyStoryBackup(ArrayList<StoryRecord> storyBackupData) {
         File outputFile = new File(dailyStoryBackupPath);
 
         if (outputFile.exists()) {
@@ -274,7 +273,7 @@ public class More extends AppCompatActivity {
         try {
             FileWriter writer = new FileWriter(dailyStoryBackupPath, false);
 
-            for (DateRecord data : storyBackupData) {
+            for (StoryRecord data : storyBackupData) {
                 writer.write(String.valueOf(data.id));
                 writer.write(System.lineSeparator());
                 writer.flush();

@@ -26,9 +26,8 @@ import java.util.concurrent.Executors;
  */
 public class ParableActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-    public String fileName;
-    public VerseDao readerAdapter;
+    public String searchTitle;
+    public VerseDao verseDao;
     public int position;
     public String[] titles;
 
@@ -59,7 +58,7 @@ public class ParableActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.pager_view);
 
         viewPager.setPageTransformer(new MoreSpinnerSelectionListener(6, this));
-        readerAdapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());

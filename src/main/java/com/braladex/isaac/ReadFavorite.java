@@ -29,12 +29,11 @@ import java.util.regex.Pattern;
  */
 public class ReadFavorite extends AppCompatActivity {
 
-    public String fileName;
+    public String heading;
     public Integer id;
-    public VerseDao readerAdapter;
+    public VerseDao verseDao;
     public String topic;
 
-    public static final int DEFAULT_FLAG = 0;
 
 
     @Override
@@ -68,7 +67,7 @@ public class ReadFavorite extends AppCompatActivity {
          * ************************* */
         String fontColor = sp.getString("red", "yes");
 
-        readerAdapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         TextView contentText = findViewById(R.id.interview_body);
         TextView reference = findViewById(R.id.tpcTale);

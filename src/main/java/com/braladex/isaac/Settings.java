@@ -30,7 +30,6 @@ public class Settings extends AppCompatActivity {
     public GridView sizeGrid;
     public TextView sampleText;
     public String sampleString;
-    public static final int DEFAULT_FLAG = 0;
     public final String[] sizeLabels = {"Small", "Comfortable", "Large", "XL"};
     public TextToSpeech tts;
 

@@ -25,8 +25,7 @@ import java.util.concurrent.Executors;
 public class StoryFavorite extends AppCompatActivity {
 
     public Integer id;
-    public VerseDao readerAdapter;
-    public static final int DEFAULT_FLAG = 0;
+    public VerseDao verseDao;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,7 +48,7 @@ public class StoryFavorite extends AppCompatActivity {
         TextView backButton = findViewById(R.id.top_back_icon);
         backButton.setOnClickListener(new ActivityClickListener(10, this));
 
-        readerAdapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         ExecutorService soloExecutor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());

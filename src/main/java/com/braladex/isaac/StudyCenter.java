@@ -33,8 +33,6 @@ public class StudyCenter extends AppCompatActivity {
     public GridView gridView;
     public ArrayList studyItems;
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

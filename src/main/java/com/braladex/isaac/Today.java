@@ -29,7 +29,7 @@ public class Today extends AppCompatActivity {
 
     public static final int DEFAULT = 0;
 
-    public ArrayList readings;
+    public ArrayList menuItems;
 
     public BottomNavigationView bottomNav;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.ActivityClickListener;
 
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewBookmarks extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public SearchView searchView;
@@ -59,7 +57,7 @@ public class ViewBookmarks extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(11, this));
 
         list = findViewById(R.id.l);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -77,6 +75,6 @@ public class ViewBookmarks extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 2));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 2));
     }
 }

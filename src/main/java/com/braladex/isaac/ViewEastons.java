@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.ActivityClickListener;
 
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.SearchResultAdapter;
 
@@ -33,10 +33,8 @@ import java.util.concurrent.Executors;
 public class ViewEastons extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
+    public VerseDao verseDao;
     public String startsWith;
-
-    public static final int DEFAULT = 0;
 
     public ArrayList items;
     public SearchView searchView;
@@ -60,7 +58,7 @@ public class ViewEastons extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(12, this));
 
         list = findViewById(R.id.eastons_list);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // This is null when the launching intent has no "startswith" extra. It is read before the
         // task starts, so the value is in place when the task runs.
         startsWith = getIntent().getStringExtra("startswith");
@@ -81,6 +79,6 @@ public class ViewEastons extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 3));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 3));
     }
 }

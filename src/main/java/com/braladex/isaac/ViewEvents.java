@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.ActivityClickListener;
 
 import app.handlers.EventsLoader;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.SearchResultAdapter;
 
@@ -34,9 +34,7 @@ import java.util.concurrent.Executors;
 public class ViewEvents extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public int pos;
 
@@ -64,7 +62,7 @@ public class ViewEvents extends AppCompatActivity {
         // This is 0 when "e_pos" was never saved. onStart and onResume read it again, so a value
         // stored while the screen was away is picked up.
         pos = prefs.getInt("e_pos", 0);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -78,7 +76,7 @@ public class ViewEvents extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 4));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 4));
     }
 
     @Override

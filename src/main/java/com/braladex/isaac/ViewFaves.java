@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.handlers.PositionClickListener;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewFaves extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public SearchView searchView;
@@ -65,7 +63,7 @@ public class ViewFaves extends AppCompatActivity {
         backButton.setOnClickListener(new PositionClickListener(this, 2, call));
 
         list = findViewById(R.id.favesRecycler);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -84,6 +82,6 @@ public class ViewFaves extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 5));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 5));
     }
 }

@@ -33,7 +33,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 public class ViewHarmony extends AppCompatActivity {
 
     public Intent intent;
-    public static final int DEFAULT = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

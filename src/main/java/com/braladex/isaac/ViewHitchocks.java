@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.ActivityClickListener;
 
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.SearchResultAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewHitchocks extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public String alphabet;
     public ArrayList items;
@@ -60,7 +58,7 @@ public class ViewHitchocks extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(14, this));
 
         list = findViewById(R.id.t);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // This is null when the intent has no "alph" extra. It is read before the task starts, so
         // the value is ready when the task runs.
         alphabet = getIntent().getStringExtra("alph");
@@ -82,6 +80,6 @@ public class ViewHitchocks extends AppCompatActivity {
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
 
-        searchView.setOnQueryTextListener(new SearchHolder(this, 6));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 6));
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.ActivityClickListener;
 
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.SearchResultAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewMessiahs extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public SearchResultAdapter messiahsAdapter;
@@ -58,7 +56,7 @@ public class ViewMessiahs extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(15, this));
 
         list = findViewById(R.id.t);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -77,6 +75,6 @@ public class ViewMessiahs extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 7));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 7));
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -32,9 +32,7 @@ import java.util.concurrent.Executors;
 public class ViewNotes extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public SearchView searchView;
@@ -58,7 +56,7 @@ public class ViewNotes extends AppCompatActivity {
         backButton.setOnClickListener(new ActivityClickListener(16, this));
 
         list = findViewById(R.id.jaja);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -76,6 +74,6 @@ public class ViewNotes extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 8));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 8));
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewReadFaves extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public MultiViewAdapter readFavesAdapter;
@@ -57,9 +55,9 @@ public class ViewReadFaves extends AppCompatActivity {
         TextView backButton = findViewById(R.id.s);
         backButton.setOnClickListener(new ActivityClickListener(17, this));
 
-        // The adapter is created before the list lookup. Either order works, because the task's
+        // The DAO is created before the list lookup. Either order works, because the task's
         // results arrive only after onCreate returns.
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -76,6 +74,6 @@ public class ViewReadFaves extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 9));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 9));
     }
 }

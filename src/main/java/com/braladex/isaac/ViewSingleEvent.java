@@ -28,9 +28,7 @@ import java.util.concurrent.Executors;
 public class ViewSingleEvent extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public int eventId;
@@ -58,7 +56,7 @@ public class ViewSingleEvent extends AppCompatActivity {
         eventId = intent.getIntExtra("id", 1);
         eventName = intent.getStringExtra("event");
 
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
         String ev = "Event " + eventId;
         TextView main = findViewById(R.id.ev), sub1 = findViewById(R.id.j), sub2 = findViewById(R.id.totalex);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.ActivityClickListener;
 
 import app.handlers.ActionRunnable;
-import app.handlers.SearchHolder;
+import app.handlers.SearchQueryListener;
 
 import app.verses.MultiViewAdapter;
 
@@ -33,9 +33,7 @@ import java.util.concurrent.Executors;
 public class ViewStoryFaves extends AppCompatActivity {
 
     public RecyclerView list;
-    public VerseDao adapter;
-
-    public static final int DEFAULT = 0;
+    public VerseDao verseDao;
 
     public ArrayList items;
     public MultiViewAdapter storyFavesAdapter;
@@ -57,7 +55,7 @@ public class ViewStoryFaves extends AppCompatActivity {
         TextView backButton = findViewById(R.id.s);
         backButton.setOnClickListener(new ActivityClickListener(19, this));
 
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         list = findViewById(R.id.t);
         // Background work posts its results back through the main-thread handler
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -76,6 +74,6 @@ public class ViewStoryFaves extends AppCompatActivity {
         int searchCloseButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView closeButton = searchView.findViewById(searchCloseButtonId);
         closeButton.setImageResource(R.drawable.cancel);
-        searchView.setOnQueryTextListener(new SearchHolder(this, 10));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 10));
     }
 }

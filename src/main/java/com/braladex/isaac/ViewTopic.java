@@ -28,11 +28,10 @@ import java.util.regex.Pattern;
 public class ViewTopic extends AppCompatActivity {
     public ArrayList items;
     public String topic;
-    public VerseDao adapter;
+    public VerseDao verseDao;
     public String headline;
     public String subtitle;
-    public Integer startIndex, endIndex;
-    public static final int NO_FLAGS = 0;
+    public Integer favorite, readingId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +58,7 @@ public class ViewTopic extends AppCompatActivity {
         }
         TextView topicView = (TextView) findViewById(R.id.textFullTopic);
         topicView.setText(topic);
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
         // This defaults to "yes", and applyHighlights turns on the colouring only when the value
         // contains "yes".
         String redWordsColor = prefs.getString("red", "yes");

@@ -35,11 +35,10 @@ import androidx.appcompat.view.menu.MenuBuilder;
 public class ViewUssher extends AppCompatActivity {
 
     public String year;
-    public VerseDao adapter;
+    public VerseDao verseDao;
     public ArrayList items;
 
     public ViewPager2 pager;
-    public static final int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +58,7 @@ public class ViewUssher extends AppCompatActivity {
         pager = (ViewPager2) findViewById(R.id.frameLayoutPager);
 
 
-        adapter = new VerseDao(this);
+        verseDao = new VerseDao(this);
 
 
         // The two loads get separate single-thread executors, so they run in parallel and may

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bible.data.VerseDao;
 
-import common.SearchHolder;
+import common.BookChapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public class BooksSearchTest {
         verse(results, 1).performClick();
         assertEquals(MainActivity.class.getName(), TestSupport.startedClass(search));
         assertEquals(2, search.getSharedPreferences("FileName", 0).getInt("pos", -1));
-        SearchHolder saved = new VerseDao(search).getBookChapter();
+        BookChapter saved = new VerseDao(search).getBookChapter();
         assertEquals("Genesis 3", saved.book + " " + saved.chapter);
     }
 

@@ -37,7 +37,7 @@ public class MoreBackupTest {
     }
 
     private static String row(More more, String sql) {
-        SQLiteDatabase db = more.moreAdapter.helper.getReadableDatabase();
+        SQLiteDatabase db = more.verseDao.helper.getReadableDatabase();
         try (Cursor c = db.rawQuery(sql, null)) {
             StringBuilder out = new StringBuilder();
             while (c.moveToNext()) {
@@ -69,7 +69,7 @@ public class MoreBackupTest {
         clickGrid(more, 4);
         TestSupport.await(() -> toasted("Nothing to back up: try saving something first"));
 
-        VerseDao dao = more.moreAdapter;
+        VerseDao dao = more.verseDao;
         dao.updateNote("Light first", "Day one", 3, "2024-05-01", 2);
         dao.updateHighlight("Genesis 1:4", "good light", 4, "2024-05-02", 1, 5, 1);
         dao.setVerseOfDayFavorite(1, 7);
@@ -89,7 +89,7 @@ public class MoreBackupTest {
         assertEquals("5", Files.readString(new File(dir, "nivDailyTopicsBackup.txt").toPath()).trim());
         assertEquals("2", Files.readString(new File(dir, "nivDailyStoryBackup.txt").toPath()).trim());
 
-        SQLiteDatabase db = more.moreAdapter.helper.getWritableDatabase();
+        SQLiteDatabase db = more.verseDao.helper.getWritableDatabase();
         db.execSQL("update niv set bkname='', bkdetails='', bkpos=0, color=0, ishighlighted=0, notes='',"
                 + " notename='', notepos=0, isnoted=0");
         for (String table : new String[] {"verseofday", "reading", "stories"}) {
@@ -105,7 +105,7 @@ public class MoreBackupTest {
     @Test
     public void backupOffersStoriesAloneAndAFailedSaveClosesItsDialog() {
         More more = TestSupport.start(More.class);
-        more.moreAdapter.setStoryFavorite(2, 1);
+        more.verseDao.setStoryFavorite(2, 1);
         // a folder where the story backup goes makes its writer fail
         File blocked = new File(more.dailyStoryBackupPath, "busy");
         assertTrue(blocked.mkdirs());
@@ -175,9 +175,9 @@ public class MoreBackupTest {
     public void prayerButtonHeaderAndBottomNavigation() {
         More more = TestSupport.start(More.class);
         more.findViewById(R.id.more_backup).performClick();
-        assertTrue(more.backupTask.isShowing());
+        assertTrue(more.prayerDialog.isShowing());
         assertEquals(more.getString(R.string.prayer_text),
-                ((TextView) more.backupTask.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) more.prayerDialog.findViewById(android.R.id.message)).getText().toString());
 
         int nightMode = AppCompatDelegate.getDefaultNightMode();
         // Screens left open by earlier tests in this sandbox would be recreated by the switch.

@@ -8,12 +8,12 @@ import app.handlers.EmptyRunnable;
  * Posts EmptyRunnable work through the given handler. The mode chooses a direct post, a delayed
  * post or a two-step hop.
  */
-public final class DelayedPostRunnable2 implements Runnable
+public final class EmptyRunnablePoster implements Runnable
 {
 					public final Handler handler;
 					public final int mode;
 
-					public DelayedPostRunnable2(Handler handler, int mode)
+					public EmptyRunnablePoster(Handler handler, int mode)
 					{
 										this.handler = handler;
 										this.mode = mode;
@@ -27,7 +27,7 @@ public final class DelayedPostRunnable2 implements Runnable
 										// Posting a mode 1 instance means the 400 ms delay starts
 										// on the handler's thread.
 										case 0 -> {
-												handler.post(new DelayedPostRunnable2(handler, 1));
+												handler.post(new EmptyRunnablePoster(handler, 1));
 										}
 										case 1 -> {
 												var runnable = new EmptyRunnable();

@@ -1,7 +1,7 @@
 package model;
 
 /** One row of the stories table: id, title, book, chapter, verse, lastverse, isfave. */
-public final class DateRecord {
+public final class StoryRecord {
     public Integer id;
     public String title;
     public String book;
@@ -10,7 +10,7 @@ public final class DateRecord {
     public Integer lastVerse;
     public Integer favorite;
 
-    public DateRecord(Integer id, String title, String book, Integer chapter, Integer verse, Integer lastVerse, Integer favorite) {
+    public StoryRecord(Integer id, String title, String book, Integer chapter, Integer verse, Integer lastVerse, Integer favorite) {
         this.id = id;
         this.title = title;
         this.book = book;

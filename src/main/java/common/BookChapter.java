@@ -1,13 +1,13 @@
 package common;
 
 /** The saved reading position: the bookchapter row (id, book, chapter). */
-public final class SearchHolder {
+public final class BookChapter {
     public final int kind;
     public Integer id;
     public String book;
     public Integer chapter;
 
-    public SearchHolder(int kind) {
+    public BookChapter(int kind) {
         this.kind = kind;
     }
 }

@@ -1,7 +1,7 @@
 package model;
 
 /** One row of the reading table (a topic verse): id, book, topic, chapter, verse, isfave. */
-public final class EventRecord {
+public final class ReadingRecord {
     public Integer id;
     public Integer chapter;
     public Integer verse;
@@ -10,7 +10,7 @@ public final class EventRecord {
     /** The topic column. */
     public String description;
 
-    public EventRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String description) {
+    public ReadingRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String description) {
         this.id = id;
         this.chapter = chapter;
         this.verse = verse;

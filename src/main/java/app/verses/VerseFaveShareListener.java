@@ -9,13 +9,13 @@ import android.view.View;
 /**
  * Mode 0 sends the text to the system share sheet. Any other mode copies it to the clipboard.
  */
-public final class ShareClickListener2 implements View.OnClickListener
+public final class VerseFaveShareListener implements View.OnClickListener
 {
 					public final String text;
 					public final int mode;
 					public final MultiViewAdapter owner;
 
-					public ShareClickListener2(MultiViewAdapter owner, String text, int mode)
+					public VerseFaveShareListener(MultiViewAdapter owner, String text, int mode)
 					{
 										this.owner = owner;
 										this.text = text;

@@ -30,12 +30,12 @@ import java.util.concurrent.Executors;
  * ViewEvents, ViewFaves, ViewHitchocks, ViewMessiahs, ViewNotes, ViewReadFaves, ViewStoryFaves)
  * pass each text change to the filter of the screen's list adapter.
  */
-public final class SearchHolder implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
   public final int kind;
   public final Object activity;
 
-  public SearchHolder(Object activity, int kind) {
+  public SearchQueryListener(Object activity, int kind) {
     this.kind = kind;
     this.activity = activity;
   }

@@ -1,7 +1,7 @@
 package model;
 
 /** One row of the verseofday table: id, book, chapter, verse, issent, isfave. */
-public final class IncidentRecord {
+public final class VerseOfDayRecord {
     public Integer id;
     public Integer chapter;
     public Integer verse;
@@ -10,7 +10,7 @@ public final class IncidentRecord {
     /** issent: the date the verse was shown as verse of the day. */
     public String sentDate;
 
-    public IncidentRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String sentDate) {
+    public VerseOfDayRecord(Integer id, Integer chapter, Integer verse, Integer favorite, String book, String sentDate) {
         this.id = id;
         this.chapter = chapter;
         this.verse = verse;
