@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable{
                 // The fragment shares the DAO's list rather than a copy.
                 chapterFragment.verses = verseDao.verses;
                 View view = (View) argument;
-                TextView textView = (TextView) view.findViewById(R.id._chapterName);
+                TextView textView = view.findViewById(R.id._chapterName);
                 // The header reads the first verse, so the chapter is expected to return at least
                 // one row.
                 textView.setText(chapterFragment.bookName + " " + chapterFragment.verses.get(0).chapter);

@@ -50,8 +50,6 @@ public final class ActionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    final Object owner = this.owner;
-    final Object payload = this.payload;
     switch (kind) {
       case 0:
         ViewNotes viewNotes = (ViewNotes) owner;
@@ -127,7 +125,7 @@ public final class ActionRunnable implements Runnable {
         dialog2.show();
         TextView textView = ((TextView) dialog2.findViewById(R.id.text_view_dialog_add_entry_btn_cancel));
         textView.setOnClickListener(new DismissDialogClickListener(dialog2, 10));
-        TextView textView1 = (TextView) dialog2.findViewById(R.id.text_view_dialog_add_entry_btn_okay);
+        TextView textView1 = dialog2.findViewById(R.id.text_view_dialog_add_entry_btn_okay);
         Integer num2 = (Integer) payload;
         // Same flow as kind 4, but with the watchlist layout and listener kind 5 instead of 1.
         textView1.setOnClickListener(new DialogActionListener(multiViewAdapter2, num2, dialog2, 5));

@@ -25,7 +25,6 @@ public final class BackgroundPoster implements Runnable
     @Override
     public final void run()
         {
-          Handler handler = this.handler;
           ParableActivity parableActivity = activity;
           switch(mode)
           {

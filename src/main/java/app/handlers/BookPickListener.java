@@ -30,7 +30,6 @@ public final class BookPickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public final void onItemClick(AdapterView adapterView, View view, int selectedIndex, long id) {
-    final BibleBooks bibleBooks = this.bibleBooks;
     bibleBooks.getClass();
     CharSequence item = (CharSequence) this.adapter.getItem(selectedIndex);
     EditText editTextAbBookSelectSearch = this.searchField;

@@ -38,10 +38,6 @@ public final class DialogPoster implements Runnable {
 
     @Override
     public final void run() {
-        Object view = this.view;
-        Object extra = this.extra;
-        Object payload = this.payload;
-        Object target = this.target;
 
         switch (mode) {
             case 0:
@@ -72,7 +68,7 @@ public final class DialogPoster implements Runnable {
                 dialog.show();
                 // E.g. note number 7 gives the title "Verse 7".
                 String title = "Verse " + note.verse;
-                TextView textView = (TextView) dialog.findViewById(R.id.verse_dialog_title);
+                TextView textView = dialog.findViewById(R.id.verse_dialog_title);
                 textView.setText(title);
                 ((FloatingActionButton) dialog.findViewById(R.id.action_go_to_verse)).setOnClickListener(new DialogActionListener(noteAdapter, dialog, itemViewHolder, 2));
                 ((FloatingActionButton) dialog.findViewById(R.id.action_note)).setOnClickListener(new DialogActionListener(noteAdapter, note, itemViewHolder, 3, false));

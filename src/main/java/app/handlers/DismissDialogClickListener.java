@@ -21,7 +21,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // dialog is never null-checked, so a null dialog throws on the first click.
-        Dialog dialog = this.dialog;
         switch (mode) {
             case 0: {
                 dialog.dismiss();

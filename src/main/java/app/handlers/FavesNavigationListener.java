@@ -25,7 +25,6 @@ public final class FavesNavigationListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    final AllFaves faves = this.faves;
     switch (kind) {
       case 0:
         faves.getClass();

@@ -31,7 +31,6 @@ public final class FavoriteShareListener implements View.OnClickListener
     public final void onClick(View view)
       {
         ReadFavorite readFavorite = favorite;
-        String text = this.text;
         switch(mode)
           {
             default:

@@ -20,7 +20,6 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
       {
-        Settings settings = this.settings;
         // i is the tapped row and indexes sizeLabels directly, so the dialog items must be in
         // sizeLabels order.
         String font_choice = settings.sizeLabels[i];
@@ -45,7 +44,7 @@ public final class FontSizeDialogListener implements DialogInterface.OnClickList
             }
         // saveTextSize has started a new Settings with the size, so the dialog is only dismissed.
         dialogInterface.dismiss();
-        // 0 is Toast.LENGTH_SHORT; the message shows the chosen label, e.g. "Large font sizing".
+        // The message shows the chosen label, e.g. "Large font sizing".
         Toast.makeText(settings, font_choice + " font sizing", Toast.LENGTH_SHORT).show();
       }
   }

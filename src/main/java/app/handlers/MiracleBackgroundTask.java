@@ -25,12 +25,10 @@ public final class MiracleBackgroundTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                MiracleActivity activity = this.activity;
                 handler.post(new MiracleActivityTask(activity, 2));
                 break;
             }
             default: {
-                MiracleActivity activity = this.activity;
                 handler.post(new MiracleActivityTask(activity, 3));
             }
         }

@@ -27,7 +27,6 @@ public final class MiracleNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MiracleActivity activity = this.activity;
         switch (mode) {
             case 0:{
                 Intent callStudyHouse = new Intent(activity, StudyCenter.class);

@@ -24,17 +24,14 @@ public final class MoreBackgroundTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                More more = this.more;
                 handler.post(new MoreDialogTask(more, 1));
                 break;
             }
             case 1: {
-                More more = this.more;
                 handler.post(new MoreDialogTask(more, 2));
                 break;
             }
             default: {
-                More more = this.more;
                 handler.post(new MoreDialogTask(more, 0));
             }
         }

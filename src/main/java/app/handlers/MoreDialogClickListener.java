@@ -27,7 +27,6 @@ public final class MoreDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         Context context = this.activity;
 
         switch (mode) {

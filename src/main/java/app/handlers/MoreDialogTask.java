@@ -35,7 +35,6 @@ public final class MoreDialogTask implements Runnable {
         switch (mode) {
 
             case 0: {
-                More more = this.more;
                 // Built with the activity as context, so it must run on the main thread. The
                 // posting handler provides that.
                 final Dialog dialogFavorites = new Dialog(more);
@@ -70,7 +69,6 @@ public final class MoreDialogTask implements Runnable {
             }
 
             default: {
-                More more = this.more;
                 ArrayList alNotes = more.verseDao.getNotedVerses();
                 ArrayList alBookmarks = more.verseDao.getHighlightedVerses();
                 ArrayList alRanges = more.verseDao.getFavoriteVerses();

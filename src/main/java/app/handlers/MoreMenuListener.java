@@ -35,7 +35,7 @@ public final class MoreMenuListener implements View.OnClickListener {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(more);
                 TextView textView = new TextView(more);
                 textView.setText("Matthew 6:9-13");
-                // 17 is Gravity.CENTER, and -1 below is opaque white (0xFFFFFFFF).
+                // -1 below is opaque white (0xFFFFFFFF).
                 textView.setGravity(Gravity.CENTER);
                 textView.setBackground(AppCompatResources.getDrawable(more, R.drawable.header_background));
                 textView.setTextColor(-1);
@@ -54,15 +54,15 @@ public final class MoreMenuListener implements View.OnClickListener {
                 more.prayerDialog.show();
                 // The message view is looked up after show(), once the dialog's content exists.
                 // Its size and selectability are set there rather than through the builder.
-                TextView messageView = (TextView) more.prayerDialog.findViewById(android.R.id.message);
+                TextView messageView = more.prayerDialog.findViewById(android.R.id.message);
                 messageView.setTextSize(24.0f);
                 messageView.setTextIsSelectable(false);
                 messageView.measure(-1, -1);
                 messageView.setTextIsSelectable(true);
                 return;
             default:
-                // 48 is the UI_MODE_NIGHT mask: 16 means night off and 32 means night on. When
-                // off, mode 2 is requested; when on, mode 1. When undefined (0), nothing changes,
+                // When night mode is off, MODE_NIGHT_YES is requested; when on, MODE_NIGHT_NO. When
+                // undefined, nothing changes,
                 // but the toast still shows.
                 int nightMode = more.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 if (nightMode != Configuration.UI_MODE_NIGHT_NO) {

@@ -45,7 +45,7 @@ public final class ParableLoader implements Runnable
               parableActivity.getClass();
               Dialog dialog = new Dialog(parableActivity);
               dialog.setContentView(R.layout.custom_dialog_list);
-              final ListView lv = (ListView) dialog.findViewById(R.id.list);
+              final ListView lv = dialog.findViewById(R.id.list);
               
               // The window is null-checked before its animation style is set.
               if(dialog.getWindow() != null) { dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;}
@@ -58,7 +58,7 @@ public final class ParableLoader implements Runnable
               final ArrayAdapter<String> adapter = new ArrayAdapter<String>(parableActivity, R.layout.simple_list_item, parableActivity.titles);  
               ((TextView)dialog.findViewById(R.id.title)).setText("[40] Parables");
               lv.setAdapter(adapter);
-              EditText editsearch = (EditText) dialog.findViewById(R.id.editTextSearchBox);
+              EditText editsearch = dialog.findViewById(R.id.editTextSearchBox);
               editsearch.requestFocus();
               // Combining no-suggestions with the visible-password variation keeps the keyboard
               // from offering word suggestions while the typed text stays readable.

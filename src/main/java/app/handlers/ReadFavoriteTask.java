@@ -77,10 +77,10 @@ public final class ReadFavoriteTask implements Runnable {
                 final String[] selectionArgs = new String[1];
                 ReadFavorite activity = (ReadFavorite) this.activity;
                 final VerseDao verseDao = activity.verseDao;
-                final ReadingRecord eventRecord;
+                final ReadingRecord readingRecord;
                 Integer id = activity.id;
                 verseDao.openDb();
-                // Bound through "?" rather than concatenated. A null favoriteId binds the text
+                // Bound through "?" rather than concatenated. A null id binds the text
                 // "null".
                 selectionArgs[0] = String.valueOf(id);
                 verseDao.cursor = verseDao.db.rawQuery("select * from reading where id=?",
@@ -94,16 +94,16 @@ public final class ReadFavoriteTask implements Runnable {
                     Integer chapter = verseDao.cursor.getInt(3);
                     Integer verse = verseDao.cursor.getInt(4);
                     Integer page = verseDao.cursor.getInt(5);
-                    eventRecord = new ReadingRecord(rowId, chapter, verse, page, bookName, event);
+                    readingRecord = new ReadingRecord(rowId, chapter, verse, page, bookName, event);
                 } else {
-                    eventRecord = null;
+                    readingRecord = null;
                 }
                 verseDao.cursor.close();
                 verseDao.closeDb();
-                String book = eventRecord.book;
-                Integer chapter = eventRecord.chapter;
+                String book = readingRecord.book;
+                Integer chapter = readingRecord.chapter;
                 String chapterTitle = String.valueOf(chapter);
-                Integer verseNumber = eventRecord.verse;
+                Integer verseNumber = readingRecord.verse;
                 // Example: book "Ruth", chapter 2, verse 4 gives "2:4" and a heading of "Ruth
                 // 2:4".
                 String verseTitle = chapterTitle + ":" + verseNumber;

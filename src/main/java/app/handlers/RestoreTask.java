@@ -68,8 +68,6 @@ public final class RestoreTask implements Runnable {
                     More more = this.activity;
                     int progress = more.restoreProgress;
                     Handler handler = more.uiHandler;
-                    Dialog dialog = this.dialog;
-                    ProgressBar progressBar = this.progressBar;
                     TextView textView = this.statusText;
 
                     // The restore is posted to uiHandler rather than run here, so the file import
@@ -89,7 +87,7 @@ public final class RestoreTask implements Runnable {
                 }
             default:
                 activity.getClass();
-                // 8 is View.GONE. The bar and status text are hidden before the import starts.
+                // The bar and status text are hidden before the import starts.
                 this.progressBar.setVisibility(View.GONE);
                 this.statusText.setVisibility(View.GONE);
                 File notesBackup = this.notesFile;

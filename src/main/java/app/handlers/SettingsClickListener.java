@@ -36,7 +36,6 @@ public final class SettingsClickListener implements View.OnClickListener
             return;
             
             default:
-              // 0 is Toast.LENGTH_SHORT.
               Toast.makeText(settings.getApplicationContext(), settings.sampleString, Toast.LENGTH_SHORT).show();
               // QUEUE_FLUSH drops anything still being spoken, so repeated taps restart the sample
               // instead of queuing copies.

@@ -25,7 +25,6 @@ public final class ShareCopyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    final ViewTopic activity = this.activity;
     switch (kind) {
       case 0:
         activity.getClass();

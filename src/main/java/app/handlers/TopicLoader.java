@@ -47,12 +47,6 @@ public final class TopicLoader implements Runnable {
 
     @Override
     public final void run() {
-        Object actionView = this.actionView;
-        Object contentView = this.contentView;
-        Object referenceView = this.referenceView;
-        Object verseText = this.verseText;
-        Object titleView = this.titleView;
-        Object handler = this.handler;
         AppCompatActivity hostActivity = this.host;
 
         switch (mode) {

@@ -43,18 +43,17 @@ public final class UssherLoader implements Runnable {
 
   @Override
   public final void run() {
-    final ViewUssher ussher = this.ussher;
     switch (kind) {
       case 0:
         ussher.getClass();
         final Dialog dialog = new Dialog(ussher);
         dialog.setContentView(R.layout.activity_dialog_ussher_year_chooser);
-        ListView listView = (ListView) dialog.findViewById(R.id.list_view_dialog_ussher_year_chooser_list);
+        ListView listView = dialog.findViewById(R.id.list_view_dialog_ussher_year_chooser_list);
         if (dialog.getWindow() != null) {
           dialog.getWindow().getAttributes().windowAnimations = R.style.MyBackgroundAbBookSelect;
         }
         dialog.show();
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.image_view_dialog_ussher_year_chooser_fav_img);
+        ImageView imageView = dialog.findViewById(R.id.image_view_dialog_ussher_year_chooser_fav_img);
         imageView.setOnClickListener(new DismissDialogClickListener(dialog, 7));
         VerseDao verseDao = ussher.verseDao;
         verseDao.getClass();
@@ -78,7 +77,7 @@ public final class UssherLoader implements Runnable {
         ((TextView) dialog.findViewById(R.id.text_view_dialog_ussher_year_chooser_hide_keyboard))
             .setText(R.string.strHide);
         listView.setAdapter(arrayAdapter);
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text_dialog_ussher_year_chooser_search);
+        EditText editText = dialog.findViewById(R.id.edit_text_dialog_ussher_year_chooser_search);
         Drawable background = AppCompatResources.getDrawable(ussher, R.drawable.edit_text_background_dialog_add_entry_note);
         editText.setBackground(background);
         editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -127,7 +126,7 @@ public final class UssherLoader implements Runnable {
         verseDao2.closeDb();
         // items is replaced as a whole, and the adapter below receives this same list.
         ussher.items = readings;
-        TextView header = (TextView) ussher.findViewById(R.id.text_view_ussher_page_header);
+        TextView header = ussher.findViewById(R.id.text_view_ussher_page_header);
         // The header uses the first event's heading, so the year must have at least one row.
         // Example: 12 events headed "Creation" give "Creation, Hits: 12".
         DayReading first = (DayReading) ussher.items.get(0);

@@ -32,8 +32,6 @@ public final class UssherPostRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    final Handler handler = this.handler;
-    final ViewUssher ussher = this.ussher;
     switch (kind) {
       case 0:
         ussher.getClass();

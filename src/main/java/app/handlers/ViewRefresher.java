@@ -127,7 +127,7 @@ public final class ViewRefresher implements Runnable
                 // notes".
                 String countLabel = "Notes: " + Integer.toString(notes.items.size());
                 if(notes.items.size() == 0) { countLabel = "You have no notes";}
-                TextView countView = (TextView)notes.findViewById(R.id.notes_count);
+                TextView countView = notes.findViewById(R.id.notes_count);
                 if(notes.items.isEmpty())
                 {
                     countView.setText("You have no notes");

@@ -74,14 +74,6 @@ public final class ViewUpdater implements Runnable {
 
   @Override
   public final void run() {
-    final String text = this.text;
-    final Object note = this.note;
-    final Object label = this.label;
-    final Object position = this.position;
-    final Object detail = this.detail;
-    final Object title = this.title;
-    final Object target = this.target;
-    final Object owner = this.owner;
     switch (kind) {
       case 0:
         ViewTopic topic = (ViewTopic) owner;

@@ -196,17 +196,17 @@ public final class TaskRunnable implements Runnable {
                 int randomIndex = random.nextInt(storyCount);
                 StoryRecord currentStory = stories.get(randomIndex);
                 Integer currentStoryId = currentStory.id;
-                TextView passage = (TextView) activity.findViewById(R.id.passage_reference);
+                TextView passage = activity.findViewById(R.id.passage_reference);
                 String chapterName = String.valueOf(currentStory.chapter);
                 String verseStarts = String.valueOf(currentStory.verse);
                 String verseEnds = String.valueOf(currentStory.lastVerse);
 
                 passage.setText(currentStory.book + " " + chapterName + ":" + verseStarts + "-" + verseEnds);
 
-                TextView favorite = (TextView) activity.findViewById(R.id.story_fav_button);
+                TextView favorite = activity.findViewById(R.id.story_fav_button);
                 favorite.setOnClickListener(new PositionClickListener(activity, 0, currentStoryId));
 
-                TextView title = (TextView) activity.findViewById(R.id.story_heading);
+                TextView title = activity.findViewById(R.id.story_heading);
                 title.setText(currentStory.title);
 
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                         passageText.append(verseNumber).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView passageView = (TextView) activity.findViewById(R.id.passage_text);
+                TextView passageView = activity.findViewById(R.id.passage_text);
                 passageView.setText(passageText);
 
                 return;
@@ -469,9 +469,9 @@ public final class TaskRunnable implements Runnable {
                 dao.cursor.close();
                 dao.closeDb();
 
-                TextView passage = (TextView) activity.findViewById(R.id.passage_reference);
+                TextView passage = activity.findViewById(R.id.passage_reference);
                 String storyTitle = currentStory.title;
-                TextView storyTitleTxt = (TextView) activity.findViewById(R.id.story_header_title);
+                TextView storyTitleTxt = activity.findViewById(R.id.story_header_title);
                 storyTitleTxt.setText(storyTitle);
 
                 String bookName = currentStory.book;
@@ -480,7 +480,7 @@ public final class TaskRunnable implements Runnable {
                 String verseEnds = String.valueOf(currentStory.lastVerse);
                 String versePassage = bookName + " " + chapterName + ":" + verseStarts + "-" + verseEnds;
                 passage.setText(versePassage);
-                TextView title = (TextView) activity.findViewById(R.id.story_heading);
+                TextView title = activity.findViewById(R.id.story_heading);
                 title.setText(currentStory.title);
 
                 SharedPreferences prefs = activity.getSharedPreferences("FileName", android.content.Context.MODE_PRIVATE);
@@ -518,7 +518,7 @@ public final class TaskRunnable implements Runnable {
                         passageText.append(verseNumber).append(ssb).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
-                TextView passageView = (TextView) activity.findViewById(R.id.passage_text);
+                TextView passageView = activity.findViewById(R.id.passage_text);
                 passageView.setText(passageText);
 
                 return;

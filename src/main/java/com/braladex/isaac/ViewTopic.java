@@ -46,7 +46,7 @@ public class ViewTopic extends AppCompatActivity {
         Intent intent = getIntent();
 
         String topicExtra = intent.getStringExtra("topic");
-        TextView backButton = (TextView) findViewById(R.id.cardGoBack);
+        TextView backButton = findViewById(R.id.cardGoBack);
         backButton.setOnClickListener(new ActivityClickListener(20, this));
 
 
@@ -56,18 +56,18 @@ public class ViewTopic extends AppCompatActivity {
          } else {
             topic = topicExtra;
         }
-        TextView topicView = (TextView) findViewById(R.id.textFullTopic);
+        TextView topicView = findViewById(R.id.textFullTopic);
         topicView.setText(topic);
         verseDao = new VerseDao(this);
         // This defaults to "yes", and applyHighlights turns on the colouring only when the value
         // contains "yes".
         String redWordsColor = prefs.getString("red", "yes");
         {
-            TextView subtitleView = (TextView) findViewById(R.id.textDetailSubtitle);
-            TextView textDetailCopyright = (TextView) findViewById(R.id.textDetailCopyright);
-            TextView textDetailAttributes = (TextView) findViewById(R.id.textDetailAttributes);
-            TextView textDetailDescription = (TextView) findViewById(R.id.textDetailDescription);
-            TextView headlineDetail = (TextView) findViewById(R.id.textDetailAbout);
+            TextView subtitleView = findViewById(R.id.textDetailSubtitle);
+            TextView textDetailCopyright = findViewById(R.id.textDetailCopyright);
+            TextView textDetailAttributes = findViewById(R.id.textDetailAttributes);
+            TextView textDetailDescription = findViewById(R.id.textDetailDescription);
+            TextView headlineDetail = findViewById(R.id.textDetailAbout);
 
             // Fill in the topic details in the background, posting back to the main thread
             ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -55,7 +55,7 @@ public class ViewUssher extends AppCompatActivity {
         year = prefs.getString("year", "4004 BC");
 
 
-        pager = (ViewPager2) findViewById(R.id.frameLayoutPager);
+        pager = findViewById(R.id.frameLayoutPager);
 
 
         verseDao = new VerseDao(this);
@@ -122,13 +122,13 @@ public class ViewUssher extends AppCompatActivity {
 
             final TextView titleView;
             final TextView descriptionView;
-            titleView = (TextView) helpDialog.findViewById(R.id.dialogTitle);
-            descriptionView = (TextView) helpDialog.findViewById(R.id.dialogDescription);
+            titleView = helpDialog.findViewById(R.id.dialogTitle);
+            descriptionView = helpDialog.findViewById(R.id.dialogDescription);
 
             // getWindow can return null, so the animation is set only when a window exists.
             if (helpDialog.getWindow() != null)
                 helpDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            TextView dialogClosemain = (TextView) helpDialog.findViewById(R.id.dialogClosemain);
+            TextView dialogClosemain = helpDialog.findViewById(R.id.dialogClosemain);
             dialogClosemain.setOnClickListener(new DismissDialogClickListener(helpDialog, 6));
 
             titleView.setText(getString(R.string.ussher_help_title));
