@@ -163,7 +163,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ctx.startActivity(new Intent(ctx, ViewNotes.class));
 
             }
-            // Any other mode: second is an ReadingRecord whose id is sent along with first as
+            // Any other mode: second is a ReadingRecord whose id is sent along with first as
             // "topic".
             default -> {
                 final MultiViewAdapter adapter = (MultiViewAdapter) owner;
